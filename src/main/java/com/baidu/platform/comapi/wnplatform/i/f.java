@@ -1,0 +1,235 @@
+package com.baidu.platform.comapi.wnplatform.i;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import com.baidu.mapsdkplatform.comapi.map.MessageCenter;
+import com.baidu.platform.comapi.walknavi.a_2;
+import com.baidu.platform.comapi.walknavi.b_2;
+import com.baidu.platform.comapi.walknavi.d.e;
+import com.baidu.platform.comapi.walknavi.d.j;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * 路线导航的信息分发器
+ */
+public class f extends a_2 {
+    static int d;
+
+    List<a> a;
+
+    private List<b> b_3;
+
+    /**
+     * Handler that receives the message ids registered in ready() and passes them back to this
+     * dispatcher.
+     */
+    private Handler c = new g(this);
+
+    private com.baidu.platform.comapi.wnplatform.k.b e_3 = new h(this);
+
+    private com.baidu.platform.comapi.wnplatform.c.b f = new i(this);
+
+
+    /**
+     * Unregisters the handler from the ids registered in ready(), then nulls the handler, both
+     * listener lists and f.
+     */
+    @Override
+    public void release() {
+        //消息监听相关
+        MessageCenter.unregistMessage(4098, c);
+        MessageCenter.unregistMessage(4100, c);
+        MessageCenter.unregistMessage(4101, c);
+        MessageCenter.unregistMessage(4102, c);
+        MessageCenter.unregistMessage(4105, c);
+        MessageCenter.unregistMessage(4106, c);
+        MessageCenter.unregistMessage(4107, c);
+        MessageCenter.unregistMessage(4111, c);
+        MessageCenter.unregistMessage(4110, c);
+        MessageCenter.unregistMessage(4108, c);
+
+        c = null;
+
+        a = null;
+        b_3 = null;
+
+        //状态监听
+        b_2.a().T().b(f);
+        f = null;
+
+    }
+
+    /**
+     * Registers the handler for all message ids. It then picks the state listener and the H() mode
+     * from the static mode value 1, 2 or 3. Any other value registers no state listener and leaves
+     * the H() mode unset. Always returns true.
+     */
+    @Override
+    public boolean ready() {
+        //初始化信息监听
+        MessageCenter.registMessage(65301, c);
+        MessageCenter.registMessage(4098, c);
+        MessageCenter.registMessage(4100, c);
+        MessageCenter.registMessage(4101, c);
+        MessageCenter.registMessage(4102, c);
+        MessageCenter.registMessage(4105, c);
+        MessageCenter.registMessage(4106, c);
+        MessageCenter.registMessage(4107, c);
+        MessageCenter.registMessage(4111, c);
+        MessageCenter.registMessage(4110, c);
+        MessageCenter.registMessage(4108, c);
+
+        //状态监听
+        switch (com.baidu.platform.comapi.walknavi.g.b.b.a) {
+            case 1:
+                b_2.a().T().a(f);
+                b_2.a().H().d(1);
+                break;
+            case 2:
+                b_2.a().H().d(2);
+                break;
+            case 3:
+                b_2.a().W().a(f);
+                b_2.a().H().d(3);
+                break;
+        }
+
+        // e_3 is registered whatever the mode.
+        b_2.a().S().a(e_3);
+
+        return true;
+    }
+
+    /**
+     * The list is created on first add. Duplicates and nulls are accepted; null entries are
+     * skipped when messages are dispatched.
+     */
+    public void a(a listener) {
+        if (a == null) {
+            a = new LinkedList<>();
+        }
+        a.add(listener);
+    }
+
+    /**
+     * Removing one listener also drops the whole list, so the next add starts a new one.
+     */
+    public void b(a listener) {
+        if (a != null && listener != null) {
+            a.remove(listener);
+            a = null;
+        }
+    }
+
+    public void a(b listener) {
+        if (b_3 == null) {
+            b_3 = new LinkedList<>();
+        }
+        b_3.add(listener);
+    }
+
+    public void b(b listener) {
+        if (b_3 != null && listener != null) {
+            b_3.remove(listener);
+            b_3 = null;
+        }
+    }
+
+
+
+
+    /**
+     * 根据当前速度值切换模式
+     */
+    final void c() {
+        if (b_2.a().U() != null) {
+            if (b_2.a().U().r() > 0.2)
+                j.a().a();
+            else
+                j.a().b();
+        }
+    }
+
+    /**
+     * 消息分发
+     */
+    void a(Message msg) {
+        if (b_3 == null) {
+            return;
+        }
+        switch (msg.arg1) {
+            case 2:
+                if (b_3 != null) {
+                    for (b messageListener : b_3) {
+                        if (messageListener != null) {
+                            messageListener.b(msg);
+                        }
+                    }
+                }
+                j.a().f();
+                break;
+            case 3:
+                if (b_3 != null) {
+                    for (b messageListener : b_3) {
+                        if (messageListener != null) {
+                            messageListener.c(msg);
+                        }
+                    }
+                }
+                j.a().g();
+                break;
+            case 4:
+                // V() gets the bundle from H().b(1) before the listeners see the message.
+                b_2.a().V().a(a(1), 1);
+                if (b_3 != null) {
+                    for (b messageListener : b_3) {
+                        if (messageListener != null) {
+                            messageListener.d(msg);
+                        }
+                    }
+                }
+                break;
+            case 5:
+                if (b_3 != null) {
+                    for (b messageListener : b_3) {
+                        if (messageListener != null) {
+                            messageListener.e(msg);
+                        }
+                    }
+                }
+                break;
+            case 6:
+                if (b_3 != null) {
+                    for (b messageListener : b_3) {
+                        if (messageListener != null) {
+                            messageListener.f(msg);
+                        }
+                    }
+                }
+                break;
+            case 7:
+                // While e.c().d() holds, only j.a().e() runs and no listener is notified.
+                if (e.c().d()) {
+                    j.a().e();
+                    return;
+                }
+                if (b_3 != null) {
+                    for (b messageListener : b_3) {
+                        if (messageListener != null) {
+                            messageListener.g(msg);
+                        }
+                    }
+                }
+                break;
+        }
+    }
+
+    private Bundle a(int index) {
+        return b_2.a().H().b(index);
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.ralneno.rentinga.model;
+
+/**
+ * app优惠券
+ **/
+public class MJCouponModel {
+}

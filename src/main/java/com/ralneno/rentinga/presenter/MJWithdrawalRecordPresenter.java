@@ -1,0 +1,56 @@
+package com.ralneno.rentinga.presenter;
+
+import com.ralneno.rentinga.base.BasePresenter;
+import com.ralneno.rentinga.interf.ICommonListener;
+import com.ralneno.rentinga.model.MJUserDataModel;
+import com.ralneno.rentinga.model.MJWithdrawalRecordListModel;
+import com.ralneno.rentinga.model.MJWithdrawalRecordModel;
+import com.ralneno.rentinga.net.interfaceHandle.MJWithdrawalRecordHandle;
+import com.ralneno.rentinga.ui.activity.MJWithdrawalRecordActivity;
+import com.ralneno.rentinga.ui.login.MJLoginHelper;
+
+/**
+ * Loads withdrawal records 10 per page for the logged-in user.
+ */
+public class MJWithdrawalRecordPresenter extends BasePresenter<MJWithdrawalRecordActivity> {
+
+    /**
+     * 获取提现记录
+     */
+    public void reqWithdrawalRecord(int pageNum, int status, boolean isShowProgress) {
+        if (mView == null) {
+            return;
+        }
+        if (isShowProgress) {
+            mView.showProgressDlg("");
+        }
+        MJUserDataModel dataModel = MJLoginHelper.getInstance().getUser();
+        if (dataModel != null && dataModel.getUserId() > 0) {
+        } else {
+            return;
+        }
+        MJWithdrawalRecordModel recordModel = new MJWithdrawalRecordModel();
+        // The caller's status filter is sent as the request type.
+        recordModel.setType(status);
+        recordModel.setPageNum(pageNum);
+        recordModel.setPageCapacity(10);
+        recordModel.setUserId(dataModel.getUserId());
+        MJWithdrawalRecordHandle.getInstance().reqGetWithdrawalRecordApi(this, recordModel, new ICommonListener() {
+            @Override
+            public void onResult(int status, String message, Object result) {
+                if (mView == null) {
+                    return;
+                }
+                if (isShowProgress) {
+                    mView.dimsssProgressDlg();
+                }
+                if (status == 200) {
+                    MJWithdrawalRecordListModel recordListModel = ((MJWithdrawalRecordListModel) result);
+                    mView.getWithdrawalRecordListData(recordListModel);
+                }
+                // Runs for any response status so the view can stop its refresh.
+                mView.reqFinish();
+            }
+        });
+    }
+}
