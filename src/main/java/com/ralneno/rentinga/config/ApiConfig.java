@@ -36,7 +36,7 @@ public class ApiConfig {
      * Must stay after domainName and before every service prefix. Java runs static initializers in
      * textual order, and the prefixes concatenate this value.
      */
-    private static String host = domainName ? "https://apis.rentapp.example" : "https://test.rentapp.example";
+    private static String host = System.getProperty("rentinga.host", domainName ? "https://apis.rentapp.example" : "https://test.rentapp.example");
 
     /**
      * Each service prefix is fixed at class load. Changing domainName later does not rebuild any

@@ -75,6 +75,8 @@ public class MJSearchActivity extends BaseActivity<MJSearchPresenter> implements
     LabelsView hotSearch;
     @BindView(R.id.rlSearchContent)
     RelativeLayout rlSearchContent;
+    @BindView(R.id.searchContentRecycler)
+    RecyclerView searchContentRecycler;
 
     @BindView(R.id.smartRefreshLayout)
     MySmartRefreshLayout smartRefreshLayout;

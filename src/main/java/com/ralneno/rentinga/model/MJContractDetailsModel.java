@@ -1,0 +1,80 @@
+package com.ralneno.rentinga.model;
+
+/**
+ * 合同详情
+ */
+public class MJContractDetailsModel {
+
+    private String apartmentName;
+    private long startDate;
+    private long endDate;
+    private int unitPrice;
+    private String contractStateName;
+    private int contractState;
+    private String userIdentificaiton;
+    private String phoneNum;
+
+    public String getApartmentName() {
+        return apartmentName;
+    }
+
+    public void setApartmentName(String apartmentName) {
+        this.apartmentName = apartmentName;
+    }
+
+    public long getStartDate() {
+        return startDate;
+    }
+
+    public void setStartDate(long startDate) {
+        this.startDate = startDate;
+    }
+
+    public long getEndDate() {
+        return endDate;
+    }
+
+    public void setEndDate(long endDate) {
+        this.endDate = endDate;
+    }
+
+    public int getUnitPrice() {
+        return unitPrice;
+    }
+
+    public void setUnitPrice(int unitPrice) {
+        this.unitPrice = unitPrice;
+    }
+
+    public String getContractStateName() {
+        return contractStateName;
+    }
+
+    public void setContractStateName(String contractStateName) {
+        this.contractStateName = contractStateName;
+    }
+
+    public int getContractState() {
+        return contractState;
+    }
+
+    public void setContractState(int contractState) {
+        this.contractState = contractState;
+    }
+
+    public String getUserIdentificaiton() {
+        return userIdentificaiton;
+    }
+
+    public void setUserIdentificaiton(String userIdentificaiton) {
+        this.userIdentificaiton = userIdentificaiton;
+    }
+
+    public String getPhoneNum() {
+        return phoneNum;
+    }
+
+    public void setPhoneNum(String phoneNum) {
+        this.phoneNum = phoneNum;
+    }
+}

@@ -1,0 +1,26 @@
+package com.ralneno.rentinga.model;
+
+/**
+ * 设置条目
+ */
+public class MJSetModel {
+
+    private String name;
+    private String content;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+}

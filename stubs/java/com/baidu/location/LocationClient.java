@@ -1,0 +1,50 @@
+// Stand-in for com.baidu.location.LocationClient (Baidu location SDK): there is no positioning device here, so it never reports a fix of its own; it keeps its state and listeners.
+package com.baidu.location;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LocationClient {
+
+    private final List<BDLocationListener> listeners = new ArrayList<>();
+    private LocationClientOption option = new LocationClientOption();
+    private boolean started;
+
+    public LocationClient(Context context) {
+    }
+
+    public void registerLocationListener(BDLocationListener listener) {
+        listeners.add(listener);
+    }
+
+    /** The listeners a fix would be delivered to. */
+    public List<BDLocationListener> getListeners() {
+        return new ArrayList<>(listeners);
+    }
+
+    public void setLocOption(LocationClientOption option) {
+        this.option = option;
+    }
+
+    public LocationClientOption getLocOption() {
+        return option;
+    }
+
+    public void start() {
+        started = true;
+    }
+
+    public void stop() {
+        started = false;
+    }
+
+    public boolean isStarted() {
+        return started;
+    }
+
+    /** Asks for a fix; none comes, as there is no device. */
+    public void requestLocation() {
+    }
+}

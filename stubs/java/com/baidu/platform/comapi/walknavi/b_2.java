@@ -1,0 +1,51 @@
+// Stand-in for the walking-navigation SDK's central singleton (Baidu walknavi): hands out its parts; no route is ever guided here.
+package com.baidu.platform.comapi.walknavi;
+
+import android.os.Bundle;
+
+import com.baidu.platform.comapi.walknavi.g.a_2;
+
+public class b_2 {
+
+    private static final b_2 INSTANCE = new b_2();
+
+    private final com.baidu.platform.comapi.wnplatform.c.a stateListeners = new com.baidu.platform.comapi.wnplatform.c.a();
+    private final com.baidu.platform.comapi.wnplatform.c.a arStateListeners = new com.baidu.platform.comapi.wnplatform.c.a();
+    private final com.baidu.platform.comapi.wnplatform.k.a sensorListeners = new com.baidu.platform.comapi.wnplatform.k.a();
+    private final GuideEngine engine = new GuideEngine();
+    private final RouteInfoView routeInfo = new RouteInfoView();
+    private a_2 guide;
+
+    public static b_2 a() {
+        return INSTANCE;
+    }
+
+    public com.baidu.platform.comapi.wnplatform.c.a T() {
+        return stateListeners;
+    }
+
+    public com.baidu.platform.comapi.wnplatform.c.a W() {
+        return arStateListeners;
+    }
+
+    public com.baidu.platform.comapi.wnplatform.k.a S() {
+        return sensorListeners;
+    }
+
+    public GuideEngine H() {
+        return engine;
+    }
+
+    /** The running route guide; null while no navigation runs, which is always here. */
+    public a_2 U() {
+        return guide;
+    }
+
+    public RouteInfoView V() {
+        return routeInfo;
+    }
+
+    /** Fills the current walking position into the bundle: no position is known here. */
+    public void a(Bundle out) {
+    }
+}

@@ -1,0 +1,22 @@
+// Stand-in for the walking-navigation route guide (Baidu walknavi): current speed and turn prompts.
+package com.baidu.platform.comapi.walknavi.g;
+
+import com.baidu.mapapi.walknavi.model.RouteGuideKind;
+
+public class a_2 {
+
+    private float speed;
+
+    /** Speed in metres per second. */
+    public float r() {
+        return speed;
+    }
+
+    /** Starts guiding; nothing to start without an engine. */
+    public void s() {
+    }
+
+    /** Shows the turn prompt; there is no display here. */
+    public void a(RouteGuideKind kind) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a walking-navigation state listener type (Baidu wnplatform).
+package com.baidu.platform.comapi.wnplatform.c;
+
+public interface b {
+}

@@ -1,0 +1,14 @@
+// Stand-in for the walking-navigation sensor listener registry (Baidu wnplatform).
+package com.baidu.platform.comapi.wnplatform.k;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class a {
+
+    private final List<b> listeners = new ArrayList<>();
+
+    public void a(b listener) {
+        listeners.add(listener);
+    }
+}
