@@ -7,10 +7,15 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
 import com.ralneno.rentinga.server.BackendServer;
+import com.ralneno.rentinga.ui.login.MJLoginActivity;
+import com.ralneno.rentinga.ui.login.MJLoginHelper;
+
+import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -55,6 +60,22 @@ public final class TestSupport {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /**
+     * Logs in through the login screen by SMS code (the stand-in registers a new phone on its first
+     * code login), as a user does from the My tab; returns the stand-in's user id.
+     */
+    public static int login(String phone) {
+        MJLoginActivity login = Robolectric.buildActivity(MJLoginActivity.class).setup().get();
+        login.getPhoneEdit().setText(phone);
+        login.findViewById(R.id.codeTv).performClick();
+        waitFor(() -> server().lastCode(phone) != null);
+        login.getVerCodeEdit().getCodeEdit().setText(server().lastCode(phone));
+        login.getCkIsChecked().setChecked(true);
+        login.findViewById(R.id.btnLogin).performClick();
+        waitFor(() -> !TextUtils.isEmpty(MyApplication.getApplication().getUserToken()));
+        return MJLoginHelper.getInstance().getUser().getUserId();
     }
 
     /** The texts of every shown TextView under the view, in layout order. */
