@@ -2,8 +2,6 @@ package com.ralneno.rentinga.ui;
 
 import android.widget.TextView;
 
-import butterknife.BindView;
-
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BaseActivity;
 import com.ralneno.rentinga.utils.PackageUtils;
@@ -13,9 +11,6 @@ import com.ralneno.rentinga.widgets.SimToolbar;
  * 关于我们
  */
 public class MJAboutUsActivity extends BaseActivity {
-    @BindView(R.id.tvVersion)
-    TextView tvVersion;
-
     @Override
     protected void initToolBar() {
         super.initToolBar();
@@ -39,6 +34,6 @@ public class MJAboutUsActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvVersion.setText("当前版本 " + PackageUtils.getVersionName(this));
+        ((TextView) findView(R.id.tvVersion)).setText("当前版本 " + PackageUtils.getVersionName(this));
     }
 }

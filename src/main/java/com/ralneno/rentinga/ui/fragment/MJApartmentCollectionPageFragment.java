@@ -6,8 +6,6 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import butterknife.BindView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.adapter.MJCollectionAdapter;
@@ -35,10 +33,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * 公寓--收藏夹
  */
 public class MJApartmentCollectionPageFragment extends BaseFragment<MJCollectionPagePresenter> {
-    @BindView(R.id.smartRefresh)
-    MySmartRefreshLayout smartRefreshLayout;
-    @BindView(R.id.recyclerView)
-    RecyclerView recyclerView;
+    private MySmartRefreshLayout smartRefreshLayout;
+    private RecyclerView recyclerView;
 
     private MJCollectionAdapter mAdapter;
     private int page = 1;
@@ -62,6 +58,8 @@ public class MJApartmentCollectionPageFragment extends BaseFragment<MJCollection
 
     @Override
     public void initView() {
+        smartRefreshLayout = findView(R.id.smartRefresh);
+        recyclerView = findView(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         mAdapter = new MJCollectionAdapter(R.layout.mj_item_apartment_layout, new ArrayList<>());
         recyclerView.addItemDecoration(new SpacesItemTopBottomDecoration(DisplayUtil.dip2px(10)));

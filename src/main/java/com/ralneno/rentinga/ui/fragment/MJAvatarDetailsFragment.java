@@ -8,8 +8,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import butterknife.BindView;
-
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BaseFragment;
 import com.ralneno.rentinga.presenter.MJAvatarDetailsPresenter;
@@ -25,8 +23,7 @@ import java.util.List;
  * 头像详情: 显示当前头像, 点击更换(相册/拍照 -> 压缩 -> 上传 -> 更新资料)
  */
 public class MJAvatarDetailsFragment extends BaseFragment<MJAvatarDetailsPresenter> {
-    @BindView(R.id.ivHeadImage)
-    ImageView ivHeadImage;
+    private ImageView ivHeadImage;
 
     public final int REQUEST_CODE_CHOOSE_PHOTO_ALBUM = 23;
     /**
@@ -54,6 +51,7 @@ public class MJAvatarDetailsFragment extends BaseFragment<MJAvatarDetailsPresent
 
     @Override
     public void initView() {
+        ivHeadImage = findView(R.id.ivHeadImage);
         String headUrl = getArguments() == null ? null : getArguments().getString("headUrl");
         GlideUtils.getInstance().load(context, headUrl, ivHeadImage, R.mipmap.mj_default_head_icon);
         ivHeadImage.setOnClickListener(new View.OnClickListener() {

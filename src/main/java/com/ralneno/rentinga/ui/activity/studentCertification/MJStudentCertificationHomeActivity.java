@@ -1,9 +1,6 @@
 package com.ralneno.rentinga.ui.activity.studentCertification;
 
 import android.view.View;
-import android.widget.TextView;
-
-import butterknife.BindView;
 
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BaseActivity;
@@ -13,9 +10,6 @@ import com.ralneno.rentinga.widgets.SimToolbar;
  * 学生认证首页: 立即认证进入身份选择
  */
 public class MJStudentCertificationHomeActivity extends BaseActivity {
-    @BindView(R.id.tvNextStep)
-    TextView tvNextStep;
-
     @Override
     public int getLayoutId() {
         return R.layout.activity_m_j_student_certification_home;
@@ -39,7 +33,7 @@ public class MJStudentCertificationHomeActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        tvNextStep.setOnClickListener(new View.OnClickListener() {
+        findView(R.id.tvNextStep).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goToActivity(MJIdentitySelectionActivity.class);
