@@ -8,6 +8,7 @@ import java.util.List;
 
 public class LocationClient {
 
+    private static final List<LocationClient> STARTED = new ArrayList<>();
     private final List<BDLocationListener> listeners = new ArrayList<>();
     private LocationClientOption option = new LocationClientOption();
     private boolean started;
@@ -34,10 +35,21 @@ public class LocationClient {
 
     public void start() {
         started = true;
+        STARTED.add(this);
     }
 
     public void stop() {
         started = false;
+        STARTED.remove(this);
+    }
+
+    /** A fix from the device (a test stands in for it): handed to the listeners of every started client. */
+    public static void deliverFix(BDLocation location) {
+        for (LocationClient client : new ArrayList<>(STARTED)) {
+            for (BDLocationListener listener : client.getListeners()) {
+                listener.onReceiveLocation(location);
+            }
+        }
     }
 
     public boolean isStarted() {

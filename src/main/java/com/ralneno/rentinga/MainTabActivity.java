@@ -81,6 +81,7 @@ public class MainTabActivity extends BaseActivity<MainPresenter> {
         viewPager.setOffscreenPageLimit(2);
         viewPager.setAdapter(adapter);
         initNavigationBar();
+        initLocation();
     }
 
     @Override
