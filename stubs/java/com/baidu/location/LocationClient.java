@@ -1,4 +1,4 @@
-// Stand-in for com.baidu.location.LocationClient (Baidu location SDK): there is no positioning device here, so it never reports a fix of its own; it keeps its state and listeners.
+// Stand-in for com.baidu.location.LocationClient (Baidu location SDK): there is no positioning device here, so it never reports a fix of its own; it keeps its state and listeners, and a test may hand started clients a fix (deliverFix).
 package com.baidu.location;
 
 import android.content.Context;
