@@ -103,6 +103,8 @@ public class HomeTabsTest {
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(MJApartmentStoreDetailsActivity.class.getName(), store.getComponent().getClassName());
         assertEquals(((MJApartmentModel) rows.get(0)).getId(), store.getIntExtra("apartmentId", 0));
+        MJApartmentStoreDetailsActivity details = Robolectric.buildActivity(MJApartmentStoreDetailsActivity.class, store).setup().get();
+        TestSupport.waitFor(() -> TestSupport.texts(details.getWindow().getDecorView()).contains("上海市静安区南京西路1000号"));
     }
 
     @Test
