@@ -40,10 +40,10 @@ public class MJHouseListPresenter extends BasePresenter<MJApartmentListActivity>
     /**
      *  请求推荐公寓列表
      * @param pageNum  页码,即当前加载第多少页
-     * @param city  城市
+     * @param brand  品牌
      * @param isShow  true 为显示加载中提示
      */
-    public void reqScreenApartmentApi(int pageNum, String city, final boolean isShow){
+    public void reqScreenApartmentApi(int pageNum, String brand, final boolean isShow){
         if(null == mView) return;
         if(isShow) mView.showProgressDlg("");
 
@@ -58,6 +58,8 @@ public class MJHouseListPresenter extends BasePresenter<MJApartmentListActivity>
         apartmentModel.setPageCapacity(10);
         //城市
         apartmentModel.setCity(MyApplication.getApplication().getThisCity());
+        //品牌
+        apartmentModel.setBrand(brand);
 
         OkGoUtil.getInstance().post(ApiConfig.mj_getRecommendApartment_v2_api
                 , this
