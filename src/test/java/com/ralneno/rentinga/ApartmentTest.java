@@ -14,7 +14,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralneno.rentinga.server.BackendServer;
+import com.baidu.mapapi.map.BaiduMap;
+import com.ralneno.rentinga.ui.activity.HwImagePagerActivity;
 import com.ralneno.rentinga.ui.activity.MJApartmentListActivity;
+import com.ralneno.rentinga.ui.activity.MJApartmentMapDetailsActivity;
+import com.ralneno.rentinga.ui.activity.MJRoomSignUpActivity;
+import com.ralneno.rentinga.ui.login.MJLoginActivity;
+import com.ralneno.rentinga.ui.xpopup.MJCustomBottomMapPopupView;
 import com.ralneno.rentinga.ui.activity.MJApartmentStoreDetailsActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -24,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 
@@ -106,5 +113,93 @@ public class ApartmentTest {
         Intent store = shadowOf(brand).getNextStartedActivity();
         assertEquals(MJApartmentStoreDetailsActivity.class.getName(), store.getComponent().getClassName());
         assertEquals(9102, store.getIntExtra("apartmentId", 0));
+    }
+
+    static MJApartmentStoreDetailsActivity openStore(int id) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MJApartmentStoreDetailsActivity.class).putExtra("apartmentId", id);
+        MJApartmentStoreDetailsActivity store = Robolectric.buildActivity(MJApartmentStoreDetailsActivity.class, open).setup().get();
+        RecyclerView rooms = store.findViewById(R.id.hoHouseRy);
+        TestSupport.waitFor(() -> rooms.getChildCount() > 0 && TestSupport.texts(store.getWindow().getDecorView()).contains("附近门店"));
+        return store;
+    }
+
+    @Test
+    public void storeDetailsShowsItsPartsAndOpensGalleryRoomTypesAndNearbyStore() {
+        TestSupport.server();
+        MJApartmentStoreDetailsActivity store = openStore(1);
+        View root = store.getWindow().getDecorView();
+        TestSupport.waitFor(() -> TestSupport.texts(root).containsAll(List.of("健身房", "洗衣房", "1/3")));
+        assertTrue(TestSupport.texts(root).containsAll(List.of("安居公寓静安店", "¥ 3200 ~ 5600 /月", "近地铁", "精装修",
+                "上海市静安区南京西路1000号", "公寓设施", "在租房型", "开间", "一居室")));
+
+        // The gallery opens full screen.
+        RecyclerView pages = (RecyclerView) store.getmBanner().getViewPager2().getChildAt(0);
+        pages.getChildAt(0).performClick();
+        Intent viewer = shadowOf(store).getNextStartedActivity();
+        assertEquals(HwImagePagerActivity.class.getName(), viewer.getComponent().getClassName());
+        HwImagePagerActivity full = Robolectric.buildActivity(HwImagePagerActivity.class, viewer).setup().get();
+        assertTrue(TestSupport.texts(full.getWindow().getDecorView()).contains("1/3"));
+        full.findViewById(R.id.tvClose).performClick();
+        assertTrue(full.isFinishing());
+
+        // A room type opens room selection with the store's types.
+        ((RecyclerView) store.findViewById(R.id.hoHouseRy)).getChildAt(1).performClick();
+        Intent choose = shadowOf(store).getNextStartedActivity();
+        assertEquals(MJRoomSignUpActivity.class.getName(), choose.getComponent().getClassName());
+        assertEquals(3, ((List<?>) choose.getSerializableExtra("roomTypeList")).size());
+
+        // A nearby store opens after a confirm, in place of this one.
+        RecyclerView main = store.getMainRecyclerView();
+        main.scrollToPosition(3);
+        settle();
+        main.findViewHolderForAdapterPosition(2).itemView.performClick();
+        View confirm = SearchTest.popup(store);
+        assertTrue(TestSupport.texts(confirm).contains("即将离开当前门店?"));
+        confirm.findViewById(R.id.tvConfirm).performClick();
+        assertTrue(store.isFinishing());
+        Intent next = shadowOf(store).getNextStartedActivity();
+        assertEquals(MJApartmentStoreDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(List.of(2, 3).contains(next.getIntExtra("apartmentId", 0)));
+    }
+
+    @Test
+    public void storeOnTheMapHandsOffToInstalledMapAppsAndCallingRecordsThePhone() {
+        BackendServer server = TestSupport.server();
+        MJApartmentStoreDetailsActivity store = openStore(1);
+        store.findViewById(R.id.viewMap).performClick();
+        Intent onMap = shadowOf(store).getNextStartedActivity();
+        MJApartmentMapDetailsActivity map = Robolectric.buildActivity(MJApartmentMapDetailsActivity.class, onMap).setup().get();
+        assertTrue(TestSupport.texts(map.getWindow().getDecorView()).contains("安居公寓静安店"));
+        BaiduMap bmap = map.getBaiMapView().getMap();
+        assertEquals(1, bmap.getMarkers().size());
+        bmap.performMarkerClick(bmap.getMarkers().get(0));
+        settle();
+        View sheet = SearchTest.popup(map);
+        assertTrue(sheet instanceof MJCustomBottomMapPopupView);
+        // No map app is installed here, so the sheet offers only 取消, which hands off nothing.
+        RecyclerView apps = sheet.findViewById(R.id.recyclerView);
+        assertEquals(1, apps.getAdapter().getItemCount());
+        assertEquals(List.of("取消"), TestSupport.texts(apps));
+        apps.getChildAt(0).performClick();
+        assertEquals(null, shadowOf(map).getNextStartedActivity());
+
+        // Calling needs a login first; then the dialer opens and the call is recorded.
+        store.findViewById(R.id.linePhone).performClick();
+        ShadowActivity.IntentForResult login = shadowOf(store).getNextStartedActivityForResult();
+        assertEquals(MJLoginActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(1, login.requestCode);
+        int userId = TestSupport.login("13800100011");
+        store.findViewById(R.id.linePhone).performClick();
+        View phone = SearchTest.popup(store);
+        assertTrue(TestSupport.texts(phone).contains("021-60000001"));
+        phone.findViewById(R.id.tvCall).performClick();
+        Intent dial = shadowOf(store).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:021-60000001", dial.getDataString());
+        TestSupport.waitFor(() -> server.phoneRecords.stream().anyMatch(r -> r.get("userId").getAsInt() == userId));
+        com.google.gson.JsonObject record = server.phoneRecords.stream().filter(r -> r.get("userId").getAsInt() == userId).findFirst().get();
+        assertEquals(1, record.get("apartmentId").getAsInt());
+        assertEquals("13800100011", record.get("userPhone").getAsString());
+        assertEquals("021-60000001", record.get("apartmentPhone").getAsString());
     }
 }
