@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +19,7 @@ import com.baidu.mapapi.map.BaiduMap;
 import com.ralneno.rentinga.ui.activity.HwImagePagerActivity;
 import com.ralneno.rentinga.ui.activity.MJApartmentListActivity;
 import com.ralneno.rentinga.ui.activity.MJApartmentMapDetailsActivity;
+import com.ralneno.rentinga.ui.activity.MJRoomDetailsActivity;
 import com.ralneno.rentinga.ui.activity.MJRoomSignUpActivity;
 import com.ralneno.rentinga.ui.login.MJLoginActivity;
 import com.ralneno.rentinga.ui.xpopup.MJCustomBottomMapPopupView;
@@ -201,5 +203,51 @@ public class ApartmentTest {
         assertEquals(1, record.get("apartmentId").getAsInt());
         assertEquals("13800100011", record.get("userPhone").getAsString());
         assertEquals("021-60000001", record.get("apartmentPhone").getAsString());
+    }
+
+    @Test
+    public void chooseRoomByTypeAndFloorThenItsDetailsAndConsult() {
+        BackendServer server = TestSupport.server();
+        MJApartmentStoreDetailsActivity store = openStore(1);
+        store.findViewById(R.id.tvSignUpNow).performClick();
+        MJRoomSignUpActivity choose = Robolectric.buildActivity(MJRoomSignUpActivity.class,
+                shadowOf(store).getNextStartedActivity()).setup().get();
+        View root = choose.getWindow().getDecorView();
+        TestSupport.waitFor(() -> TestSupport.texts(root).containsAll(List.of("3层", "301室", "302室")));
+        assertEquals("开间", ((TextView) choose.findViewById(R.id.tvRoomType)).getText().toString());
+        assertTrue(TestSupport.texts(root).containsAll(List.of("安居公寓静安店", "¥3200/月起", "¥ 3200元/月", "朝南", "25㎡")));
+
+        // Another type reloads the floors; a floor scrolls to its rooms; a room opens its details.
+        ((RecyclerView) choose.findViewById(R.id.hoHouseRy)).getChildAt(1).performClick();
+        TestSupport.waitFor(() -> TestSupport.texts(root).containsAll(List.of("5层", "501室")));
+        assertEquals("一居室", ((TextView) choose.findViewById(R.id.tvRoomType)).getText().toString());
+        assertFalse(TestSupport.texts(root).contains("301室"));
+        ((RecyclerView) choose.findViewById(R.id.rv_floor_left)).getChildAt(0).performClick();
+        settle();
+        ((RecyclerView) choose.findViewById(R.id.rv_house_right)).getChildAt(1).performClick();
+        Intent open = shadowOf(choose).getNextStartedActivity();
+        assertEquals(103, open.getIntExtra("roomId", 0));
+        MJRoomDetailsActivity room = Robolectric.buildActivity(MJRoomDetailsActivity.class, open).setup().get();
+        View details = room.getWindow().getDecorView();
+        TestSupport.waitFor(() -> TestSupport.texts(details).containsAll(List.of("空调", "洗衣机")));
+        assertTrue(TestSupport.texts(details).containsAll(List.of("501室", "¥ 4500/月", "朝南 | 42㎡", "一室一厅一卫", "房间设施")));
+
+        // Consulting needs a login; then the store's phone is offered and the call recorded for this room.
+        room.findViewById(R.id.rlPhoneZx).performClick();
+        assertEquals(MJLoginActivity.class.getName(), shadowOf(room).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        int userId = TestSupport.login("13800100012");
+        room.findViewById(R.id.rlPhoneZx).performClick();
+        TestSupport.waitFor(() -> SearchTest.popup(room).findViewById(R.id.tvCall) != null);
+        SearchTest.popup(room).findViewById(R.id.tvCall).performClick();
+        assertEquals("tel:021-60000001", shadowOf(room).getNextStartedActivity().getDataString());
+        TestSupport.waitFor(() -> server.phoneRecords.stream().anyMatch(r -> r.get("userId").getAsInt() == userId
+                && r.get("roomId").getAsInt() == 103));
+
+        // 门店 returns to the store already open instead of opening another.
+        shadowOf(room).clearNextStartedActivities();
+        room.findViewById(R.id.lineShop).performClick();
+        assertTrue(room.isFinishing());
+        assertTrue(choose.isFinishing());
+        assertEquals(null, shadowOf(room).getNextStartedActivity());
     }
 }
