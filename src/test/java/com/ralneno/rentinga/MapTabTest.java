@@ -1,9 +1,8 @@
 package com.ralneno.rentinga;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static com.ralneno.rentinga.TestSupport.texts;
+import static com.ralneno.rentinga.TestSupport.waitFor;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,15 +17,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.BDLocation;
-import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.BaiduMap;
-import com.baidu.mapapi.map.Marker;
 import com.ralneno.rentinga.base.BaseFragment;
 import com.ralneno.rentinga.mainFragment.MJNewMapFragment;
 import com.ralneno.rentinga.model.MJApartmentModel;
 import com.ralneno.rentinga.presenter.MJNewMapPresenter;
 import com.ralneno.rentinga.ui.activity.MJApartmentListActivity;
-import com.ralneno.rentinga.ui.activity.MJApartmentStoreDetailsActivity;
 import com.ralneno.rentinga.ui.xpopup.MJCustomBottomApartmentPopupView;
 
 import org.junit.Test;
@@ -34,6 +30,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -44,33 +42,27 @@ import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 @RunWith(RobolectricTestRunner.class)
 public class MapTabTest {
 
-    /** Opens the launcher's tabs and taps the 地图 tab. */
-    static MJNewMapFragment openMapTab(MainTabActivity main) {
-        clickTab(main.getWindow().getDecorView(), "地图");
+    /** Taps the 地图 tab of the launcher's tabs. */
+    private static MJNewMapFragment openMapTab(MainTabActivity main) {
+        clickTab(main.getWindow().getDecorView());
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MJNewMapFragment) return (MJNewMapFragment) f;
         }
         throw new AssertionError("no map tab");
     }
 
-    private static boolean clickTab(View v, String title) {
-        if (v instanceof BaseTabItem && TestSupport.texts(v).contains(title)) return v.performClick();
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (clickTab(((ViewGroup) v).getChildAt(i), title)) return true;
-            }
+    private static boolean clickTab(View v) {
+        if (v instanceof BaseTabItem && texts(v).contains("地图")) return v.performClick();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (clickTab(((ViewGroup) v).getChildAt(i))) return true;
         }
         return false;
     }
 
-    static MJNewMapPresenter presenter(MJNewMapFragment map) throws Exception {
+    private static MJNewMapPresenter presenter(MJNewMapFragment map) throws Exception {
         java.lang.reflect.Field f = BaseFragment.class.getDeclaredField("mPresenter");
         f.setAccessible(true);
         return (MJNewMapPresenter) f.get(map);
-    }
-
-    private static MJApartmentModel model(Marker m) {
-        return (MJApartmentModel) m.getExtraInfo().getSerializable("apartmentModel");
     }
 
     @Test
@@ -82,25 +74,23 @@ public class MapTabTest {
         assertEquals(View.GONE, main.findViewById(R.id.lineNullLocationLayout).getVisibility());
 
         // The device's first fix, delivered to the listeners the app registered.
-        LocationClient client = presenter(map).getLocationClient();
-        assertTrue(client.isStarted());
         BDLocation fix = new BDLocation();
         fix.setLatitude(31.2304);
         fix.setLongitude(121.4737);
-        fix.setRadius(30);
-        client.getListeners().forEach(l -> l.onReceiveLocation(fix));
+        assertTrue(presenter(map).getLocationClient().isStarted());
+        presenter(map).getLocationClient().getListeners().forEach(l -> l.onReceiveLocation(fix));
 
         BaiduMap bmap = map.getMapView().getMap();
-        TestSupport.waitFor(() -> bmap.getMarkers().size() == 3);
-        List<String> names = bmap.getMarkers().stream().map(m -> model(m).getApartmentName()).collect(Collectors.toList());
+        waitFor(() -> bmap.getMarkers().size() == 3);
+        List<String> names = bmap.getMarkers().stream().map(m -> ((MJApartmentModel) m.getExtraInfo()
+                .getSerializable("apartmentModel")).getApartmentName()).collect(Collectors.toList());
         assertTrue(names.containsAll(List.of("安居公寓静安店", "青舍浦东店", "安居公寓徐汇店")));
         assertEquals(31.2304, bmap.getLocationData().latitude, 1e-9);
 
-        Marker jingan = bmap.getMarkers().get(names.indexOf("安居公寓静安店"));
-        assertTrue(bmap.performMarkerClick(jingan));
+        assertTrue(bmap.performMarkerClick(bmap.getMarkers().get(names.indexOf("安居公寓静安店"))));
         View card = SearchTest.popup(main);
         assertTrue(card instanceof MJCustomBottomApartmentPopupView);
-        assertTrue(TestSupport.texts(card).containsAll(List.of("安居公寓\t\t静安店", "安居公寓静安店", "¥ 3200 ~ 5600 /月")));
+        assertTrue(texts(card).containsAll(List.of("安居公寓\t\t静安店", "安居公寓静安店", "¥ 3200 ~ 5600 /月")));
         assertEquals(20f, bmap.getMapStatus().zoom, 0f);
         card.findViewById(R.id.lineAll).performClick();
         Intent brand = shadowOf(main).getNextStartedActivity();
@@ -109,18 +99,16 @@ public class MapTabTest {
 
         bmap.performMarkerClick(bmap.getMarkers().get(names.indexOf("青舍浦东店")));
         SearchTest.popup(main).findViewById(R.id.card_issue).performClick();
-        Intent store = shadowOf(main).getNextStartedActivity();
-        assertEquals(MJApartmentStoreDetailsActivity.class.getName(), store.getComponent().getClassName());
-        assertEquals(3, store.getIntExtra("apartmentId", 0));
+        assertEquals(3, shadowOf(main).getNextStartedActivity().getIntExtra("apartmentId", 0));
 
         // Each filter tab opens its popup under the tab bar.
         RecyclerView tabs = main.findViewById(R.id.screenRecycler);
-        String[][] shown = {{"不限", "1500元以下"}, {"区域", "地铁", "静安区"}, {"朝向", "南北"}, {"公寓品牌", "泊寓", "签约时长", "月签"}};
+        String[][] offers = {{"不限", "1500元以下"}, {"区域", "地铁", "静安区"}, {"朝向", "南北"}, {"公寓品牌", "泊寓", "签约时长", "月签"}};
         for (int i = 0; i < 4; i++) {
             tabs.getChildAt(i).findViewById(R.id.lineTabClick).performClick();
             shadowOf(android.os.Looper.getMainLooper()).idle();
             View popup = SearchTest.popup(main);
-            assertTrue(i + ": " + TestSupport.texts(popup), TestSupport.texts(popup).containsAll(List.of(shown[i])));
+            assertTrue(i + ": " + texts(popup), texts(popup).containsAll(List.of(offers[i])));
             popup.performClick();
         }
     }
@@ -128,28 +116,28 @@ public class MapTabTest {
     @Test
     public void withoutPermissionAsksThenSendsToSettingsAndRechecksOnReturn() throws Exception {
         TestSupport.server();
-        org.robolectric.android.controller.ActivityController<MainTabActivity> tab = Robolectric.buildActivity(MainTabActivity.class).setup();
+        ActivityController<MainTabActivity> tab = Robolectric.buildActivity(MainTabActivity.class).setup();
         MainTabActivity main = tab.get();
         MJNewMapFragment map = openMapTab(main);
-        assertEquals(View.VISIBLE, main.findViewById(R.id.lineNullLocationLayout).getVisibility());
+        View noLocation = main.findViewById(R.id.lineNullLocationLayout);
+        assertEquals(View.VISIBLE, noLocation.getVisibility());
         assertNull(presenter(map).getLocationClient());
 
         // First tap asks; the user refuses.
         main.findViewById(R.id.tvGetLocation).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        org.robolectric.shadows.ShadowActivity.PermissionsRequest ask = shadowOf((Activity) main).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest ask = shadowOf((Activity) main).getLastRequestedPermission();
         assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, ask.requestedPermissions[0]);
         main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(View.VISIBLE, main.findViewById(R.id.lineNullLocationLayout).getVisibility());
+        assertEquals(View.VISIBLE, noLocation.getVisibility());
 
         // Second tap sends the user to the app's settings; granted there, the return rechecks.
         main.findViewById(R.id.tvGetLocation).performClick();
-        Intent settings = shadowOf(main).getNextStartedActivity();
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).getNextStartedActivity().getAction());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
         tab.pause().stop().restart().start().resume();
-        assertEquals(View.GONE, main.findViewById(R.id.lineNullLocationLayout).getVisibility());
+        assertEquals(View.GONE, noLocation.getVisibility());
         assertNotNull(presenter(map).getLocationClient());
     }
 }

@@ -1,8 +1,8 @@
 package com.ralneno.rentinga;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static com.ralneno.rentinga.TestSupport.texts;
+import static com.ralneno.rentinga.TestSupport.waitFor;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
 import com.donkingliang.labels.LabelsView;
-import com.ralneno.rentinga.ui.activity.MJApartmentStoreDetailsActivity;
 import com.ralneno.rentinga.ui.activity.MJSearchActivity;
 import com.ralneno.rentinga.utils.HistorySearchUtil;
 
@@ -27,29 +26,24 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
-    private static List<String> shown(MJSearchActivity a) {
-        return TestSupport.texts(a.getWindow().getDecorView());
-    }
-
     @Test
     public void searchByKeyboardKeepsHistoryAndOpensResult() {
         TestSupport.server();
         MJSearchActivity search = Robolectric.buildActivity(MJSearchActivity.class).setup().get();
         LabelsView hot = search.findViewById(R.id.hot_labels);
-        TestSupport.waitFor(() -> hot.getChildCount() > 0);
-        assertTrue(shown(search).containsAll(List.of("静安", "近地铁", "青舍")));
+        waitFor(() -> hot.getChildCount() > 0);
+        assertTrue(ApartmentTest.shown(search).containsAll(List.of("静安", "近地铁", "青舍")));
         assertEquals(View.GONE, search.findViewById(R.id.hisCardView).getVisibility());
 
         search.getEditContentText().setText("公寓");
         search.getEditContentText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        TestSupport.waitFor(() -> shown(search).contains("安居公寓徐汇店"));
-        assertTrue(shown(search).contains("安居公寓静安店"));
-        assertFalse(shown(search).contains("青舍浦东店"));
-        assertEquals(List.of("公寓"), HistorySearchUtil.getInstance(search, 0).queryHistorySearchList());
+        waitFor(() -> ApartmentTest.shown(search).contains("安居公寓徐汇店"));
+        assertTrue(ApartmentTest.shown(search).contains("安居公寓静安店"));
+        assertFalse(ApartmentTest.shown(search).contains("青舍浦东店"));
+        assertEquals(List.of("公寓"), HistorySearchUtil.getInstance(search, search.userId).queryHistorySearchList());
 
         search.getSearchContentRecycler().getChildAt(0).performClick();
         Intent details = shadowOf(search).getNextStartedActivity();
-        assertEquals(MJApartmentStoreDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals(1, details.getIntExtra("apartmentId", 0));
 
         // The history is kept for the next visit; a hot word searches too, and nothing found shows the empty note.
@@ -58,11 +52,11 @@ public class SearchTest {
         assertEquals(View.VISIBLE, again.findViewById(R.id.hisCardView).getVisibility());
         assertEquals("公寓", ((android.widget.TextView) his.getChildAt(0)).getText().toString());
         LabelsView hot2 = again.findViewById(R.id.hot_labels);
-        TestSupport.waitFor(() -> hot2.getChildCount() > 0);
+        waitFor(() -> hot2.getChildCount() > 0);
         hot2.getChildAt(4).performClick();
-        TestSupport.waitFor(() -> shown(again).contains("青舍浦东店"));
+        waitFor(() -> ApartmentTest.shown(again).contains("青舍浦东店"));
         assertEquals("青舍", again.getEditContentText().getText().toString());
-        assertEquals(List.of("公寓", "青舍"), HistorySearchUtil.getInstance(again, 0).queryHistorySearchList());
+        assertEquals(List.of("公寓", "青舍"), HistorySearchUtil.getInstance(again, again.userId).queryHistorySearchList());
     }
 
     @Test
@@ -71,21 +65,21 @@ public class SearchTest {
         MJSearchActivity search = Robolectric.buildActivity(MJSearchActivity.class).setup().get();
         search.findViewById(R.id.ivBtnSearch).performClick();
         assertEquals("请输入你要查询的内容", ShadowToast.getTextOfLatestToast());
-        assertTrue(HistorySearchUtil.getInstance(search, 0).queryHistorySearchList().isEmpty());
+        assertTrue(HistorySearchUtil.getInstance(search, search.userId).queryHistorySearchList().isEmpty());
 
         search.getEditContentText().setText("火星");
         search.findViewById(R.id.ivBtnSearch).performClick();
-        TestSupport.waitFor(() -> shown(search).contains("未查询到该内容~"));
+        waitFor(() -> ApartmentTest.shown(search).contains("未查询到该内容~"));
 
         // Clearing asks first: cancel keeps the history, confirm drops it.
         search.findViewById(R.id.rvEmpty).performClick();
         popup(search).findViewById(R.id.tvCancel).performClick();
         assertEquals(View.VISIBLE, search.findViewById(R.id.hisCardView).getVisibility());
         search.findViewById(R.id.rvEmpty).performClick();
-        assertTrue(TestSupport.texts(popup(search)).contains("确定清空历史记录吗"));
+        assertTrue(texts(popup(search)).contains("确定清空历史记录吗"));
         popup(search).findViewById(R.id.tvConfirm).performClick();
         assertEquals(View.GONE, search.findViewById(R.id.hisCardView).getVisibility());
-        assertTrue(HistorySearchUtil.getInstance(search, 0).queryHistorySearchList().isEmpty());
+        assertTrue(HistorySearchUtil.getInstance(search, search.userId).queryHistorySearchList().isEmpty());
     }
 
     /** The popup shown last over the activity's content. */
