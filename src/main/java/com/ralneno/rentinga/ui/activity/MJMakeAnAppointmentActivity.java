@@ -104,8 +104,8 @@ public class MJMakeAnAppointmentActivity extends BaseActivity<MJMapAnAppointment
                 apartmentId = apartmentStoreDetailsModel.getId();
                 return;
             }
-            // Only an id was passed, so the model stays null and the card is filled only if
-            // details are loaded later.
+            // Only an id was passed, so the model and the card come from the details loaded
+            // later.
             apartmentId = bundle.getInt(MJ_APARTMENT_ID, 0);
         }
     }
@@ -292,6 +292,7 @@ public class MJMakeAnAppointmentActivity extends BaseActivity<MJMapAnAppointment
         if (model == null) {
             return;
         }
+        apartmentStoreDetailsModel = model;
         GlideUtils.getInstance().load(context, model.getLogoUrl(), ivApartmentImage, R.mipmap.mj_mojo_image_is_null_bg);
         ivApartmentName.setText(model.getApartmentName());
         apartmentName = model.getApartmentName();
