@@ -1,5 +1,8 @@
 package com.ralneno.rentinga;
 
+import static com.ralneno.rentinga.ScreenFlow.row;
+import static com.ralneno.rentinga.ScreenFlow.tapThrough;
+import static com.ralneno.rentinga.ScreenFlow.withText;
 import static com.ralneno.rentinga.TestSupport.server;
 import static com.ralneno.rentinga.TestSupport.texts;
 import static com.ralneno.rentinga.TestSupport.waitFor;
@@ -9,8 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ralneno.rentinga.server.BackendServer;
@@ -83,17 +84,11 @@ public class AppointmentTest {
         assertEquals(before, server().appointments.size());
     }
 
-    /** Opens the details screen, taps 预约看房 once its data is there, and opens the form it starts. */
+    /** Opens the details screen and, once its data is there, the form its 预约看房 starts. */
     private static MJMakeAnAppointmentActivity openForm(Class<? extends Activity> details, String key, int id) {
         Intent intent = new Intent(MyApplication.getAppContext(), details).putExtra(key, id);
         Activity screen = Robolectric.buildActivity(details, intent).setup().get();
-        waitFor(() -> {
-            screen.findViewById(R.id.tvMakeAnAppointment).performClick();
-            return shadowOf(screen).peekNextStartedActivity() != null;
-        });
-        Intent next = shadowOf(screen).getNextStartedActivity();
-        assertEquals(MJMakeAnAppointmentActivity.class.getName(), next.getComponent().getClassName());
-        MJMakeAnAppointmentActivity form = Robolectric.buildActivity(MJMakeAnAppointmentActivity.class, next).setup().get();
+        MJMakeAnAppointmentActivity form = tapThrough(screen, R.id.tvMakeAnAppointment, MJMakeAnAppointmentActivity.class);
         waitFor(() -> form.getApartmentName() != null);
         return form;
     }
@@ -107,31 +102,5 @@ public class AppointmentTest {
         waitFor(() -> texts(form.getWindow().getDecorView()).contains("预约成功"));
         assertEquals("", form.getEditName().getText().toString());
         assertEquals("", ((TextView) form.findViewById(R.id.tvTime)).getText().toString());
-    }
-
-    /** The list row (item view of its RecyclerView) that holds the view. */
-    static View row(View view) {
-        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    static View withText(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
