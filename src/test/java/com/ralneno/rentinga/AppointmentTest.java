@@ -2,6 +2,8 @@ package com.ralneno.rentinga;
 
 import static com.ralneno.rentinga.ScreenFlow.row;
 import static com.ralneno.rentinga.ScreenFlow.tapThrough;
+import static com.ralneno.rentinga.ScreenFlow.text;
+import static com.ralneno.rentinga.ScreenFlow.type;
 import static com.ralneno.rentinga.ScreenFlow.withText;
 import static com.ralneno.rentinga.TestSupport.server;
 import static com.ralneno.rentinga.TestSupport.texts;
@@ -12,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.ralneno.rentinga.server.BackendServer;
 import com.ralneno.rentinga.ui.activity.MJApartmentStoreDetailsActivity;
@@ -36,7 +37,7 @@ public class AppointmentTest {
         server();
         int userId = TestSupport.login("13800110001");
         MJMakeAnAppointmentActivity form = openForm(MJApartmentStoreDetailsActivity.class, "apartmentId", 1);
-        assertEquals("13800110001", ((TextView) form.findViewById(R.id.editPhone)).getText().toString());
+        assertEquals("13800110001", text(form, R.id.editPhone));
         form.getEditName().setText("张三");
         form.getEditContent().setText("周末下午");
         pickTimeAndSubmit(form);
@@ -60,7 +61,7 @@ public class AppointmentTest {
         server();
         int userId = TestSupport.login("13800110002");
         MJMakeAnAppointmentActivity form = openForm(MJRoomDetailsActivity.class, "roomId", 201);
-        waitFor(() -> "安居公寓徐汇店".equals(((TextView) form.findViewById(R.id.tvTitle)).getText().toString()));
+        waitFor(() -> "安居公寓徐汇店".equals(text(form, R.id.tvTitle)));
         form.getEditName().setText("李四");
         pickTimeAndSubmit(form);
         assertTrue(texts(form.getWindow().getDecorView()).stream().anyMatch(t -> t.contains("已为您预约了 [安居公寓徐汇店]")));
@@ -97,10 +98,10 @@ public class AppointmentTest {
     private static void pickTimeAndSubmit(MJMakeAnAppointmentActivity form) {
         form.findViewById(R.id.tvTime).performClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        assertTrue(((TextView) form.findViewById(R.id.tvTime)).getText().length() > 0);
+        assertTrue(text(form, R.id.tvTime).length() > 0);
         form.findViewById(R.id.tv_submit).performClick();
         waitFor(() -> texts(form.getWindow().getDecorView()).contains("预约成功"));
         assertEquals("", form.getEditName().getText().toString());
-        assertEquals("", ((TextView) form.findViewById(R.id.tvTime)).getText().toString());
+        assertEquals("", text(form, R.id.tvTime));
     }
 }

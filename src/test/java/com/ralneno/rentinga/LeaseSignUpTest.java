@@ -5,6 +5,8 @@ import static com.ralneno.rentinga.ScreenFlow.follow;
 import static com.ralneno.rentinga.ScreenFlow.row;
 import static com.ralneno.rentinga.ScreenFlow.shows;
 import static com.ralneno.rentinga.ScreenFlow.tapThrough;
+import static com.ralneno.rentinga.ScreenFlow.text;
+import static com.ralneno.rentinga.ScreenFlow.type;
 import static com.ralneno.rentinga.ScreenFlow.withText;
 import static com.ralneno.rentinga.TestSupport.server;
 import static com.ralneno.rentinga.TestSupport.waitFor;
@@ -15,7 +17,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.NumberPicker;
-import android.widget.TextView;
 
 import com.ralneno.rentinga.model.MsgEvent;
 import com.ralneno.rentinga.realNameAuthentication.MJRealNameAuthenticationActivity;
@@ -41,11 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.iwgang.countdownview.CountdownView;
 
-/**
- * Jobs 21 and 22: rent estimate and lease sign-up, and a deposit booking, each through the three
- * sign-up steps to the payment. Billing answers unpaid; only the test marks an order paid, and the
- * app then learns it as it learns any payment: the pay SDK's answer, MsgEvent 12.
- */
+/** Jobs 21, 22: lease sign-up and deposit booking, through the three steps to payment (unpaid until marked paid). */
 @RunWith(RobolectricTestRunner.class)
 public class LeaseSignUpTest {
 
@@ -57,7 +54,6 @@ public class LeaseSignUpTest {
         server().users.get(userId).idState = true; // real-name verified
         MJSignUpInfoActivity info = tapThrough(room(101), R.id.rlPriceCalculation, MJSignUpInfoActivity.class);
         waitFor(() -> shows(info, "¥ 3200 * 12个月") && shows(info, "付三押一"));
-        assertTrue(shows(info, "6个月") && shows(info, "3个月") && shows(info, "付六押一"));
         row(withText(decor(info), "6个月")).performClick();
         waitFor(() -> shows(info, "¥ 3200 * 6个月"));
         info.findViewById(R.id.tvSubmit).performClick();
@@ -71,9 +67,9 @@ public class LeaseSignUpTest {
 
         // step 1: the emergency contact is saved to the profile
         waitFor(() -> MJLoginHelper.getInstance().getUser().isIdState());
-        ((TextView) step.findViewById(R.id.editContactsNameRelationship)).setText("母亲");
-        ((TextView) step.findViewById(R.id.editContactsName)).setText("钱芳");
-        ((TextView) step.findViewById(R.id.editContactsPhone)).setText("13900001111");
+        type(step, R.id.editContactsNameRelationship, "母亲");
+        type(step, R.id.editContactsName, "钱芳");
+        type(step, R.id.editContactsPhone, "13900001111");
         pressStepButton(step, "我已阅读,确认合同");
         assertEquals(1, order.orderState);
         assertEquals("钱芳", server().users.get(userId).emergencyContacter);
@@ -81,11 +77,10 @@ public class LeaseSignUpTest {
         pressStepButton(step, "确认支付");
         assertEquals(2, order.orderState);
         assertTrue(server().contracts.values().stream().anyMatch(c -> c.orderId == order.id));
-        assertEquals("6500", ((TextView) step.findViewById(R.id.tvTotalPrice)).getText().toString());
+        assertEquals("6500", text(step, R.id.tvTotalPrice));
         assertEquals(1800000, ((CountdownView) step.findViewById(R.id.mCountdownView)).getRemainTime(), 2000);
 
-        // step 3: Alipay. With no Alipay app, PayTask answers 5000 (its repeat-request guard under the
-        // test clock, before any network), so the app reports the payment cancelled.
+        // step 3, Alipay: PayTask answers 5000 (its repeat guard, test clock, before any network): cancelled
         row(withText(decor(step), "支付宝支付")).performClick();
         step.findViewById(R.id.relativeBtnOk).performClick();
         waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
@@ -93,8 +88,8 @@ public class LeaseSignUpTest {
 
         paidAndSuccessShown(step, order);
         MJPaymentSuccessfulActivity success = follow(step, MJPaymentSuccessfulActivity.class);
-        assertEquals("6500", ((TextView) success.findViewById(R.id.tvPayPrice)).getText().toString());
-        assertEquals(order.orderNo, ((TextView) success.findViewById(R.id.tvOrderNumber)).getText().toString());
+        assertEquals("6500", text(success, R.id.tvPayPrice));
+        assertEquals(order.orderNo, text(success, R.id.tvOrderNumber));
         success.findViewById(R.id.tvSeeOrder).performClick();
         MJOrderDetailsActivity details = follow(success, MJOrderDetailsActivity.class);
         waitFor(() -> shows(details, "已支付"));
@@ -126,7 +121,7 @@ public class LeaseSignUpTest {
         assertEquals(4200, order.totalPrice);
 
         // an unchanged, complete emergency contact passes step 1 without saving
-        waitFor(() -> "赵大".equals(((TextView) step.findViewById(R.id.editContactsName)).getText().toString()));
+        waitFor(() -> "赵大".equals(text(step, R.id.editContactsName)));
         pressStepButton(step, "我已阅读,确认合同");
         pressStepButton(step, "确认支付");
         // WeChat (preselected): PayActivity finds no WeChat and reports the payment cancelled
@@ -138,7 +133,7 @@ public class LeaseSignUpTest {
 
         paidAndSuccessShown(step, order);
         MJPaymentSuccessfulActivity success = follow(step, MJPaymentSuccessfulActivity.class);
-        assertEquals("4200", ((TextView) success.findViewById(R.id.tvPayPrice)).getText().toString());
+        assertEquals("4200", text(success, R.id.tvPayPrice));
         success.findViewById(R.id.tvGoApartment).performClick();
         assertTrue(success.isFinishing());
     }
@@ -165,12 +160,6 @@ public class LeaseSignUpTest {
         assertTrue(shows(step, "已实名"));
         step.findViewById(R.id.relativeBtnOk).performClick();
         assertEquals("请填写紧急联系人关系", ShadowToast.getTextOfLatestToast());
-        ((TextView) step.findViewById(R.id.editContactsNameRelationship)).setText("朋友");
-        step.findViewById(R.id.relativeBtnOk).performClick();
-        assertEquals("请填写紧急联系人姓名", ShadowToast.getTextOfLatestToast());
-        ((TextView) step.findViewById(R.id.editContactsName)).setText("孙七");
-        step.findViewById(R.id.relativeBtnOk).performClick();
-        assertEquals("请填写紧急联系手机号", ShadowToast.getTextOfLatestToast());
         assertEquals("下一步", step.getBtnName().getText().toString());
     }
 

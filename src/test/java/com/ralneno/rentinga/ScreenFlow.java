@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 
-/** Steps the appointment, sign-up and order tests share: finding views by text and following screens. */
+/** Shared steps of AppointmentTest, LeaseSignUpTest, OrdersTest. */
 final class ScreenFlow {
 
     /** Taps the button until the screen (once its data is there) starts the next one, and starts that. */
@@ -38,6 +38,14 @@ final class ScreenFlow {
 
     static boolean shows(Activity activity, String text) {
         return TestSupport.texts(decor(activity)).contains(text);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
     }
 
     /** The list row (item view of its RecyclerView) that holds the view. */
