@@ -52,6 +52,7 @@ public class MJEditInfoPresenter extends BasePresenter<MJEditInfoActivity> {
                             }
                             if (!TextUtils.isEmpty(userInfoModel.getNickName())){
                                 userData.getUserInfo().setNickName(userInfoModel.getNickName());
+                                userData.setNickName(userInfoModel.getNickName());
                                 MJLoginHelper.getInstance().saveUser(userData);
                                 // The caller receives RESULT_OK with the new nickname under
                                 // "content".
