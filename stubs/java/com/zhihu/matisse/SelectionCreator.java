@@ -86,7 +86,7 @@ public final class SelectionCreator {
         Matisse.pendingCapture = null;
         if (capture) {
             File dir = captureStrategy.isPublic
-                    ? Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+                    ? new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES)
                     : matisse.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
             dir.mkdirs();
             File file = new File(dir, "JPEG_" + System.currentTimeMillis() + ".jpg");

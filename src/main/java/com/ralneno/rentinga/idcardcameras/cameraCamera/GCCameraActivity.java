@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 import androidx.core.content.FileProvider;
 
 import com.ralneno.rentinga.idcardcameras.cameraGlobal.CameraConstant;
+import com.ralneno.rentinga.idcardcameras.cameraUtils.GCFileUtils;
 
 import java.io.File;
 
@@ -22,7 +23,7 @@ public class GCCameraActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        File dir = new File(CameraConstant.DIR_ROOT);
+        File dir = new File(GCFileUtils.getRootPath(), CameraConstant.BASE_DIR);
         dir.mkdirs();
         int type = getIntent().getIntExtra(GCIDCardCamera.TAKE_TYPE, GCIDCardCamera.TYPE_IDCARD_FRONT);
         imageFile = new File(dir, "idcard_" + type + "_" + System.currentTimeMillis() + ".jpg");
