@@ -1,7 +1,7 @@
 package com.ralneno.rentinga;
 
 import static com.ralneno.rentinga.TestSupport.server;
-import static com.ralneno.rentinga.TestSupport.texts;
+import static com.ralneno.rentinga.JobSteps.*;
 import static com.ralneno.rentinga.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +13,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,32 +25,12 @@ import com.ralneno.rentinga.ui.fragment.MJMainFragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 25 and 26: the wallet, its details by tab and page, and withdrawal. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
-
-    static <T extends Activity> T open(Class<T> type, Intent intent) {
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    static Intent next(Activity from, Class<?> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    static boolean shows(Activity a, String text) {
-        return texts(a.getWindow().getDecorView()).contains(text);
-    }
-
-    static void clickRow(RecyclerView list, int position) {
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-    }
 
     /** Drags the view up from its lower part, as a finger pulling the list's end to load more. */
     static void pullUp(View v) {
@@ -96,29 +75,8 @@ public class WalletTest {
         list.scrollToPosition(11);
         waitFor(() -> shows(details, "返现1"));
 
-        clickTitle(details, "支出");
+        tap(details.findViewById(R.id.magic_indicator), "支出");
         waitFor(() -> shows(details, "暂无支出明细"));
-    }
-
-    static void clickTitle(Activity a, String title) {
-        View indicator = a.findViewById(R.id.magic_indicator);
-        find(indicator, title).performClick();
-    }
-
-    static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
