@@ -10,7 +10,6 @@ import android.view.*;
 import android.widget.*;
 
 import androidx.core.content.FileProvider;
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 
@@ -61,11 +60,6 @@ final class JobSteps {
 
     static void tap(Activity a, String text) {
         tap(a.getWindow().getDecorView(), text);
-    }
-
-    static void clickRow(RecyclerView list, int position) {
-        waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     static void wheels(View v, List<NumberPicker> out) {

@@ -72,7 +72,7 @@ public class WalletTest {
         waitFor(() -> shows(wallet, "100.0"));
         wallet.findViewById(R.id.tvWithdrawal).performClick();
         var method = open(MJWithdrawalMethodActivity.class, next(wallet, MJWithdrawalMethodActivity.class));
-        clickRow(method.findViewById(R.id.recyclerView), 2);
+        tap(method, "支付宝");
         var apply = open(MJWithdrawalAccountDetailsActivity.class,
                 next(method, MJWithdrawalAccountDetailsActivity.class));
         waitFor(() -> shows(apply, "当前可提现金额:100.0"));
