@@ -1,0 +1,110 @@
+package com.ralneno.rentinga;
+
+import static com.ralneno.rentinga.JobSteps.*;
+import static com.ralneno.rentinga.TestSupport.*;
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.*;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ralneno.rentinga.ui.activity.*;
+import com.ralneno.rentinga.ui.fragment.MJMainFragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 25 and 26: the wallet, its details by tab and page, and withdrawal. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+
+    /** A finger drags the list's end up to load more. */
+    static void pullUp(View v) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() - 10f;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 400, 0));
+    }
+
+    static String text(Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void balanceIsMaskedByTheEyeAndDetailsPageByTab() {
+        server();
+        int userId = login("13800120001");
+        for (int i = 1; i <= 12; i++) server().addIncome(userId, i, "返现" + i);
+        var wallet = open(MJMyWalletActivity.class, new Intent());
+        waitFor(() -> shows(wallet, "78.0"));
+        wallet.findViewById(R.id.ivSee).performClick();
+        assertTrue(!shows(wallet, "78.0") && shows(wallet, "****"));
+        wallet.findViewById(R.id.ivSee).performClick();
+        assertTrue(shows(wallet, "78.0") && !shows(wallet, "****"));
+
+        wallet.findViewById(R.id.toolbar_rightRl).performClick();
+        var details = open(MJMainFragmentActivity.class, next(wallet, MJMainFragmentActivity.class));
+        waitFor(() -> shows(details, "返现12") && shows(details, "+12.0"));
+        RecyclerView list = details.findViewById(R.id.recyclerView);
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.scrollToPosition(9);
+        waitFor(() -> list.findViewHolderForAdapterPosition(9) != null);
+        pullUp(details.findViewById(R.id.smartRefreshLayout));
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+
+        tap(details.findViewById(R.id.magic_indicator), "支出");
+        waitFor(() -> shows(details, "暂无支出明细"));
+    }
+
+    @Test
+    public void withdrawalIsCheckedStoredReviewedAndListed() {
+        server();
+        int userId = login("13800120002");
+        server().addIncome(userId, 100, "返现");
+        var wallet = open(MJMyWalletActivity.class, new Intent());
+        waitFor(() -> shows(wallet, "100.0"));
+        wallet.findViewById(R.id.tvWithdrawal).performClick();
+        var method = open(MJWithdrawalMethodActivity.class, next(wallet, MJWithdrawalMethodActivity.class));
+        tap(method, "支付宝");
+        var apply = open(MJWithdrawalAccountDetailsActivity.class,
+                next(method, MJWithdrawalAccountDetailsActivity.class));
+        waitFor(() -> shows(apply, "当前可提现金额:100.0"));
+        assertTrue(shows(apply, "支付宝账号"));
+
+        EditText money = apply.findViewById(R.id.editMoney);
+        money.setText("100");
+        money.setSelection(3);
+        money.getText().insert(3, "5");
+        assertEquals("100", money.getText().toString());
+        assertEquals(apply.getResources().getColor(R.color.color_red), apply.getTvAvailableAmount().getCurrentTextColor());
+        apply.findViewById(R.id.toolbar_rightRl).performClick();
+        assertEquals("请输入收款人真实姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) apply.findViewById(R.id.editName)).setText("张三");
+        apply.findViewById(R.id.toolbar_rightRl).performClick();
+        assertEquals("请输入收款人对应账号", ShadowToast.getTextOfLatestToast());
+        ((EditText) apply.findViewById(R.id.editNumber)).setText("a@b.com");
+        money.setText("50");
+        apply.findViewById(R.id.toolbar_rightRl).performClick();
+
+        waitFor(apply::isFinishing);
+        var w = server().withdrawals.values().stream().filter(x -> x.userId == userId).findFirst().get();
+        assertEquals("1 a@b.com 50.0", w.type + " " + w.account + " " + w.money);
+        assertTrue(method.isFinishing());
+        waitFor(() -> "50.0".equals(text(wallet, R.id.tvFrozenBalance)));
+        assertEquals("50.0", text(wallet, R.id.tvAvailableBalance));
+        var review = open(MJMainFragmentActivity.class, next(apply, MJMainFragmentActivity.class));
+        assertTrue(shows(review, "提现详情") && shows(review, "审核中") && shows(review, "支付宝") && shows(review, "50.0元"));
+
+        wallet.findViewById(R.id.lineWithdrawalRecord).performClick();
+        var records = open(MJWithdrawalRecordActivity.class, next(wallet, MJWithdrawalRecordActivity.class));
+        waitFor(() -> shows(records, "转入支付宝账户"));
+        assertTrue(shows(records, "提现审核中") && shows(records, "50.0元"));
+    }
+}
