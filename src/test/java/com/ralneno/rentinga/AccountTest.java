@@ -1,6 +1,8 @@
 package com.ralneno.rentinga;
 
+import static com.ralneno.rentinga.TestSupport.follow;
 import static com.ralneno.rentinga.TestSupport.server;
+import static com.ralneno.rentinga.TestSupport.tap;
 import static com.ralneno.rentinga.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,11 +10,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.widget.TextView;
 
 import com.ralneno.rentinga.mainFragment.MJMyFragment;
 import com.ralneno.rentinga.model.MJTripartiteLoginInfoModel;
@@ -30,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 /**
  * The account jobs from the My tab: log in by SMS code or password, register, reset the password,
@@ -41,38 +39,13 @@ public class AccountTest {
 
     /** The tabs opened on 我的 by a tap on its tab; returns the My fragment. */
     static MJMyFragment myTab(MainTabActivity main) {
-        click(main, "我的");
+        tap(main, "我的");
         for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof MJMyFragment) {
                 return (MJMyFragment) f;
             }
         }
         throw new AssertionError("no My tab");
-    }
-
-    /** Clicks the nearest clickable view around the first shown text equal to text. */
-    static void click(Activity activity, String text) {
-        waitFor(() -> true);
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        for (View v : found) {
-            if (v.isShown() && ((TextView) v).getText().toString().equals(text)) {
-                while (!v.isClickable()) {
-                    v = (View) v.getParent();
-                }
-                v.performClick();
-                waitFor(() -> true);
-                return;
-            }
-        }
-        throw new AssertionError("no " + text);
-    }
-
-    /** Follows the activity the given one started, of the expected class. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     @Test
@@ -109,7 +82,7 @@ public class AccountTest {
     /** The My tab's login screen, from a tap on the header while logged out. */
     static MJLoginActivity loginFromMyTab(MainTabActivity main, MJMyFragment my) {
         my.getLineInfo().performClick();
-        return next(main, MJLoginActivity.class);
+        return follow(main, MJLoginActivity.class);
     }
 
     @Test
@@ -118,7 +91,7 @@ public class AccountTest {
         String phone = "13800090002";
         MJLoginActivity login = Robolectric.buildActivity(MJLoginActivity.class).setup().get();
         login.getTvRegister().performClick();
-        MJRegisterActivity register = next(login, MJRegisterActivity.class);
+        MJRegisterActivity register = follow(login, MJRegisterActivity.class);
         register.getPhoneEdit().setText(phone);
         register.findViewById(R.id.codeTv).performClick();
         register.getVerCodeEdit().getCodeEdit().setText(newCode(phone, null));
@@ -147,7 +120,7 @@ public class AccountTest {
         MJLoginActivity login = loginFromMyTab(main, my);
 
         login.findViewById(R.id.tvForgetPwd).performClick();
-        MJChangePasswordActivity reset = next(login, MJChangePasswordActivity.class);
+        MJChangePasswordActivity reset = follow(login, MJChangePasswordActivity.class);
         assertTrue(reset.getEdit_phone().isEnabled());
         reset.getEdit_phone().setText(phone);
         String loginCode = server().lastCode(phone);
@@ -204,7 +177,7 @@ public class AccountTest {
         unknown.setOpenId("1_authcode9");
         unknown.setNickName("支付宝用户9");
         login.getTripartiteLoginData(unknown, 1);
-        MJBindMobilePhoneActivity bind = next(login, MJBindMobilePhoneActivity.class);
+        MJBindMobilePhoneActivity bind = follow(login, MJBindMobilePhoneActivity.class);
 
         bind.getEdit_phone().setText(phone);
         bind.getVerCodeEdit().getCodeTv().performClick();
@@ -229,10 +202,10 @@ public class AccountTest {
         assertEquals("用户0005", my.getTvName().getText().toString());
 
         main.findViewById(R.id.ivSet).performClick();
-        MJSetUpActivity setUp = next(main, MJSetUpActivity.class);
+        MJSetUpActivity setUp = follow(main, MJSetUpActivity.class);
         setUp.getRecyclerView().scrollToPosition(setUp.getRecyclerView().getAdapter().getItemCount() - 1);
-        click(setUp, "退出登录");
-        click(setUp, "确定");
+        tap(setUp, "退出登录");
+        tap(setUp, "确定");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(setUp.isFinishing());
         assertEquals("", MyApplication.getApplication().getUserToken());
@@ -266,7 +239,7 @@ public class AccountTest {
         assertEquals("未同意《用户协议》和《隐私政策》", ShadowToast.getTextOfLatestToast());
 
         login.getTvRegister().performClick();
-        MJRegisterActivity register = next(login, MJRegisterActivity.class);
+        MJRegisterActivity register = follow(login, MJRegisterActivity.class);
         register.getPhoneEdit().setText("13800090006");
         register.getVerCodeEdit().getCodeEdit().setText("123456");
         register.getEditPwd().setText("12345");

@@ -1,5 +1,6 @@
 package com.ralneno.rentinga;
 
+import static com.ralneno.rentinga.TestSupport.drag;
 import static com.ralneno.rentinga.TestSupport.texts;
 import static com.ralneno.rentinga.TestSupport.waitFor;
 import static org.junit.Assert.*;
@@ -8,9 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,22 +37,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ApartmentTest {
 
-    /** A finger drag over the view: down, ten moves by dy in all, up. */
-    static void drag(View v, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y = v.getHeight() * (dy > 0 ? 0.2f : 0.8f);
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
-    }
-
     /** Lets the replies in and the animations and delays run out. */
     static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-    }
-
-    static List<String> shown(Activity a) {
-        return texts(a.getWindow().getDecorView());
     }
 
     static RecyclerView list(Activity a, int id) {
@@ -64,7 +49,7 @@ public class ApartmentTest {
     static MJApartmentStoreDetailsActivity openStore(int id) {
         Intent open = new Intent(RuntimeEnvironment.getApplication(), MJApartmentStoreDetailsActivity.class).putExtra("apartmentId", id);
         MJApartmentStoreDetailsActivity store = Robolectric.buildActivity(MJApartmentStoreDetailsActivity.class, open).setup().get();
-        waitFor(() -> list(store, R.id.hoHouseRy).getChildCount() > 0 && shown(store).contains("附近门店"));
+        waitFor(() -> list(store, R.id.hoHouseRy).getChildCount() > 0 && texts(store).contains("附近门店"));
         return store;
     }
 
@@ -108,8 +93,8 @@ public class ApartmentTest {
         Intent byBrand = new Intent(RuntimeEnvironment.getApplication(), MJApartmentListActivity.class).putExtra("brand", "安居");
         MJApartmentListActivity brand = Robolectric.buildActivity(MJApartmentListActivity.class, byBrand).setup().get();
         waitFor(() -> list(brand, R.id.recyclerView).getAdapter().getItemCount() == 6);
-        assertTrue(shown(brand).contains("安居西湖2号店"));
-        assertFalse(shown(brand).contains("青舍西湖1号店"));
+        assertTrue(texts(brand).contains("安居西湖2号店"));
+        assertFalse(texts(brand).contains("青舍西湖1号店"));
         list(brand, R.id.recyclerView).getChildAt(0).performClick();
         assertEquals(9102, shadowOf(brand).getNextStartedActivity().getIntExtra("apartmentId", 0));
     }
@@ -118,14 +103,14 @@ public class ApartmentTest {
     public void storeDetailsShowsItsPartsAndOpensGalleryAndNearbyStore() {
         TestSupport.server();
         MJApartmentStoreDetailsActivity store = openStore(1);
-        waitFor(() -> shown(store).containsAll(List.of("健身房", "洗衣房", "1/3")));
-        assertTrue(shown(store).containsAll(List.of("安居公寓静安店", "¥ 3200 ~ 5600 /月", "近地铁", "精装修",
+        waitFor(() -> texts(store).containsAll(List.of("健身房", "洗衣房", "1/3")));
+        assertTrue(texts(store).containsAll(List.of("安居公寓静安店", "¥ 3200 ~ 5600 /月", "近地铁", "精装修",
                 "上海市静安区南京西路1000号", "公寓设施", "在租房型", "开间", "一居室")));
 
         ((RecyclerView) store.getmBanner().getViewPager2().getChildAt(0)).getChildAt(0).performClick();
         Intent viewer = shadowOf(store).getNextStartedActivity();
         HwImagePagerActivity full = Robolectric.buildActivity(HwImagePagerActivity.class, viewer).setup().get();
-        assertTrue(shown(full).contains("1/3"));
+        assertTrue(texts(full).contains("1/3"));
         full.findViewById(R.id.tvClose).performClick();
         assertTrue(full.isFinishing());
 
@@ -134,8 +119,8 @@ public class ApartmentTest {
         store.getMainRecyclerView().scrollToPosition(3);
         settle();
         store.getMainRecyclerView().findViewHolderForAdapterPosition(2).itemView.performClick();
-        assertTrue(texts(SearchTest.popup(store)).contains("即将离开当前门店?"));
-        SearchTest.popup(store).findViewById(R.id.tvConfirm).performClick();
+        assertTrue(texts(TestSupport.popup(store)).contains("即将离开当前门店?"));
+        TestSupport.popup(store).findViewById(R.id.tvConfirm).performClick();
         assertTrue(store.isFinishing());
         assertTrue(List.of(2, 3).contains(shadowOf(store).getNextStartedActivity().getIntExtra("apartmentId", 0)));
     }
@@ -147,14 +132,14 @@ public class ApartmentTest {
         store.findViewById(R.id.viewMap).performClick();
         MJApartmentMapDetailsActivity map = Robolectric.buildActivity(MJApartmentMapDetailsActivity.class,
                 shadowOf(store).getNextStartedActivity()).setup().get();
-        assertTrue(shown(map).contains("安居公寓静安店"));
+        assertTrue(texts(map).contains("安居公寓静安店"));
         BaiduMap bmap = map.getBaiMapView().getMap();
         assertEquals(1, bmap.getMarkers().size());
         bmap.performMarkerClick(bmap.getMarkers().get(0));
         settle();
         // No map app is installed here, so the sheet offers only 取消, which hands off nothing.
-        assertTrue(SearchTest.popup(map) instanceof MJCustomBottomMapPopupView);
-        RecyclerView apps = SearchTest.popup(map).findViewById(R.id.recyclerView);
+        assertTrue(TestSupport.popup(map) instanceof MJCustomBottomMapPopupView);
+        RecyclerView apps = TestSupport.popup(map).findViewById(R.id.recyclerView);
         assertEquals(List.of("取消"), texts(apps));
         apps.getChildAt(0).performClick();
         assertNull(shadowOf(map).getNextStartedActivity());
@@ -164,8 +149,8 @@ public class ApartmentTest {
         assertEquals(1, shadowOf(store).getNextStartedActivityForResult().requestCode);
         int userId = TestSupport.login("13800100011");
         store.findViewById(R.id.linePhone).performClick();
-        assertTrue(texts(SearchTest.popup(store)).contains("021-60000001"));
-        SearchTest.popup(store).findViewById(R.id.tvCall).performClick();
+        assertTrue(texts(TestSupport.popup(store)).contains("021-60000001"));
+        TestSupport.popup(store).findViewById(R.id.tvCall).performClick();
         Intent dial = shadowOf(store).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL + " tel:021-60000001", dial.getAction() + " " + dial.getDataString());
         waitFor(() -> server.phoneRecords.stream().anyMatch(r -> r.get("userId").getAsInt() == userId
@@ -182,23 +167,23 @@ public class ApartmentTest {
         assertEquals(3, ((List<?>) chosen.getSerializableExtra("roomTypeList")).size());
         MJRoomSignUpActivity choose = Robolectric.buildActivity(MJRoomSignUpActivity.class, chosen).setup().get();
         TextView type = choose.findViewById(R.id.tvRoomType);
-        waitFor(() -> shown(choose).containsAll(List.of("3层", "301室", "302室")));
+        waitFor(() -> texts(choose).containsAll(List.of("3层", "301室", "302室")));
         assertEquals("开间", type.getText().toString());
-        assertTrue(shown(choose).containsAll(List.of("安居公寓静安店", "¥3200/月起", "¥ 3200元/月", "朝南", "25㎡")));
+        assertTrue(texts(choose).containsAll(List.of("安居公寓静安店", "¥3200/月起", "¥ 3200元/月", "朝南", "25㎡")));
 
         // Another type reloads the floors; a floor scrolls to its rooms; a room opens its details.
         list(choose, R.id.hoHouseRy).getChildAt(1).performClick();
-        waitFor(() -> shown(choose).containsAll(List.of("5层", "501室")));
+        waitFor(() -> texts(choose).containsAll(List.of("5层", "501室")));
         assertEquals("一居室", type.getText().toString());
-        assertFalse(shown(choose).contains("301室"));
+        assertFalse(texts(choose).contains("301室"));
         list(choose, R.id.rv_floor_left).getChildAt(0).performClick();
         settle();
         list(choose, R.id.rv_house_right).getChildAt(1).performClick();
         Intent open = shadowOf(choose).getNextStartedActivity();
         assertEquals(103, open.getIntExtra("roomId", 0));
         MJRoomDetailsActivity room = Robolectric.buildActivity(MJRoomDetailsActivity.class, open).setup().get();
-        waitFor(() -> shown(room).containsAll(List.of("空调", "洗衣机")));
-        assertTrue(shown(room).containsAll(List.of("501室", "¥ 4500/月", "朝南 | 42㎡", "一室一厅一卫", "房间设施")));
+        waitFor(() -> texts(room).containsAll(List.of("空调", "洗衣机")));
+        assertTrue(texts(room).containsAll(List.of("501室", "¥ 4500/月", "朝南 | 42㎡", "一室一厅一卫", "房间设施")));
 
         // 门店 returns to the store already open instead of opening another.
         room.findViewById(R.id.lineShop).performClick();

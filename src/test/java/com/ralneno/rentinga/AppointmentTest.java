@@ -1,11 +1,10 @@
 package com.ralneno.rentinga;
 
-import static com.ralneno.rentinga.ScreenFlow.row;
-import static com.ralneno.rentinga.ScreenFlow.tapThrough;
-import static com.ralneno.rentinga.ScreenFlow.text;
-import static com.ralneno.rentinga.ScreenFlow.type;
-import static com.ralneno.rentinga.ScreenFlow.withText;
+import static com.ralneno.rentinga.TestSupport.find;
+import static com.ralneno.rentinga.TestSupport.row;
 import static com.ralneno.rentinga.TestSupport.server;
+import static com.ralneno.rentinga.TestSupport.tapThrough;
+import static com.ralneno.rentinga.TestSupport.text;
 import static com.ralneno.rentinga.TestSupport.texts;
 import static com.ralneno.rentinga.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -49,7 +48,7 @@ public class AppointmentTest {
 
         MJAppointmentRecordActivity records = Robolectric.buildActivity(MJAppointmentRecordActivity.class).setup().get();
         waitFor(() -> texts(records.getWindow().getDecorView()).contains("安居公寓静安店"));
-        row(withText(records.getWindow().getDecorView(), "安居公寓静安店")).performClick();
+        row(find(records.getWindow().getDecorView(), "安居公寓静安店")).performClick();
         Intent store = shadowOf(records).getNextStartedActivity();
         assertEquals(MJApartmentStoreDetailsActivity.class.getName(), store.getComponent().getClassName());
         assertEquals(1, store.getIntExtra("apartmentId", 0));
@@ -97,7 +96,7 @@ public class AppointmentTest {
     /** Takes the picker's proposed time (now), submits, and waits for the success popup. */
     private static void pickTimeAndSubmit(MJMakeAnAppointmentActivity form) {
         form.findViewById(R.id.tvTime).performClick();
-        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         assertTrue(text(form, R.id.tvTime).length() > 0);
         form.findViewById(R.id.tv_submit).performClick();
         waitFor(() -> texts(form.getWindow().getDecorView()).contains("预约成功"));

@@ -1,10 +1,10 @@
 package com.ralneno.rentinga;
 
-import static com.ralneno.rentinga.AccountTest.click;
 import static com.ralneno.rentinga.AccountTest.myTab;
 import static com.ralneno.rentinga.AccountTest.newCode;
-import static com.ralneno.rentinga.AccountTest.next;
+import static com.ralneno.rentinga.TestSupport.follow;
 import static com.ralneno.rentinga.TestSupport.server;
+import static com.ralneno.rentinga.TestSupport.tap;
 import static com.ralneno.rentinga.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,16 +43,16 @@ public class CancelAccountTest {
         MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
         myTab(main);
         main.findViewById(R.id.ivSet).performClick();
-        MJSetUpActivity setUp = next(main, MJSetUpActivity.class);
-        click(setUp, "账户信息管理");
-        MJAccountInfoManageActivity manage = next(setUp, MJAccountInfoManageActivity.class);
-        click(manage, "注销账号");
-        MJCancelAccountActivity cancel = next(manage, MJCancelAccountActivity.class);
+        MJSetUpActivity setUp = follow(main, MJSetUpActivity.class);
+        tap(setUp, "账户信息管理");
+        MJAccountInfoManageActivity manage = follow(setUp, MJAccountInfoManageActivity.class);
+        tap(manage, "注销账号");
+        MJCancelAccountActivity cancel = follow(manage, MJCancelAccountActivity.class);
 
-        click(cancel, "担心隐私或个人信息泄露");
-        click(cancel, "下一步");
-        click(cancel, "确认注销");
-        click(cancel, "注销");
+        tap(cancel, "担心隐私或个人信息泄露");
+        tap(cancel, "下一步");
+        tap(cancel, "确认注销");
+        tap(cancel, "注销");
         ShadowActivity.IntentForResult forCode = shadowOf(cancel).getNextStartedActivityForResult();
         assertEquals(MJVerificationCodeActivity.class.getName(), forCode.intent.getComponent().getClassName());
         MJVerificationCodeActivity codeScreen = Robolectric.buildActivity(MJVerificationCodeActivity.class, forCode.intent).setup().get();
@@ -68,7 +68,7 @@ public class CancelAccountTest {
         assertFalse(MJLoginHelper.getInstance().isLogin());
         assertFalse(server().users.containsKey(userId));
 
-        click(cancel, "完成");
+        tap(cancel, "完成");
         Intent restart = shadowOf(main).getNextStartedActivity();
         assertTrue(restart.getBooleanExtra("reset", false));
         MainTabActivity again = Robolectric.buildActivity(MainTabActivity.class, restart).setup().get();

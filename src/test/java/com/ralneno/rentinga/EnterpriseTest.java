@@ -1,6 +1,5 @@
 package com.ralneno.rentinga;
 
-import static com.ralneno.rentinga.JobSteps.*;
 import static com.ralneno.rentinga.TestSupport.*;
 import static org.junit.Assert.*;
 
@@ -24,7 +23,7 @@ public class EnterpriseTest {
         server();
         var intro = open(MJEnterpriseCooperationActivity.class, new Intent());
         intro.findViewById(R.id.tvApplicationForCooperation).performClick();
-        var form = open(MJEnterpriseCooperationApplicationActivity.class, next(intro, MJEnterpriseCooperationApplicationActivity.class));
+        var form = follow(intro, MJEnterpriseCooperationApplicationActivity.class);
         form.findViewById(R.id.tvSubmitApplication).performClick();
         assertEquals("请选择合作城市", ShadowToast.getTextOfLatestToast());
         form.findViewById(R.id.lineChooseCity).performClick();

@@ -1,5 +1,6 @@
 package com.ralneno.rentinga;
 
+import static com.ralneno.rentinga.TestSupport.tap;
 import static com.ralneno.rentinga.TestSupport.texts;
 import static com.ralneno.rentinga.TestSupport.waitFor;
 import static org.junit.Assert.*;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +34,7 @@ public class FavouritesTest {
 
     private static MJRoomDetailsActivity openRoom(Intent open) {
         MJRoomDetailsActivity room = Robolectric.buildActivity(MJRoomDetailsActivity.class, open).setup().get();
-        waitFor(() -> ApartmentTest.shown(room).contains("1208室"));
+        waitFor(() -> texts(room).contains("1208室"));
         return room;
     }
 
@@ -43,14 +43,6 @@ public class FavouritesTest {
         View button = a.findViewById(R.id.lineCollection);
         if (tap) button.performClick();
         waitFor(() -> label.equals(((TextView) button.findViewById(R.id.tvName)).getText().toString()));
-    }
-
-    private static boolean clickText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v.performClick();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
     }
 
     @Test
@@ -75,7 +67,7 @@ public class FavouritesTest {
         waitFor(() -> texts(apartments).contains("您还没有收藏的公寓~"));
 
         // The room tab: the room opens for a result, is un-favourited, and its row is gone on return.
-        assertTrue(clickText(list.findViewById(R.id.magic_indicator), "房间收藏"));
+        assertTrue(tap(list.findViewById(R.id.magic_indicator), "房间收藏"));
         assertEquals(1, list.getView_pager().getCurrentItem());
         View rooms = list.getSupportFragmentManager().getFragments().get(1).getView();
         waitFor(() -> texts(rooms).containsAll(Set.of("1208室", "一室一厅一卫/朝东")));

@@ -1,5 +1,6 @@
 package com.ralneno.rentinga;
 
+import static com.ralneno.rentinga.TestSupport.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -77,12 +78,6 @@ public class HomeTabsTest {
         list.scrollToPosition(i + 1);
         TestSupport.waitFor(() -> list.findViewHolderForAdapterPosition(i + 1) != null);
         list.findViewHolderForAdapterPosition(i + 1).itemView.performClick();
-    }
-
-    /** The popup shown last over the activity's content. */
-    static View popup(android.app.Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return content.getChildAt(content.getChildCount() - 1);
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.ralneno.rentinga;
 
-import static com.ralneno.rentinga.JobSteps.*;
 import static com.ralneno.rentinga.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,7 +49,7 @@ public class IdentityTest {
         var settings = open(MJSetUpActivity.class, new Intent());
         tap(settings, "实名认证");
         waitFor(() -> shadowOf(settings).peekNextStartedActivity() != null);
-        return open(MJRealNameAuthenticationActivity.class, next(settings, MJRealNameAuthenticationActivity.class));
+        return follow(settings, MJRealNameAuthenticationActivity.class);
     }
 
     /** The gallery picker answers with a photo. */
@@ -109,7 +108,7 @@ public class IdentityTest {
         tap(auth, "开始人脸识别");
         waitFor(auth::isFinishing);
         assertTrue(user.idState);
-        var status = open(MJRealNameAuthenticationStatusActivity.class, next(auth, MJRealNameAuthenticationStatusActivity.class));
+        var status = follow(auth, MJRealNameAuthenticationStatusActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         assertTrue(shows(status, "实名认证已完成") && texts(status).stream().anyMatch(t -> t.matches("\\d秒后返回")));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
@@ -133,14 +132,14 @@ public class IdentityTest {
         int userId = login("13800120024");
         var info = open(MJPersonalInformationActivity.class, new Intent());
         tap(info, "学生认证");
-        var home = open(MJStudentCertificationHomeActivity.class, next(info, MJStudentCertificationHomeActivity.class));
+        var home = follow(info, MJStudentCertificationHomeActivity.class);
         home.findViewById(R.id.tvNextStep).performClick();
-        var identity = open(MJIdentitySelectionActivity.class, next(home, MJIdentitySelectionActivity.class));
+        var identity = follow(home, MJIdentitySelectionActivity.class);
         identity.findViewById(R.id.tvNextStep).performClick();
-        var form = open(MJCertificationInformationActivity.class, next(identity, MJCertificationInformationActivity.class));
+        var form = follow(identity, MJCertificationInformationActivity.class);
         assertTrue(shows(form, "大陆高校学生认证"));
         form.getTvXueXin().performClick();
-        var help = open(MJCodeStepActivity.class, next(form, MJCodeStepActivity.class));
+        var help = follow(form, MJCodeStepActivity.class);
         help.findViewById(R.id.viewCopy).performClick();
         assertEquals("网址已复制粘贴板", ShadowToast.getTextOfLatestToast());
 
@@ -172,7 +171,7 @@ public class IdentityTest {
         var identity = open(MJIdentitySelectionActivity.class, new Intent());
         identity.findViewById(R.id.tvNonContinental).performClick();
         identity.findViewById(R.id.tvNextStep).performClick();
-        var form = open(MJCertificationInformationActivity.class, next(identity, MJCertificationInformationActivity.class));
+        var form = follow(identity, MJCertificationInformationActivity.class);
         assertTrue(shows(form, "港澳台以及国外高校学生认证"));
         fillForm(form);
         ((CheckBox) form.findViewById(R.id.ckIsChecked)).setChecked(true);

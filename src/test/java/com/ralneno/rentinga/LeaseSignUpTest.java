@@ -1,14 +1,14 @@
 package com.ralneno.rentinga;
 
-import static com.ralneno.rentinga.ScreenFlow.decor;
-import static com.ralneno.rentinga.ScreenFlow.follow;
-import static com.ralneno.rentinga.ScreenFlow.row;
-import static com.ralneno.rentinga.ScreenFlow.shows;
-import static com.ralneno.rentinga.ScreenFlow.tapThrough;
-import static com.ralneno.rentinga.ScreenFlow.text;
-import static com.ralneno.rentinga.ScreenFlow.type;
-import static com.ralneno.rentinga.ScreenFlow.withText;
+import static com.ralneno.rentinga.TestSupport.decor;
+import static com.ralneno.rentinga.TestSupport.find;
+import static com.ralneno.rentinga.TestSupport.follow;
+import static com.ralneno.rentinga.TestSupport.pick;
+import static com.ralneno.rentinga.TestSupport.row;
 import static com.ralneno.rentinga.TestSupport.server;
+import static com.ralneno.rentinga.TestSupport.shows;
+import static com.ralneno.rentinga.TestSupport.tapThrough;
+import static com.ralneno.rentinga.TestSupport.text;
 import static com.ralneno.rentinga.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import com.ralneno.rentinga.model.MsgEvent;
 import com.ralneno.rentinga.realNameAuthentication.MJRealNameAuthenticationActivity;
@@ -54,11 +54,11 @@ public class LeaseSignUpTest {
         server().users.get(userId).idState = true; // real-name verified
         MJSignUpInfoActivity info = tapThrough(room(101), R.id.rlPriceCalculation, MJSignUpInfoActivity.class);
         waitFor(() -> shows(info, "¥ 3200 * 12个月") && shows(info, "付三押一"));
-        row(withText(decor(info), "6个月")).performClick();
+        row(find(decor(info), "6个月")).performClick();
         waitFor(() -> shows(info, "¥ 3200 * 6个月"));
         info.findViewById(R.id.tvSubmit).performClick();
         assertTrue(shows(info, "即将创建签约流程订单,请确认信息是否正确！"));
-        withText(decor(info), "确定了").performClick();
+        find(decor(info), "确定了").performClick();
         waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
         MJSignUpStepActivity step = follow(info, MJSignUpStepActivity.class);
         BackendServer.Order order = server().orders.get(step.getOrderModel().getId());
@@ -81,7 +81,7 @@ public class LeaseSignUpTest {
         assertEquals(1800000, ((CountdownView) step.findViewById(R.id.mCountdownView)).getRemainTime(), 2000);
 
         // step 3, Alipay: PayTask answers 5000 (its repeat guard, test clock, before any network): cancelled
-        row(withText(decor(step), "支付宝支付")).performClick();
+        row(find(decor(step), "支付宝支付")).performClick();
         step.findViewById(R.id.relativeBtnOk).performClick();
         waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, order.orderState);
@@ -108,12 +108,11 @@ public class LeaseSignUpTest {
         waitFor(() -> shows(book, "安居公寓徐汇店") && shows(book, "2520元")); // cash-back for 12 months
         assertTrue(shows(book, "付六押一") && shows(book, "¥4200"));
         book.findViewById(R.id.rlLeaseLayout).performClick();
-        ScreenFlow.find(decor(book), NumberPicker.class).setValue(1);
-        withText(decor(book), "确定").performClick();
+        pick(decor(book), 1);
         waitFor(() -> shows(book, "420元") && !shows(book, "付三押一") && !shows(book, "付六押一"));
         assertTrue(shows(book, "2个月") && shows(book, "全额付清") && shows(book, "付一押一"));
         book.findViewById(R.id.tvSubmit).performClick();
-        withText(decor(book), "确定了").performClick();
+        find(decor(book), "确定了").performClick();
         waitFor(() -> shadowOf(book).peekNextStartedActivity() != null);
         MJSignUpStepActivity step = follow(book, MJSignUpStepActivity.class);
         BackendServer.Order order = server().orders.get(step.getOrderModel().getId());
@@ -166,6 +165,10 @@ public class LeaseSignUpTest {
     private static Activity room(int roomId) {
         Intent intent = new Intent(MyApplication.getAppContext(), MJRoomDetailsActivity.class).putExtra("roomId", roomId);
         return Robolectric.buildActivity(MJRoomDetailsActivity.class, intent).setup().get();
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
     }
 
     private static void pressStepButton(MJSignUpStepActivity step, String nextLabel) {

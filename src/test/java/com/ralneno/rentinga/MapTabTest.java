@@ -88,7 +88,7 @@ public class MapTabTest {
         assertEquals(31.2304, bmap.getLocationData().latitude, 1e-9);
 
         assertTrue(bmap.performMarkerClick(bmap.getMarkers().get(names.indexOf("安居公寓静安店"))));
-        View card = SearchTest.popup(main);
+        View card = TestSupport.popup(main);
         assertTrue(card instanceof MJCustomBottomApartmentPopupView);
         assertTrue(texts(card).containsAll(List.of("安居公寓\t\t静安店", "安居公寓静安店", "¥ 3200 ~ 5600 /月")));
         assertEquals(20f, bmap.getMapStatus().zoom, 0f);
@@ -98,7 +98,7 @@ public class MapTabTest {
         assertEquals("安居", brand.getStringExtra("brand"));
 
         bmap.performMarkerClick(bmap.getMarkers().get(names.indexOf("青舍浦东店")));
-        SearchTest.popup(main).findViewById(R.id.card_issue).performClick();
+        TestSupport.popup(main).findViewById(R.id.card_issue).performClick();
         assertEquals(3, shadowOf(main).getNextStartedActivity().getIntExtra("apartmentId", 0));
 
         // Each filter tab opens its popup under the tab bar.
@@ -107,7 +107,7 @@ public class MapTabTest {
         for (int i = 0; i < 4; i++) {
             tabs.getChildAt(i).findViewById(R.id.lineTabClick).performClick();
             shadowOf(android.os.Looper.getMainLooper()).idle();
-            View popup = SearchTest.popup(main);
+            View popup = TestSupport.popup(main);
             assertTrue(i + ": " + texts(popup), texts(popup).containsAll(List.of(offers[i])));
             popup.performClick();
         }

@@ -1,22 +1,19 @@
 package com.ralneno.rentinga;
 
-import static com.ralneno.rentinga.ScreenFlow.decor;
-import static com.ralneno.rentinga.ScreenFlow.follow;
-import static com.ralneno.rentinga.ScreenFlow.row;
-import static com.ralneno.rentinga.ScreenFlow.shows;
-import static com.ralneno.rentinga.ScreenFlow.text;
-import static com.ralneno.rentinga.ScreenFlow.type;
-import static com.ralneno.rentinga.ScreenFlow.withText;
+import static com.ralneno.rentinga.TestSupport.decor;
+import static com.ralneno.rentinga.TestSupport.drag;
+import static com.ralneno.rentinga.TestSupport.find;
+import static com.ralneno.rentinga.TestSupport.follow;
+import static com.ralneno.rentinga.TestSupport.row;
 import static com.ralneno.rentinga.TestSupport.server;
+import static com.ralneno.rentinga.TestSupport.shows;
 import static com.ralneno.rentinga.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.SystemClock;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,7 +56,7 @@ public class OrdersTest {
         waitFor(() -> adapter.getData().size() == 10 && shows(list, "合同待确认"));
 
         // resume the contract step of the unfinished order, confirm it, then leave the flow
-        row(withText(decor(list), "合同待确认")).performClick();
+        row(find(decor(list), "合同待确认")).performClick();
         ShadowActivity.IntentForResult resume = shadowOf(list).getNextStartedActivityForResult();
         assertEquals(5, resume.requestCode);
         MJSignUpStepActivity step = Robolectric.buildActivity(MJSignUpStepActivity.class, resume.intent).setup().get();
@@ -71,7 +68,7 @@ public class OrdersTest {
         assertTrue(remain > 1700000 && remain <= 1800000);
         step.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(shows(step, "亲~签约流程尚未执行完毕,确认离开吗？如流程中断,可在 [个人中心-我的订单] 内继续完成."));
-        withText(decor(step), "去意已决").performClick();
+        find(decor(step), "去意已决").performClick();
         assertTrue(step.isFinishing());
         shadowOf(list).receiveResult(resume.intent, Activity.RESULT_OK, shadowOf(step).getResultIntent());
         waitFor(() -> shows(list, "待支付") && !shows(list, "合同待确认"));
@@ -79,7 +76,7 @@ public class OrdersTest {
         pullUp(list);
         waitFor(() -> adapter.getData().size() == 11);
 
-        row(withText(decor(list), "已失效")).performClick();
+        row(find(decor(list), "已失效")).performClick();
         MJOrderDetailsActivity details = follow(list, MJOrderDetailsActivity.class);
         waitFor(() -> shows(details, "已失效"));
         assertTrue(shows(details, "¥0.0"));
@@ -108,9 +105,9 @@ public class OrdersTest {
         MJMyContractActivity list = Robolectric.buildActivity(MJMyContractActivity.class).setup().get();
         waitFor(() -> shows(list, "安居公寓静安店") && shows(list, "已生效"));
         assertTrue(shows(list, "¥ 5600/月"));
-        withText(decor(list), "全部账单").performClick();
+        find(decor(list), "全部账单").performClick();
         assertEquals("全部账单", ShadowToast.getTextOfLatestToast());
-        row(withText(decor(list), "安居公寓静安店")).performClick();
+        row(find(decor(list), "安居公寓静安店")).performClick();
         MJContractDetailsActivity details = follow(list, MJContractDetailsActivity.class);
         waitFor(() -> shows(details, "310101199001011234"));
         assertTrue(shows(details, "安居公寓静安店") && shows(details, "已生效") && shows(details, "13800110022"));
@@ -154,13 +151,6 @@ public class OrdersTest {
         RecyclerView recycler = screen.findViewById(R.id.recyclerView);
         recycler.scrollToPosition(recycler.getAdapter().getItemCount() - 1);
         waitFor(() -> !recycler.canScrollVertically(1));
-        View layout = screen.findViewById(R.id.smartRefreshLayout);
-        float x = layout.getWidth() / 2f, y = layout.getHeight() - 10;
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y - 30 * i, 0));
-        }
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y - 300, 0));
+        drag(screen.findViewById(R.id.smartRefreshLayout), -300);
     }
 }

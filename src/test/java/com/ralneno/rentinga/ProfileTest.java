@@ -1,6 +1,5 @@
 package com.ralneno.rentinga;
 
-import static com.ralneno.rentinga.JobSteps.*;
 import static com.ralneno.rentinga.TestSupport.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -43,7 +42,7 @@ public class ProfileTest {
                 .filter(f -> f instanceof MJMyFragment).findFirst().get();
         waitFor(() -> shows(tabs.get(), "住您所想,欢迎回家"));
         my.getView().findViewById(R.id.lineInfo).performClick();
-        var info = open(MJPersonalInformationActivity.class, next(tabs.get(), MJPersonalInformationActivity.class));
+        var info = follow(tabs.get(), MJPersonalInformationActivity.class);
 
         tap(info, "昵称");
         var edit = shadowOf(info).getNextStartedActivityForResult();

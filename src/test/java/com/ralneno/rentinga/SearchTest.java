@@ -1,5 +1,6 @@
 package com.ralneno.rentinga;
 
+import static com.ralneno.rentinga.TestSupport.popup;
 import static com.ralneno.rentinga.TestSupport.texts;
 import static com.ralneno.rentinga.TestSupport.waitFor;
 import static org.junit.Assert.*;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 
 import com.donkingliang.labels.LabelsView;
@@ -32,14 +32,14 @@ public class SearchTest {
         MJSearchActivity search = Robolectric.buildActivity(MJSearchActivity.class).setup().get();
         LabelsView hot = search.findViewById(R.id.hot_labels);
         waitFor(() -> hot.getChildCount() > 0);
-        assertTrue(ApartmentTest.shown(search).containsAll(List.of("静安", "近地铁", "青舍")));
+        assertTrue(texts(search).containsAll(List.of("静安", "近地铁", "青舍")));
         assertEquals(View.GONE, search.findViewById(R.id.hisCardView).getVisibility());
 
         search.getEditContentText().setText("公寓");
         search.getEditContentText().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> ApartmentTest.shown(search).contains("安居公寓徐汇店"));
-        assertTrue(ApartmentTest.shown(search).contains("安居公寓静安店"));
-        assertFalse(ApartmentTest.shown(search).contains("青舍浦东店"));
+        waitFor(() -> texts(search).contains("安居公寓徐汇店"));
+        assertTrue(texts(search).contains("安居公寓静安店"));
+        assertFalse(texts(search).contains("青舍浦东店"));
         assertEquals(List.of("公寓"), HistorySearchUtil.getInstance(search, search.userId).queryHistorySearchList());
 
         search.getSearchContentRecycler().getChildAt(0).performClick();
@@ -54,7 +54,7 @@ public class SearchTest {
         LabelsView hot2 = again.findViewById(R.id.hot_labels);
         waitFor(() -> hot2.getChildCount() > 0);
         hot2.getChildAt(4).performClick();
-        waitFor(() -> ApartmentTest.shown(again).contains("青舍浦东店"));
+        waitFor(() -> texts(again).contains("青舍浦东店"));
         assertEquals("青舍", again.getEditContentText().getText().toString());
         assertEquals(List.of("公寓", "青舍"), HistorySearchUtil.getInstance(again, again.userId).queryHistorySearchList());
     }
@@ -69,7 +69,7 @@ public class SearchTest {
 
         search.getEditContentText().setText("火星");
         search.findViewById(R.id.ivBtnSearch).performClick();
-        waitFor(() -> ApartmentTest.shown(search).contains("未查询到该内容~"));
+        waitFor(() -> texts(search).contains("未查询到该内容~"));
 
         // Clearing asks first: cancel keeps the history, confirm drops it.
         search.findViewById(R.id.rvEmpty).performClick();
@@ -80,11 +80,5 @@ public class SearchTest {
         popup(search).findViewById(R.id.tvConfirm).performClick();
         assertEquals(View.GONE, search.findViewById(R.id.hisCardView).getVisibility());
         assertTrue(HistorySearchUtil.getInstance(search, search.userId).queryHistorySearchList().isEmpty());
-    }
-
-    /** The popup shown last over the activity's content. */
-    static View popup(android.app.Activity a) {
-        ViewGroup content = a.findViewById(android.R.id.content);
-        return content.getChildAt(content.getChildCount() - 1);
     }
 }

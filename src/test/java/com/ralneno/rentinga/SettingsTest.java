@@ -74,8 +74,8 @@ public class SettingsTest {
             out.write(new byte[4096]);
         }
         row(set, "清除缓存").itemView.performClick();
-        assertTrue(TestSupport.texts(HomeTabsTest.popup(set)).contains("是否清楚缓存?"));
-        HomeTabsTest.popup(set).findViewById(R.id.tvConfirm).performClick();
+        assertTrue(TestSupport.texts(TestSupport.popup(set)).contains("是否清楚缓存?"));
+        TestSupport.popup(set).findViewById(R.id.tvConfirm).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("缓存已清空", ShadowToast.getTextOfLatestToast());
         assertFalse(cached.exists());
@@ -92,11 +92,11 @@ public class SettingsTest {
         }
         try {
             row(set, "当前版本").itemView.performClick();
-            TestSupport.waitFor(() -> HomeTabsTest.popup(set) instanceof MJAppUpdateCustomPopup);
-            TextView later = HomeTabsTest.popup(set).findViewById(R.id.tvCancel);
+            TestSupport.waitFor(() -> TestSupport.popup(set) instanceof MJAppUpdateCustomPopup);
+            TextView later = TestSupport.popup(set).findViewById(R.id.tvCancel);
             assertEquals(android.view.View.VISIBLE, later.getVisibility());
             later.performClick();
-            assertFalse(HomeTabsTest.popup(set) instanceof MJAppUpdateCustomPopup);
+            assertFalse(TestSupport.popup(set) instanceof MJAppUpdateCustomPopup);
         } finally {
             synchronized (server) {
                 latest.addProperty("version", "1.0.0");

@@ -1,15 +1,24 @@
 package com.ralneno.rentinga;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.text.TextUtils;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralneno.rentinga.server.BackendServer;
 import com.ralneno.rentinga.ui.login.MJLoginActivity;
@@ -17,15 +26,23 @@ import com.ralneno.rentinga.ui.login.MJLoginHelper;
 
 import org.robolectric.Robolectric;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Random;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 /**
  * Shared by the tests: one backend stand-in on 127.0.0.1 for the whole run, with the app's host
- * setting pointed at it, and waiting for its replies on the main looper.
+ * setting pointed at it, and waiting for its replies on the main looper; and the small steps a
+ * user takes on a screen (find and tap a text, follow to the next screen, popups, drags, pickers).
  */
 public final class TestSupport {
     private static BackendServer server;
@@ -112,5 +129,134 @@ public final class TestSupport {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The activity's whole window. */
+    public static View decor(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    /** The texts of every shown TextView on the activity's window, in layout order. */
+    public static List<String> texts(Activity activity) {
+        return texts(decor(activity));
+    }
+
+    /** Whether the activity's window shows a TextView with exactly this text. */
+    public static boolean shows(Activity activity, String text) {
+        return texts(activity).contains(text);
+    }
+
+    /** The text of the activity's TextView with this id. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The topmost shown TextView under the view with exactly this text, or null. */
+    public static View find(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.equals(((TextView) v).getText().toString())) return v;
+        for (int i = v instanceof ViewGroup ? ((ViewGroup) v).getChildCount() - 1 : -1; i >= 0; i--) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /**
+     * Waits for the topmost shown text under the view, taps it or the nearest view around it that
+     * takes taps, and lets the main looper run; returns what performClick returned.
+     */
+    public static boolean tap(View root, String text) {
+        waitFor(() -> find(root, text) != null);
+        View v = find(root, text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        boolean clicked = v.performClick();
+        waitFor(() -> true);
+        return clicked;
+    }
+
+    /** Taps the text on the activity's window, as {@link #tap(View, String)}. */
+    public static boolean tap(Activity activity, String text) {
+        return tap(decor(activity), text);
+    }
+
+    /** The list row (item view of its RecyclerView) that holds the view. */
+    public static View row(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Builds the activity with the intent, set up and resumed. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Builds the activity the screen started last, which must be of the given class. */
+    public static <T extends Activity> T follow(Activity screen, Class<T> next) {
+        Intent intent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(next.getName(), intent.getComponent().getClassName());
+        return open(next, intent);
+    }
+
+    /** Taps the button until the screen (once its data is there) starts the next one, and builds that. */
+    public static <T extends Activity> T tapThrough(Activity screen, int buttonId, Class<T> next) {
+        waitFor(() -> {
+            screen.findViewById(buttonId).performClick();
+            return shadowOf(screen).peekNextStartedActivity() != null;
+        });
+        return follow(screen, next);
+    }
+
+    /** The popup shown last over the activity's content. */
+    public static View popup(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return content.getChildAt(content.getChildCount() - 1);
+    }
+
+    /** A finger drag over the view: down, ten moves by dy in all, up (dy < 0 pulls a list up for more). */
+    public static void drag(View v, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = v.getWidth() / 2f, y = v.getHeight() * (dy > 0 ? 0.2f : 0.8f);
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    /** Turns the picker's shown wheels to the values, in order, and taps 确定. */
+    public static void pick(View picker, int... values) {
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheels(picker, wheels);
+        for (int i = 0; i < values.length; i++) wheels.get(i).setValue(values[i]);
+        tap(picker, "确定");
+    }
+
+    private static void wheels(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker && v.getVisibility() == View.VISIBLE) out.add((NumberPicker) v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) wheels(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    /** Writes a noisy JPEG picture, as a camera saves one, and closes the stream. */
+    public static void jpeg(OutputStream out, int size) throws IOException {
+        BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+        Random random = new Random(size);
+        for (int x = 0; x < size; x++) for (int y = 0; y < size; y++) image.setRGB(x, y, random.nextInt(0xFFFFFF));
+        ImageIO.write(image, "jpg", out);
+        out.close();
+    }
+
+    /** Writes such a picture to the file, making its folders; returns the file. */
+    public static File jpeg(File file, int size) throws IOException {
+        file.getParentFile().mkdirs();
+        jpeg(new FileOutputStream(file), size);
+        return file;
+    }
+
+    /** FileProvider caches its roots statically, but each Robolectric test has new directories. */
+    public static void freshFileProvider() throws Exception {
+        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        Robolectric.buildContentProvider(FileProvider.class).create();
     }
 }

@@ -1,13 +1,9 @@
 package com.ralneno.rentinga;
 
-import static com.ralneno.rentinga.JobSteps.*;
 import static com.ralneno.rentinga.TestSupport.*;
 import static org.junit.Assert.*;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.*;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,19 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
-    /** A finger drags the list's end up to load more. */
-    static void pullUp(View v) {
-        long t = SystemClock.uptimeMillis();
-        float x = v.getWidth() / 2f, y = v.getHeight() - 10f;
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y - i * 40, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y - 400, 0));
-    }
-
-    static String text(Activity a, int id) {
-        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void balanceIsMaskedByTheEyeAndDetailsPageByTab() {
         server();
@@ -50,13 +33,13 @@ public class WalletTest {
         assertTrue(shows(wallet, "78.0") && !shows(wallet, "****"));
 
         wallet.findViewById(R.id.toolbar_rightRl).performClick();
-        var details = open(MJMainFragmentActivity.class, next(wallet, MJMainFragmentActivity.class));
+        var details = follow(wallet, MJMainFragmentActivity.class);
         waitFor(() -> shows(details, "返现12") && shows(details, "+12.0"));
         RecyclerView list = details.findViewById(R.id.recyclerView);
         assertEquals(10, list.getAdapter().getItemCount());
         list.scrollToPosition(9);
         waitFor(() -> list.findViewHolderForAdapterPosition(9) != null);
-        pullUp(details.findViewById(R.id.smartRefreshLayout));
+        drag(details.findViewById(R.id.smartRefreshLayout), -400);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
 
         tap(details.findViewById(R.id.magic_indicator), "支出");
@@ -71,10 +54,9 @@ public class WalletTest {
         var wallet = open(MJMyWalletActivity.class, new Intent());
         waitFor(() -> shows(wallet, "100.0"));
         wallet.findViewById(R.id.tvWithdrawal).performClick();
-        var method = open(MJWithdrawalMethodActivity.class, next(wallet, MJWithdrawalMethodActivity.class));
+        var method = follow(wallet, MJWithdrawalMethodActivity.class);
         tap(method, "支付宝");
-        var apply = open(MJWithdrawalAccountDetailsActivity.class,
-                next(method, MJWithdrawalAccountDetailsActivity.class));
+        var apply = follow(method, MJWithdrawalAccountDetailsActivity.class);
         waitFor(() -> shows(apply, "当前可提现金额:100.0"));
         assertTrue(shows(apply, "支付宝账号"));
 
@@ -99,11 +81,11 @@ public class WalletTest {
         assertTrue(method.isFinishing());
         waitFor(() -> "50.0".equals(text(wallet, R.id.tvFrozenBalance)));
         assertEquals("50.0", text(wallet, R.id.tvAvailableBalance));
-        var review = open(MJMainFragmentActivity.class, next(apply, MJMainFragmentActivity.class));
+        var review = follow(apply, MJMainFragmentActivity.class);
         assertTrue(shows(review, "提现详情") && shows(review, "审核中") && shows(review, "支付宝") && shows(review, "50.0元"));
 
         wallet.findViewById(R.id.lineWithdrawalRecord).performClick();
-        var records = open(MJWithdrawalRecordActivity.class, next(wallet, MJWithdrawalRecordActivity.class));
+        var records = follow(wallet, MJWithdrawalRecordActivity.class);
         waitFor(() -> shows(records, "转入支付宝账户"));
         assertTrue(shows(records, "提现审核中") && shows(records, "50.0元"));
     }

@@ -60,16 +60,16 @@ public class WebPageTest {
 
         // Share offers WeChat session, Moments and copy; copy puts the url on the clipboard.
         web.findViewById(R.id.toolbar_rightRl).performClick();
-        List<String> shown = TestSupport.texts(HomeTabsTest.popup(web));
+        List<String> shown = TestSupport.texts(TestSupport.popup(web));
         assertTrue(shown.containsAll(List.of("微信好友", "朋友圈", "复制链接")));
-        HomeTabsTest.popup(web).findViewById(R.id.line_fz_share).performClick();
+        TestSupport.popup(web).findViewById(R.id.line_fz_share).performClick();
         ClipboardManager clipboard = (ClipboardManager) web.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("http://www.apartments.example/policy", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("已复制粘贴板", ShadowToast.getTextOfLatestToast());
 
         // WeChat share goes through the WeChat SDK, which finds no WeChat here and refuses.
         web.findViewById(R.id.toolbar_rightRl).performClick();
-        HomeTabsTest.popup(web).findViewById(R.id.line_wx_share).performClick();
+        TestSupport.popup(web).findViewById(R.id.line_wx_share).performClick();
         TestSupport.waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.tag.equals("MicroMsg.SDK.WXApiImplV10")
                 && l.msg.equals("sendReq failed for wechat app signature check failed")));
 
