@@ -14,13 +14,11 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -34,7 +32,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -61,7 +58,7 @@ public class BackendServer {
         public String emergencyRelation = "", emergencyContacter = "", emergencyPhone = "";
         public String fullName = "", realSex = "", identificaiton = "";
         public String roommateName = "", roommatePhone = "", roommateIdentificaiton = "";
-        public String userFrontImg = "", userBackImg = "", school = "", studentGrade = "", graduateDate = "";
+        public String school = "", studentGrade = "", graduateDate = "";
         transient String password;
     }
 
@@ -73,8 +70,7 @@ public class BackendServer {
 
     public static class Room {
         public int id, apartmentId, roomSpace;
-        public String apartmentName, roomNum, roomName, roomType, roomLayer, roomDescription, roomFace, roomLayout,
-                roomStyle, logoUrl, filesId;
+        public String roomNum, roomName, roomType, roomLayer, roomDescription, roomFace, roomLayout, logoUrl, filesId;
         public double roomPrice, securityDeposit;
         public boolean available;
     }
@@ -90,7 +86,7 @@ public class BackendServer {
     }
 
     public static class Order {
-        public int id, userId, orderCategory, orderState, apartmentId, roomId, totalPrice, unitprice, propertyFee, payMethod;
+        public int id, userId, orderCategory, orderState, apartmentId, roomId, totalPrice, unitprice;
         public String orderNo, orderStateDescription, apartmentName, address, imgUrl, roomNum, roomStyle;
         public double roomPrice;
         public long startDate, endDate, createTime, paydate, updateTime, outOfTime;
@@ -103,10 +99,9 @@ public class BackendServer {
     }
 
     public static class Appointment {
-        public int id, userId, apartmentId, sex;
-        public String apartmentBrand, apartmentName, apartmentAddress, apartmentLogo, userName, phoneNum, remarks;
+        public int id, userId, apartmentId;
+        public String apartmentBrand, apartmentName, apartmentAddress, apartmentLogo, userName, remarks;
         public long dateTime;
-        public boolean state;
     }
 
     public static class Wallet {
@@ -122,7 +117,7 @@ public class BackendServer {
 
     public static class Withdrawal {
         public int id, userId, type, state;
-        public String fullName, account;
+        public String account;
         public double money;
         public long createTime, refundDate;
     }
@@ -195,15 +190,13 @@ public class BackendServer {
     private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private final Random random = new Random();
     private final List<Route> routes = new ArrayList<>();
-    private HttpServer http;
-    private final ExecutorService executor = Executors.newCachedThreadPool();
-    private String base;
+    private final String base;
 
     // Data from the seed file.
     public final Map<Integer, Apartment> apartments = new LinkedHashMap<>();
     public final Map<Integer, Room> rooms = new LinkedHashMap<>();
-    public final Map<Integer, PayWay> payWays = new LinkedHashMap<>();
-    public final Map<String, List<PayMethod>> payMethods = new HashMap<>();
+    private final Map<Integer, PayWay> payWays = new LinkedHashMap<>();
+    private final Map<String, List<PayMethod>> payMethods = new HashMap<>();
     public JsonObject seed;
 
     // State.
@@ -218,13 +211,12 @@ public class BackendServer {
     public final Map<Integer, Appointment> appointments = new LinkedHashMap<>();
     public final Map<Integer, Order> orders = new LinkedHashMap<>();
     public final Map<Integer, Contract> contracts = new LinkedHashMap<>();
-    public final Map<Integer, Wallet> wallets = new HashMap<>();
-    public final Map<Integer, List<WalletEntry>> walletEntries = new HashMap<>();
+    private final Map<Integer, Wallet> wallets = new HashMap<>();
+    private final Map<Integer, List<WalletEntry>> walletEntries = new HashMap<>();
     public final Map<Integer, Withdrawal> withdrawals = new LinkedHashMap<>();
     public final List<JsonObject> enterpriseApplications = new ArrayList<>();
     public final List<JsonObject> phoneRecords = new ArrayList<>();
     public final Map<String, byte[]> uploads = new HashMap<>();
-    private final Map<String, String> uploadTypes = new HashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
     private int nextId = 1000;
 
@@ -235,12 +227,12 @@ public class BackendServer {
 
     /** Starts on 127.0.0.1 at the given port (0 for a free one) and loads the seed. */
     public BackendServer(int port) throws Exception {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         base = "http://127.0.0.1:" + http.getAddress().getPort();
         loadSeed();
         routes();
         http.createContext("/", this::serve);
-        http.setExecutor(executor);
+        http.setExecutor(Executors.newCachedThreadPool());
         http.start();
     }
 
@@ -252,11 +244,6 @@ public class BackendServer {
     /** The host to give the app, e.g. http://127.0.0.1:40123 (no trailing slash). */
     public String baseUrl() {
         return base;
-    }
-
-    public void stop() {
-        http.stop(0);
-        executor.shutdown();
     }
 
     // ---- test hooks ----
@@ -300,20 +287,6 @@ public class BackendServer {
     public synchronized void addIncome(int userId, double money, String categoryName) {
         wallet(userId).availableMoney += money;
         entry(userId, categoryName, 1, money);
-    }
-
-    /** Reviews a withdrawal: approved pays out the frozen money, refused returns it. */
-    public synchronized void reviewWithdrawal(int id, boolean approve) {
-        Withdrawal w = withdrawals.get(id);
-        Wallet wallet = wallet(w.userId);
-        wallet.frozenCapital -= w.money;
-        if (approve) {
-            w.state = 2;
-        } else {
-            w.state = 3;
-            wallet.availableMoney += w.money;
-            entry(w.userId, "提现退回", 1, w.money);
-        }
     }
 
     // ---- transport ----
@@ -381,25 +354,20 @@ public class BackendServer {
         }
     }
 
-    /** Object storage (the PUT/POST the OSS SDK sends), seed pictures and article pages. */
+    /** Object storage (the PUT the OSS SDK sends), seed pictures and article pages. */
     private void serveFile(HttpExchange ex, String method, String path, byte[] in) throws Exception {
         byte[] out;
         String type;
         synchronized (this) {
-            if (method.equals("PUT") || method.equals("POST")) {
+            if (method.equals("PUT")) {
                 uploads.put(path, in);
-                String ct = ex.getRequestHeaders().getFirst("Content-Type");
-                uploadTypes.put(path, ct == null ? "application/octet-stream" : ct);
-                ex.getResponseHeaders().set("ETag", "\"" + hex(MessageDigest.getInstance("MD5").digest(in)).toUpperCase() + "\"");
-                ex.getResponseHeaders().set("x-oss-request-id", Long.toHexString(random.nextLong()));
-                ex.getResponseHeaders().set("x-oss-hash-crc64ecma", Long.toUnsignedString(crc64(in)));
                 send(ex, 200, null, new byte[0]);
                 return;
             }
             Matcher article = Pattern.compile("/article/(\\d+)").matcher(path);
             if (uploads.containsKey(path)) {
                 out = uploads.get(path);
-                type = uploadTypes.get(path);
+                type = null;
             } else if (path.startsWith("/img/")) {
                 out = image(path);
                 type = "image/png";
@@ -413,7 +381,7 @@ public class BackendServer {
                 return;
             }
         }
-        send(ex, 200, type, method.equals("HEAD") ? new byte[0] : out);
+        send(ex, 200, type, out);
     }
 
     /** A picture for a seed image path, its colour taken from the name. */
@@ -435,21 +403,15 @@ public class BackendServer {
     // ---- seed ----
 
     private void loadSeed() throws Exception {
-        String text;
         try (InputStream is = BackendServer.class.getResourceAsStream("seed.json")) {
-            text = is != null ? new String(is.readAllBytes(), StandardCharsets.UTF_8)
-                    : Files.readString(new File(System.getProperty("rentinga.seed",
-                    "stubs/server/com/ralneno/rentinga/server/seed.json")).toPath());
+            seed = absolute(JsonParser.parseString(new String(is.readAllBytes(), StandardCharsets.UTF_8))).getAsJsonObject();
         }
-        seed = absolute(JsonParser.parseString(text)).getAsJsonObject();
         for (JsonElement e : seed.getAsJsonArray("apartments")) {
             Apartment a = gson.fromJson(e, Apartment.class);
             apartments.put(a.id, a);
         }
         for (JsonElement e : seed.getAsJsonArray("rooms")) {
             Room r = gson.fromJson(e, Room.class);
-            r.apartmentName = apartments.get(r.apartmentId).apartmentName;
-            r.roomStyle = r.roomType;
             rooms.put(r.id, r);
             // Each room is offered on every pay plan, at its monthly price.
             JsonArray plans = seed.getAsJsonArray("payPlans");
@@ -537,8 +499,6 @@ public class BackendServer {
                 if (str(b, k).isEmpty()) throw new Fail(4001, "请填写完整的申请信息");
             }
             if (!str(b, "contactPhone").matches("1\\d{10}")) throw new Fail(4001, "联系电话格式不正确");
-            b.addProperty("id", ++nextId);
-            b.addProperty("createTime", now());
             enterpriseApplications.add(b);
             return b;
         });
@@ -552,13 +512,11 @@ public class BackendServer {
             return latest;
         });
         on("GET", F + "/multipartFile/mojoapp/getfiles/([^/]+)/(\\d+)", r -> seedList("files", r.s(1)));
-        on("GET", F + "/mojoArticle/all/(\\d+)/(\\d+)/(\\d+)", r -> {
+        on("GET", F + "/mojoArticle/all/\\d+/(\\d+)/(\\d+)", r -> {
             List<JsonElement> list = new ArrayList<>();
-            for (JsonElement e : seed.getAsJsonArray("articles")) {
-                if (r.i(1) == 0 || e.getAsJsonObject().get("type").getAsInt() == r.i(1)) list.add(e);
-            }
+            seed.getAsJsonArray("articles").forEach(list::add);
             list.sort(Comparator.comparingLong((JsonElement e) -> e.getAsJsonObject().get("createTime").getAsLong()).reversed());
-            return listModel(page(list, r.i(2), r.i(3)));
+            return listModel(page(list, r.i(1), r.i(2)));
         });
         on("POST", F + "/multipartFile/id/url", r -> {
             // ID-card recognition of the uploaded picture at the URL in the body.
@@ -575,9 +533,7 @@ public class BackendServer {
             return "zim" + u.id + "-" + Long.toHexString(random.nextLong());
         });
         on("POST", F + "/mojoapp/statistics/phone/create", r -> {
-            JsonObject b = r.json();
-            b.addProperty("createTime", now());
-            phoneRecords.add(b);
+            phoneRecords.add(r.json());
             return "true";
         });
         on("GET", F + "/menu/location/location", r -> seed.get("cities"));
@@ -627,11 +583,9 @@ public class BackendServer {
                         m.put("selectName", k);
                         m.put("url", str(e.getAsJsonObject(), "url"));
                         m.put("price", (int) room.roomPrice);
-                        m.put("nums", 0);
                         return m;
                     });
                     t.put("price", Math.min((int) t.get("price"), (int) room.roomPrice));
-                    if (available(room)) t.put("nums", (int) t.get("nums") + 1);
                 }
             }
             return new ArrayList<>(types.values());
@@ -679,13 +633,10 @@ public class BackendServer {
             Room room = rooms.get(w.roomId);
             int payUnits = pm.pay <= 0 ? w.unit : Math.min(pm.pay, w.unit);
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("unit", w.unit);
-            m.put("scale", w.scale);
             m.put("unitPrice", w.price);
             m.put("totalUnit", w.unit);
             m.put("deposit", w.price * pm.deposit);
             m.put("propertyFee", apartments.get(room.apartmentId).propertyFee * payUnits);
-            m.put("couponFee", 0);
             m.put("totalPrice", w.price * payUnits + w.price * pm.deposit + apartments.get(room.apartmentId).propertyFee * payUnits);
             return m;
         });
@@ -764,7 +715,6 @@ public class BackendServer {
             w.userId = u.id;
             w.type = type;
             w.state = 1;
-            w.fullName = str(b, "fullName");
             w.account = str(b, "account");
             w.money = money;
             w.createTime = w.refundDate = now();
@@ -916,8 +866,6 @@ public class BackendServer {
             }
             case 2:
                 if (u.idStep < 1 || !uploaded(str(b, "userFrontImg")) || !uploaded(str(b, "userBackImg"))) return "false";
-                u.userFrontImg = str(b, "userFrontImg");
-                u.userBackImg = str(b, "userBackImg");
                 if (!str(b, "realSex").isEmpty()) u.realSex = str(b, "realSex");
                 u.idStep = Math.max(u.idStep, 2);
                 return "true";
@@ -1050,14 +998,13 @@ public class BackendServer {
      */
     private List<JsonObject> search(JsonObject q) {
         String city = str(q, "city").replace("市", ""), name = str(q, "name").trim(), brand = str(q, "brand");
-        int type = num(q, "type"), lower = num(q, "lowerPrice"), higher = num(q, "higherPrice"), meter = num(q, "meter");
+        int type = num(q, "type"), meter = num(q, "meter");
         boolean located = dbl(q, "latitude") != 0 || dbl(q, "lontitude") != 0;
         List<JsonObject> list = new ArrayList<>();
         for (Apartment a : apartments.values()) {
             if (!city.isEmpty() && !a.city.equals(city)) continue;
             if (!name.isEmpty() && !(a.apartmentName + a.brand + a.alias + a.address + a.marks).contains(name)) continue;
             if (!brand.isEmpty() && !a.brand.equals(brand)) continue;
-            if (lower > 0 && a.priceHigher < lower || higher > 0 && a.priceLower > higher) continue;
             JsonObject item = apartmentItem(a, located ? q : null);
             if (type == 1 && located && meter > 0 && distance(a, q) > (meter < 100 ? meter * 1000 : meter)) continue;
             list.add(item);
@@ -1094,8 +1041,6 @@ public class BackendServer {
         ap.apartmentLogo = a.logoUrl;
         ap.dateTime = b.get("dateTime").getAsLong();
         ap.userName = str(b, "userName");
-        ap.sex = num(b, "sex");
-        ap.phoneNum = str(b, "phoneNum").isEmpty() ? u.phone : str(b, "phoneNum");
         ap.remarks = str(b, "remarks");
         appointments.put(ap.id, ap);
         return String.valueOf(ap.id);
@@ -1129,14 +1074,12 @@ public class BackendServer {
         o.roomPrice = room.roomPrice;
         o.startDate = start;
         o.endDate = end;
-        o.payMethod = num(b, "payMethod");
         if (category == 1) {
             o.totalPrice = (int) room.securityDeposit;
             o.unitprice = (int) room.roomPrice;
         } else {
             o.totalPrice = num(b, "totalPrice");
             o.unitprice = num(b, "unitprice");
-            o.propertyFee = num(b, "propertyFee");
             if (o.totalPrice <= 0) throw new Fail(4001, "订单金额错误");
         }
         o.createTime = o.updateTime = now();
@@ -1289,15 +1232,5 @@ public class BackendServer {
         StringBuilder sb = new StringBuilder();
         for (byte x : b) sb.append(String.format("%02x", x));
         return sb.toString();
-    }
-
-    /** CRC-64/ECMA as OSS reports it in x-oss-hash-crc64ecma. */
-    private static long crc64(byte[] b) {
-        long c = -1L;
-        for (byte x : b) {
-            c ^= x & 0xff;
-            for (int k = 0; k < 8; k++) c = (c >>> 1) ^ (0xC96C5795D7870F42L & -(c & 1));
-        }
-        return ~c;
     }
 }
