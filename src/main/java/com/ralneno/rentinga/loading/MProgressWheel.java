@@ -27,10 +27,6 @@ public class MProgressWheel extends View {
     private float angle;
     private long lastTime;
 
-    public MProgressWheel(Context context) {
-        this(context, null);
-    }
-
     public MProgressWheel(Context context, AttributeSet attrs) {
         super(context, attrs);
         barWidth = Math.round(3 * getResources().getDisplayMetrics().density);

@@ -36,8 +36,7 @@ public class HistorySearchUtil {
 
     public List<String> queryHistorySearchList() {
         String json = sp.getString(key, null);
-        List<String> list = json == null ? null : JSON.parseArray(json, String.class);
-        return list == null ? new ArrayList<String>() : list;
+        return json == null ? new ArrayList<String>() : JSON.parseArray(json, String.class);
     }
 
     public void deleteAllHistorySearch() {

@@ -12,7 +12,7 @@ public class RegexUtils {
     }
 
     public boolean isMobileSimple(String input) {
-        return input != null && Pattern.matches(RegexConstants.REGEX_MOBILE_SIMPLE, input);
+        return Pattern.matches(RegexConstants.REGEX_MOBILE_SIMPLE, input);
     }
 
     /**
@@ -20,6 +20,6 @@ public class RegexUtils {
      * always accepts.
      */
     public static boolean isNumeric(String input) {
-        return input != null && Pattern.matches("\\d+(\\.\\d*)?", input);
+        return Pattern.matches("\\d+(\\.\\d*)?", input);
     }
 }

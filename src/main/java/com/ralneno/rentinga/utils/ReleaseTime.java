@@ -13,9 +13,6 @@ public class ReleaseTime {
     private static final long YEAR = 365 * DAY;
 
     public static String getTimeFormatText(Date date) {
-        if (date == null) {
-            return null;
-        }
         long diff = System.currentTimeMillis() - date.getTime();
         if (diff < MINUTE) {
             return "刚刚";

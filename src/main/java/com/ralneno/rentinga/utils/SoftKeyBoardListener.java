@@ -13,9 +13,8 @@ import android.view.ViewTreeObserver;
 public class SoftKeyBoardListener {
     private final View rootView;
     private int rootViewVisibleHeight;
-    private OnSoftKeyBoardChangeListener listener;
 
-    public SoftKeyBoardListener(Activity activity) {
+    private SoftKeyBoardListener(Activity activity, final OnSoftKeyBoardChangeListener listener) {
         rootView = activity.getWindow().getDecorView();
         rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
@@ -28,26 +27,18 @@ public class SoftKeyBoardListener {
                     return;
                 }
                 if (rootViewVisibleHeight - visibleHeight > 200) {
-                    if (listener != null) {
-                        listener.keyBoardShow(rootViewVisibleHeight - visibleHeight);
-                    }
+                    listener.keyBoardShow(rootViewVisibleHeight - visibleHeight);
                     rootViewVisibleHeight = visibleHeight;
                 } else if (visibleHeight - rootViewVisibleHeight > 200) {
-                    if (listener != null) {
-                        listener.keyBoardHide(visibleHeight - rootViewVisibleHeight);
-                    }
+                    listener.keyBoardHide(visibleHeight - rootViewVisibleHeight);
                     rootViewVisibleHeight = visibleHeight;
                 }
             }
         });
     }
 
-    public void setOnSoftKeyBoardChangeListener(OnSoftKeyBoardChangeListener listener) {
-        this.listener = listener;
-    }
-
     public static void setListener(Activity activity, OnSoftKeyBoardChangeListener listener) {
-        new SoftKeyBoardListener(activity).setOnSoftKeyBoardChangeListener(listener);
+        new SoftKeyBoardListener(activity, listener);
     }
 
     public interface OnSoftKeyBoardChangeListener {

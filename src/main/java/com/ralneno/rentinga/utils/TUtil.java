@@ -16,7 +16,7 @@ public class TUtil {
             return null;
         }
         Type[] args = ((ParameterizedType) type).getActualTypeArguments();
-        if (i >= args.length || !(args[i] instanceof Class)) {
+        if (!(args[i] instanceof Class)) {
             return null;
         }
         try {

@@ -55,7 +55,7 @@ public class AutoSeparateTextWatcher implements TextWatcher {
         StringBuilder out = new StringBuilder();
         int newCursor = 0;
         int group = 0;
-        int groupEnd = RULES.length > 0 ? RULES[0] : Integer.MAX_VALUE;
+        int groupEnd = RULES[0];
         for (int i = 0; i < raw.length(); i++) {
             if (i == groupEnd && group < RULES.length - 1) {
                 out.append(separator);

@@ -26,7 +26,7 @@ public class ScrollingDigitalAnimation extends AppCompatTextView {
     }
 
     public void setPrefixString(String prefixString) {
-        this.prefixString = prefixString == null ? "" : prefixString;
+        this.prefixString = prefixString;
     }
 
     public void setNumberString(String from, String to) {

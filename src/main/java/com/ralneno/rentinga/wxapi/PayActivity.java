@@ -18,14 +18,12 @@ public class PayActivity extends Activity {
         super.onCreate(savedInstanceState);
         Bundle bundle = getIntent().getExtras();
         PayReq req = new PayReq();
-        if (bundle != null) {
-            req.appId = bundle.getString("mAppId");
-            req.partnerId = bundle.getString("mPartnerId");
-            req.prepayId = bundle.getString("mPrepayId");
-            req.nonceStr = bundle.getString("mNonceStr");
-            req.timeStamp = bundle.getString("mTimeStamp");
-            req.sign = bundle.getString("mSign");
-        }
+        req.appId = bundle.getString("mAppId");
+        req.partnerId = bundle.getString("mPartnerId");
+        req.prepayId = bundle.getString("mPrepayId");
+        req.nonceStr = bundle.getString("mNonceStr");
+        req.timeStamp = bundle.getString("mTimeStamp");
+        req.sign = bundle.getString("mSign");
         req.packageValue = "Sign=WXPay";
         if (!MyApplication.api.isWXAppInstalled() || !MyApplication.api.sendReq(req)) {
             EventBus.getDefault().post(new MsgEvent<>(13, ""));

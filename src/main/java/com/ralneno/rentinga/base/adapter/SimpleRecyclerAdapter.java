@@ -15,7 +15,7 @@ public abstract class SimpleRecyclerAdapter<T> extends RecyclerView.Adapter<Simp
     private OnItemClickListener<T> mOnItemClickListener;
 
     public void setListData(List<T> list) {
-        mListData = list == null ? new ArrayList<T>() : list;
+        mListData = list;
         notifyDataSetChanged();
     }
 
@@ -34,7 +34,7 @@ public abstract class SimpleRecyclerAdapter<T> extends RecyclerView.Adapter<Simp
 
     @Override
     public int getItemCount() {
-        return mListData == null ? 0 : mListData.size();
+        return mListData.size();
     }
 
     public interface OnItemClickListener<T> {

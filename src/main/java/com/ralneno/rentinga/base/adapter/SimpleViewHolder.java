@@ -18,9 +18,8 @@ public abstract class SimpleViewHolder<T> extends RecyclerView.ViewHolder {
             @Override
             public void onClick(View v) {
                 int position = getAdapterPosition();
-                SimpleRecyclerAdapter.OnItemClickListener<T> listener = adapter.getOnItemClickListener();
-                if (listener != null && position != RecyclerView.NO_POSITION) {
-                    listener.onItemClick(mData, position);
+                if (position != RecyclerView.NO_POSITION) {
+                    adapter.getOnItemClickListener().onItemClick(mData, position);
                 }
             }
         });

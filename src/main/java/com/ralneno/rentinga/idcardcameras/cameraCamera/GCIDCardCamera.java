@@ -4,8 +4,6 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import java.lang.ref.WeakReference;
-
 /**
  * Opens the ID card camera screen (GCCameraActivity) for a result. The screen gets the side in
  * the int extra TAKE_TYPE, and answers RESULT_CODE with the saved picture's path in the String
@@ -13,15 +11,14 @@ import java.lang.ref.WeakReference;
  */
 public class GCIDCardCamera {
     public static final int TYPE_IDCARD_FRONT = 1;
-    public static final int TYPE_IDCARD_BACK = 2;
     public static final int RESULT_CODE = 0x11;
     public static final String TAKE_TYPE = "take_type";
     public static final String IMAGE_PATH = "image_path";
 
-    private final WeakReference<Fragment> fragment;
+    private final Fragment fragment;
 
     private GCIDCardCamera(Fragment fragment) {
-        this.fragment = new WeakReference<>(fragment);
+        this.fragment = fragment;
     }
 
     public static GCIDCardCamera create(Fragment fragment) {
@@ -29,23 +26,19 @@ public class GCIDCardCamera {
     }
 
     /**
-     * @param type TYPE_IDCARD_FRONT or TYPE_IDCARD_BACK; also the request code
+     * @param type 1 for the front (TYPE_IDCARD_FRONT), 2 for the back; also the request code
      */
     public void openCamera(int type) {
-        Fragment f = fragment.get();
-        if (f == null || f.getContext() == null) {
-            return;
-        }
         Intent intent = new Intent();
-        intent.setClassName(f.getContext(), "com.ralneno.rentinga.idcardcameras.cameraCamera.GCCameraActivity");
+        intent.setClassName(fragment.getContext(), "com.ralneno.rentinga.idcardcameras.cameraCamera.GCCameraActivity");
         intent.putExtra(TAKE_TYPE, type);
-        f.startActivityForResult(intent, type);
+        fragment.startActivityForResult(intent, type);
     }
 
     /**
-     * The picture's path from the camera screen's result, or null.
+     * The picture's path from the camera screen's RESULT_CODE answer.
      */
     public static String getImagePath(Intent data) {
-        return data == null ? null : data.getStringExtra(IMAGE_PATH);
+        return data.getStringExtra(IMAGE_PATH);
     }
 }

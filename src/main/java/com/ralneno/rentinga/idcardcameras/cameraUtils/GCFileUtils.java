@@ -1,7 +1,6 @@
 package com.ralneno.rentinga.idcardcameras.cameraUtils;
 
 import android.content.Context;
-import android.os.Environment;
 import android.text.TextUtils;
 
 import com.ralneno.rentinga.MyApplication;
@@ -22,9 +21,6 @@ public class GCFileUtils {
      */
     public static String getRootPath() {
         Context context = MyApplication.getAppContext();
-        if (context == null) {
-            return Environment.getExternalStorageDirectory().getAbsolutePath();
-        }
         File dir = context.getExternalFilesDir(null);
         return (dir != null ? dir : context.getFilesDir()).getAbsolutePath();
     }
@@ -56,9 +52,6 @@ public class GCFileUtils {
     }
 
     public static void closeIO(Closeable... closeables) {
-        if (closeables == null) {
-            return;
-        }
         for (Closeable closeable : closeables) {
             if (closeable != null) {
                 try {

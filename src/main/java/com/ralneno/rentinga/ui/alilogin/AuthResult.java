@@ -6,12 +6,12 @@ import java.util.Map;
 
 /**
  * Reads the auth code out of the map AuthTask.authV2 returns; its "result" entry holds
- * key=value pairs joined by '&'.
+ * key=value pairs joined by '&', a value possibly in double quotes.
  */
 public class AuthResult {
     private String authCode;
 
-    public AuthResult(Map<String, String> rawResult, boolean removeBrackets) {
+    public AuthResult(Map<String, String> rawResult) {
         String result = rawResult == null ? null : rawResult.get("result");
         if (TextUtils.isEmpty(result)) {
             return;
@@ -19,7 +19,7 @@ public class AuthResult {
         for (String pair : result.split("&")) {
             if (pair.startsWith("auth_code=")) {
                 authCode = pair.substring("auth_code=".length());
-                if (removeBrackets && authCode.startsWith("\"") && authCode.endsWith("\"") && authCode.length() > 1) {
+                if (authCode.startsWith("\"") && authCode.endsWith("\"") && authCode.length() > 1) {
                     authCode = authCode.substring(1, authCode.length() - 1);
                 }
             }

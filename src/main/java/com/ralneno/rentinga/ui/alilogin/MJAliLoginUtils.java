@@ -26,13 +26,11 @@ public class MJAliLoginUtils {
             @Override
             public void run() {
                 Map<String, String> result = new AuthTask(activity).authV2(authInfo, true);
-                final AuthResult authResult = new AuthResult(result, true);
+                final AuthResult authResult = new AuthResult(result);
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        if (aliLoginInterface != null) {
-                            aliLoginInterface.AliResult(authResult);
-                        }
+                        aliLoginInterface.AliResult(authResult);
                     }
                 });
             }

@@ -45,14 +45,14 @@ public class MJAppUpdateCustomPopup extends CenterPopupView {
         findViewById(R.id.tvConfirm).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mOnClickListener != null) mOnClickListener.showDialogListener(1);
+                mOnClickListener.showDialogListener(1);
             }
         });
         tvCancel.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                if (mOnClickListener != null) mOnClickListener.showDialogListener(2);
+                mOnClickListener.showDialogListener(2);
             }
         });
     }

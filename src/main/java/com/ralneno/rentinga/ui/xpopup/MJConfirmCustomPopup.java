@@ -61,14 +61,14 @@ public class MJConfirmCustomPopup extends CenterPopupView {
             @Override
             public void onClick(View v) {
                 dismiss();
-                if (mOnClickListener != null) mOnClickListener.showDialogListener(1);
+                mOnClickListener.showDialogListener(1);
             }
         });
         findViewById(R.id.tvCancel).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
-                if (mOnClickListener != null) mOnClickListener.showDialogListener(0);
+                mOnClickListener.showDialogListener(0);
             }
         });
     }

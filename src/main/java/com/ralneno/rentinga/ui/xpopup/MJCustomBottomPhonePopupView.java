@@ -47,7 +47,7 @@ public class MJCustomBottomPhonePopupView extends BottomPopupView {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 getContext().startActivity(intent);
-                if (mOnClickListener != null) mOnClickListener.showDialogListener(1);
+                mOnClickListener.showDialogListener(1);
             }
         });
         findViewById(R.id.tvCancel).setOnClickListener(new OnClickListener() {

@@ -37,13 +37,11 @@ public class OssAlyHelper {
     }
 
     /**
-     * Uploads the file and blocks until done; call it off the main thread. A null objectKey names
-     * the object images/&lt;uuid&gt;&lt;extension&gt;. Returns the object's URL, or null on failure.
+     * Uploads the file and blocks until done; call it off the main thread, after initToken. A null
+     * objectKey names the object images/&lt;uuid&gt;&lt;extension&gt;. Returns the object's URL, or null on
+     * failure.
      */
     public String syncProgressPutObject(String objectKey, String localFilePath, final IProgressListener listener) {
-        if (oss == null) {
-            initToken();
-        }
         OSS client = oss;
         if (objectKey == null) {
             int dot = localFilePath.lastIndexOf('.');
@@ -53,9 +51,7 @@ public class OssAlyHelper {
         request.setProgressCallback(new OSSProgressCallback<PutObjectRequest>() {
             @Override
             public void onProgress(PutObjectRequest request, long currentSize, long totalSize) {
-                if (listener != null) {
-                    listener.loadProgress(currentSize, totalSize);
-                }
+                listener.loadProgress(currentSize, totalSize);
             }
         });
         try {

@@ -20,7 +20,7 @@ public class ThreadPoolProxy {
     }
 
     private synchronized ThreadPoolExecutor getExecutor() {
-        if (executor == null || executor.isShutdown()) {
+        if (executor == null) {
             executor = new ThreadPoolExecutor(corePoolSize, maximumPoolSize, keepAliveTime,
                     TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
         }

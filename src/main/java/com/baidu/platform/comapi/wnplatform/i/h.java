@@ -5,9 +5,6 @@ package com.baidu.platform.comapi.wnplatform.i;
  */
 class h implements com.baidu.platform.comapi.wnplatform.k.b {
 
-    final f a;
-
     h(f dispatcher) {
-        this.a = dispatcher;
     }
 }

@@ -5,9 +5,6 @@ package com.baidu.platform.comapi.wnplatform.i;
  */
 class i implements com.baidu.platform.comapi.wnplatform.c.b {
 
-    final f a;
-
     i(f dispatcher) {
-        this.a = dispatcher;
     }
 }

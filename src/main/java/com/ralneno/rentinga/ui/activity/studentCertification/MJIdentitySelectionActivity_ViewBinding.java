@@ -9,15 +9,11 @@ import butterknife.internal.Utils;
 import com.ralneno.rentinga.R;
 
 /**
- * Binds the two identity options and the next-step button from the root view, which defaults to
- * the decor view. A second unbind throws.
+ * Binds the two identity options and the next-step button from the root view. A second unbind
+ * throws.
  */
 public class MJIdentitySelectionActivity_ViewBinding implements Unbinder {
     private MJIdentitySelectionActivity target;
-
-    public MJIdentitySelectionActivity_ViewBinding(MJIdentitySelectionActivity target) {
-        this(target, target.getWindow().getDecorView());
-    }
 
     public MJIdentitySelectionActivity_ViewBinding(MJIdentitySelectionActivity target, View source) {
         this.target = target;
