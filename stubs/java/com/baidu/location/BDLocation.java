@@ -5,7 +5,6 @@ public class BDLocation {
 
     private double latitude;
     private double longitude;
-    private float radius;
     private String city;
 
     public double getLatitude() {
@@ -24,12 +23,9 @@ public class BDLocation {
         this.longitude = longitude;
     }
 
+    /** No fix here carries an accuracy radius. */
     public float getRadius() {
-        return radius;
-    }
-
-    public void setRadius(float radius) {
-        this.radius = radius;
+        return 0;
     }
 
     public String getCity() {

@@ -10,7 +10,6 @@ public class LocationClient {
 
     private static final List<LocationClient> STARTED = new ArrayList<>();
     private final List<BDLocationListener> listeners = new ArrayList<>();
-    private LocationClientOption option = new LocationClientOption();
     private boolean started;
 
     public LocationClient(Context context) {
@@ -25,12 +24,8 @@ public class LocationClient {
         return new ArrayList<>(listeners);
     }
 
+    /** There is no device for the settings to steer. */
     public void setLocOption(LocationClientOption option) {
-        this.option = option;
-    }
-
-    public LocationClientOption getLocOption() {
-        return option;
     }
 
     public void start() {

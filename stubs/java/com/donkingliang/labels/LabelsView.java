@@ -1,12 +1,9 @@
-// Stand-in for com.donkingliang.labels (LabelsView): a flow of TextView labels with click and selection listeners; styled by the attributes in stubs/res/values/labels_attrs.xml.
+// Stand-in for com.donkingliang.labels (LabelsView): a flow of TextView labels with click and selection listeners; its select type comes from the attribute in stubs/res/values/labels_attrs.xml.
 package com.donkingliang.labels;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
-import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,37 +16,21 @@ import java.util.List;
 
 public class LabelsView extends ViewGroup {
 
-    private static final int NONE = 1, SINGLE = 2, SINGLE_IRREVOCABLY = 3, MULTI = 4;
+    private static final int NONE = 1, MULTI = 4;
 
-    private final ColorStateList mTextColor;
-    private final float mTextSize;
-    private final Drawable mLabelBg;
-    private final int mPaddingLeft, mPaddingTop, mPaddingRight, mPaddingBottom, mLineMargin, mWordMargin, mSelectType;
+    private final int mLineMargin, mWordMargin, mSelectType;
     private final List<Object> mLabels = new ArrayList<>();
     private OnLabelClickListener mLabelClickListener;
     private OnLabelSelectChangeListener mLabelSelectChangeListener;
 
-    public LabelsView(Context context) {
-        this(context, null);
-    }
-
     public LabelsView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LabelsView);
-        ColorStateList color = a.getColorStateList(R.styleable.LabelsView_labelTextColor);
-        mTextColor = color != null ? color : ColorStateList.valueOf(0xFF000000);
-        mTextSize = a.getDimension(R.styleable.LabelsView_labelTextSize,
-                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
-        mLabelBg = a.getDrawable(R.styleable.LabelsView_labelBackground);
-        mPaddingLeft = a.getDimensionPixelOffset(R.styleable.LabelsView_labelTextPaddingLeft, 0);
-        mPaddingTop = a.getDimensionPixelOffset(R.styleable.LabelsView_labelTextPaddingTop, 0);
-        mPaddingRight = a.getDimensionPixelOffset(R.styleable.LabelsView_labelTextPaddingRight, 0);
-        mPaddingBottom = a.getDimensionPixelOffset(R.styleable.LabelsView_labelTextPaddingBottom, 0);
-        float dp = getResources().getDisplayMetrics().density;
-        mLineMargin = a.getDimensionPixelOffset(R.styleable.LabelsView_lineMargin, (int) (5 * dp));
-        mWordMargin = a.getDimensionPixelOffset(R.styleable.LabelsView_wordMargin, (int) (8 * dp));
         mSelectType = a.getInt(R.styleable.LabelsView_selectType, NONE);
         a.recycle();
+        float dp = getResources().getDisplayMetrics().density;
+        mLineMargin = (int) (5 * dp);
+        mWordMargin = (int) (8 * dp);
     }
 
     public void setLabels(List<String> labels) {
@@ -63,11 +44,9 @@ public class LabelsView extends ViewGroup {
         for (int i = 0; i < labels.size(); i++) {
             T data = labels.get(i);
             final TextView label = new TextView(getContext());
-            label.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
-            label.setTextColor(mTextColor);
+            label.setTextSize(14);
+            label.setTextColor(0xFF000000);
             label.setGravity(Gravity.CENTER);
-            label.setPadding(mPaddingLeft, mPaddingTop, mPaddingRight, mPaddingBottom);
-            if (mLabelBg != null) label.setBackground(mLabelBg.getConstantState().newDrawable().mutate());
             label.setText(provider == null ? String.valueOf(data) : provider.getLabelText(label, i, data));
             label.setOnClickListener(new OnClickListener() {
                 @Override
@@ -94,7 +73,7 @@ public class LabelsView extends ViewGroup {
             if (!label.isSelected()) {
                 if (mSelectType != MULTI) clearAllSelect();
                 select(position, true);
-            } else if (mSelectType != SINGLE_IRREVOCABLY) {
+            } else {
                 select(position, false);
             }
         }
@@ -110,11 +89,9 @@ public class LabelsView extends ViewGroup {
         }
     }
 
-    /** Selects these labels (a single-select view keeps only the last); nothing when labels can't be selected. */
+    /** Selects these labels (a single-select view keeps only the last). */
     public void setSelects(int... positions) {
-        if (mSelectType == NONE) return;
         for (int position : positions) {
-            if (position < 0 || position >= getChildCount()) continue;
             if (mSelectType != MULTI) clearAllSelect();
             select(position, true);
         }

@@ -27,33 +27,23 @@ public class AgentWeb {
         FrameLayout frame = new FrameLayout(activity);
         frame.addView(webView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        ProgressBar bar = null;
-        if (b.indicatorHeightDp > 0) {
-            bar = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
-            bar.setMax(100);
-            bar.setProgressTintList(ColorStateList.valueOf(b.indicatorColor));
-            int height = (int) (b.indicatorHeightDp * activity.getResources().getDisplayMetrics().density + 0.5f);
-            frame.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, Gravity.TOP));
-        }
-        final ProgressBar indicator = bar;
+        final ProgressBar indicator = new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal);
+        indicator.setMax(100);
+        indicator.setProgressTintList(ColorStateList.valueOf(b.indicatorColor));
+        int height = (int) (b.indicatorHeightDp * activity.getResources().getDisplayMetrics().density + 0.5f);
+        frame.addView(indicator, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, Gravity.TOP));
         final android.webkit.WebChromeClient client = b.chromeClient;
         webView.setWebChromeClient(new android.webkit.WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int newProgress) {
-                if (indicator != null) {
-                    indicator.setProgress(newProgress);
-                    indicator.setVisibility(newProgress >= 100 ? ProgressBar.GONE : ProgressBar.VISIBLE);
-                }
-                if (client != null) {
-                    client.onProgressChanged(view, newProgress);
-                }
+                indicator.setProgress(newProgress);
+                indicator.setVisibility(newProgress >= 100 ? ProgressBar.GONE : ProgressBar.VISIBLE);
+                client.onProgressChanged(view, newProgress);
             }
 
             @Override
             public void onReceivedTitle(WebView view, String title) {
-                if (client != null) {
-                    client.onReceivedTitle(view, title);
-                }
+                client.onReceivedTitle(view, title);
             }
         });
         b.parent.addView(frame, b.layoutParams);
@@ -101,10 +91,7 @@ public class AgentWeb {
         }
 
         public void onDestroy() {
-            ViewGroup parent = (ViewGroup) webView.getParent();
-            if (parent != null) {
-                parent.removeView(webView);
-            }
+            ((ViewGroup) webView.getParent()).removeView(webView);
             webView.destroy();
         }
     }

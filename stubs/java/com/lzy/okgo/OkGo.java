@@ -19,10 +19,7 @@ public class OkGo {
 
     private static final OkGo INSTANCE = new OkGo();
 
-    private Application context;
     private OkHttpClient client = new OkHttpClient();
-    private CacheMode cacheMode = CacheMode.NO_CACHE;
-    private long cacheTime = -1;
     private int retryCount = 3;
     private final HttpHeaders commonHeaders = new HttpHeaders();
     /** Requests executed and not yet delivered, so cancelTag can reach them. */
@@ -44,13 +41,9 @@ public class OkGo {
         return new PutRequest<>(url);
     }
 
+    /** Nothing to keep: no request here needs the application. */
     public OkGo init(Application app) {
-        context = app;
         return this;
-    }
-
-    public Application getContext() {
-        return context;
     }
 
     public OkGo setOkHttpClient(OkHttpClient okHttpClient) {
@@ -64,12 +57,10 @@ public class OkGo {
 
     /** Only NO_CACHE exists here: nothing is cached. */
     public OkGo setCacheMode(CacheMode mode) {
-        cacheMode = mode;
         return this;
     }
 
     public OkGo setCacheTime(long time) {
-        cacheTime = time;
         return this;
     }
 
@@ -98,7 +89,6 @@ public class OkGo {
 
     /** Cancels every running request with this tag; none of their callbacks is called afterwards. */
     public void cancelTag(Object tag) {
-        if (tag == null) return;
         for (Request<?, ?> request : running) {
             if (tag.equals(request.getTag())) {
                 request.cancel();

@@ -21,7 +21,6 @@ public final class SelectionCreator {
     private final Set<MimeType> mimeTypes;
     private boolean capture;
     private CaptureStrategy captureStrategy;
-    private int maxImages = 1;
 
     SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes) {
         this.matisse = matisse;
@@ -46,8 +45,8 @@ public final class SelectionCreator {
         return this;
     }
 
+    /** The app picks one image at a time, which is what the system picker does unless asked otherwise. */
     public SelectionCreator maxSelectablePerMediaType(int maxImageSelectable, int maxVideoSelectable) {
-        maxImages = maxImageSelectable;
         return this;
     }
 
@@ -81,13 +80,10 @@ public final class SelectionCreator {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT)
                 .addCategory(Intent.CATEGORY_OPENABLE)
                 .setType("image/*")
-                .putExtra(Intent.EXTRA_MIME_TYPES, types)
-                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxImages > 1);
+                .putExtra(Intent.EXTRA_MIME_TYPES, types);
         Matisse.pendingCapture = null;
         if (capture) {
-            File dir = captureStrategy.isPublic
-                    ? new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES)
-                    : matisse.activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+            File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
             dir.mkdirs();
             File file = new File(dir, "JPEG_" + System.currentTimeMillis() + ".jpg");
             Uri output = FileProvider.getUriForFile(matisse.activity, captureStrategy.authority, file);

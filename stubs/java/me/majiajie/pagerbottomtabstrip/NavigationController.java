@@ -32,7 +32,7 @@ public class NavigationController {
         select(0);
     }
 
-    /** Tabs switch the pager's page, and page changes select the matching tab. */
+    /** Tabs switch the pager's page, and page changes select the matching tab (both start at the first). */
     public void setupWithViewPager(ViewPager viewPager) {
         this.viewPager = viewPager;
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
@@ -43,9 +43,6 @@ public class NavigationController {
                 }
             }
         });
-        if (viewPager.getCurrentItem() != selected) {
-            select(viewPager.getCurrentItem());
-        }
     }
 
     public void addTabItemSelectedListener(OnTabItemSelectedListener listener) {

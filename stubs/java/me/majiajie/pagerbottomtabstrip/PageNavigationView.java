@@ -29,9 +29,8 @@ public class PageNavigationView extends LinearLayout {
             return this;
         }
 
-        /** Replaces the bar's tabs with the added ones; the first one starts selected. */
+        /** Puts the added tabs in the bar; the first one starts selected. */
         public NavigationController build() {
-            removeAllViews();
             for (BaseTabItem item : items) {
                 addView(item, new LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
             }

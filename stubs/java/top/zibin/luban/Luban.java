@@ -11,15 +11,13 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.util.ArrayList;
-import java.util.List;
 
 public class Luban {
     private static final int MAX_SIDE = 1920;
 
     private final Context context;
-    private final List<String> paths = new ArrayList<>();
-    private int ignoreKb = 100;
+    private String path;
+    private int ignoreKb;
     private CompressionPredicate predicate;
     private OnCompressListener listener;
 
@@ -32,7 +30,7 @@ public class Luban {
     }
 
     public Luban load(String path) {
-        paths.add(path);
+        this.path = path;
         return this;
     }
 
@@ -53,27 +51,23 @@ public class Luban {
         return this;
     }
 
-    /** Calls onStart now, then onSuccess or onError once per loaded path, on the main thread. */
+    /** Calls onStart now, then onSuccess or onError for the loaded path, on the main thread. */
     public void launch() {
         Handler main = new Handler(Looper.getMainLooper());
-        if (listener != null) {
-            listener.onStart();
-        }
+        listener.onStart();
         new Thread(() -> {
-            for (String path : paths) {
-                try {
-                    File file = compress(path);
-                    main.post(() -> listener.onSuccess(file));
-                } catch (Throwable e) {
-                    main.post(() -> listener.onError(e));
-                }
+            try {
+                File file = compress();
+                main.post(() -> listener.onSuccess(file));
+            } catch (Throwable e) {
+                main.post(() -> listener.onError(e));
             }
         }, "Luban").start();
     }
 
-    private File compress(String path) throws IOException {
+    private File compress() throws IOException {
         File source = new File(path);
-        if ((predicate != null && !predicate.apply(path)) || source.length() <= ignoreKb * 1024L) {
+        if (!predicate.apply(path) || source.length() <= ignoreKb * 1024L) {
             return source;
         }
         BitmapFactory.Options options = new BitmapFactory.Options();

@@ -12,25 +12,16 @@ public class BaiduMap {
 
     private final List<Marker> markers = new ArrayList<>();
     private MapStatus mapStatus = new MapStatus.Builder().build();
-    private int mapType = 1;
     private boolean myLocationEnabled;
     private MyLocationData locationData;
     private OnMarkerClickListener markerClickListener;
 
+    /** Only the normal map (1) is asked for, and nothing is drawn. */
     public void setMapType(int type) {
-        mapType = type;
-    }
-
-    public int getMapType() {
-        return mapType;
     }
 
     public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     /** Takes effect only while the my-location layer is enabled. */

@@ -1,17 +1,8 @@
-// Stand-in for com.baidu.mapapi.map.BitmapDescriptor (Baidu map SDK): a marker icon.
+// Stand-in for com.baidu.mapapi.map.BitmapDescriptor (Baidu map SDK): a marker icon; the map stand-in draws none, so it holds no image.
 package com.baidu.mapapi.map;
-
-import android.graphics.Bitmap;
 
 public class BitmapDescriptor {
 
-    private final Bitmap bitmap;
-
-    BitmapDescriptor(Bitmap bitmap) {
-        this.bitmap = bitmap;
-    }
-
-    public Bitmap getBitmap() {
-        return bitmap;
+    BitmapDescriptor() {
     }
 }

@@ -1,25 +1,22 @@
-// Stand-in for com.baidu.mapapi.map.MapStatus (Baidu map SDK): the camera, a centre and a zoom level.
+// Stand-in for com.baidu.mapapi.map.MapStatus (Baidu map SDK): the camera, as far as anyone reads it: its zoom level.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
 
 public class MapStatus {
 
-    public final LatLng target;
     public final float zoom;
 
-    MapStatus(LatLng target, float zoom) {
-        this.target = target;
+    MapStatus(float zoom) {
         this.zoom = zoom;
     }
 
     public static class Builder {
 
-        private LatLng target;
         private float zoom = 12f;
 
+        /** Nothing reads the centre of the camera. */
         public Builder target(LatLng target) {
-            this.target = target;
             return this;
         }
 
@@ -29,7 +26,7 @@ public class MapStatus {
         }
 
         public MapStatus build() {
-            return new MapStatus(target, zoom);
+            return new MapStatus(zoom);
         }
     }
 }

@@ -6,10 +6,11 @@ import com.baidu.mapapi.model.LatLng;
 public class MapStatusUpdateFactory {
 
     public static MapStatusUpdate newMapStatus(MapStatus status) {
-        return new MapStatusUpdate(status, null);
+        return new MapStatusUpdate(status);
     }
 
+    /** Moves only the centre, which nothing reads: the zoom stays. */
     public static MapStatusUpdate newLatLng(LatLng center) {
-        return new MapStatusUpdate(null, center);
+        return new MapStatusUpdate(null);
     }
 }

@@ -17,14 +17,6 @@ public class Marker {
         return options.position;
     }
 
-    public BitmapDescriptor getIcon() {
-        return options.icon;
-    }
-
-    public int getZIndex() {
-        return options.zIndex;
-    }
-
     public Bundle getExtraInfo() {
         return options.extraInfo;
     }

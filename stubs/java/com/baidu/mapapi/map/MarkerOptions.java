@@ -8,9 +8,6 @@ import com.baidu.mapapi.model.LatLng;
 public class MarkerOptions extends OverlayOptions {
 
     LatLng position;
-    BitmapDescriptor icon;
-    int zIndex;
-    boolean draggable;
     Bundle extraInfo;
 
     public MarkerOptions position(LatLng position) {
@@ -18,18 +15,16 @@ public class MarkerOptions extends OverlayOptions {
         return this;
     }
 
+    /** Icon, stacking and dragging matter only to a drawn map; this one draws nothing. */
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 
     public MarkerOptions zIndex(int zIndex) {
-        this.zIndex = zIndex;
         return this;
     }
 
     public MarkerOptions draggable(boolean draggable) {
-        this.draggable = draggable;
         return this;
     }
 

@@ -11,12 +11,6 @@ import android.widget.ImageView;
 public class TextureMapView extends FrameLayout {
 
     private final BaiduMap map = new BaiduMap();
-    private boolean zoomControls = true;
-    private boolean scaleControl = true;
-
-    public TextureMapView(Context context) {
-        this(context, null);
-    }
 
     /** Child 0 is the map surface, child 1 the logo, as the app expects. */
     public TextureMapView(Context context, AttributeSet attrs) {
@@ -32,20 +26,11 @@ public class TextureMapView extends FrameLayout {
         return map;
     }
 
+    /** No controls are drawn, so there are none to show or hide. */
     public void showZoomControls(boolean show) {
-        zoomControls = show;
     }
 
     public void showScaleControl(boolean show) {
-        scaleControl = show;
-    }
-
-    public boolean isZoomControlsShown() {
-        return zoomControls;
-    }
-
-    public boolean isScaleControlShown() {
-        return scaleControl;
     }
 
     /** Nothing is rendered, so there is nothing to resume or pause. */

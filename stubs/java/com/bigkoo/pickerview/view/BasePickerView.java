@@ -105,21 +105,18 @@ public abstract class BasePickerView {
     /** Hands the wheels' values to the listener; the confirm button is v. */
     protected abstract void returnData(View v);
 
+    /** Lays a non-dialog picker over the decor view; a dialog picker's callers show its Dialog themselves. */
     public void show() {
-        if (mDialog != null) {
-            mDialog.show();
-        } else if (mRootView.getParent() == null) {
-            ViewGroup decor = mPickerOptions.decorView != null ? mPickerOptions.decorView
-                    : ((Activity) mPickerOptions.context).findViewById(android.R.id.content);
-            decor.addView(mRootView, MATCH, MATCH);
-            mRootView.requestFocus();
-        }
+        ViewGroup decor = mPickerOptions.decorView != null ? mPickerOptions.decorView
+                : ((Activity) mPickerOptions.context).findViewById(android.R.id.content);
+        decor.addView(mRootView, MATCH, MATCH);
+        mRootView.requestFocus();
     }
 
     public void dismiss() {
         if (mDialog != null) {
             mDialog.dismiss();
-        } else if (mRootView.getParent() != null) {
+        } else {
             ((ViewGroup) mRootView.getParent()).removeView(mRootView);
         }
     }

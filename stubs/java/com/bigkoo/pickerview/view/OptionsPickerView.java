@@ -30,7 +30,7 @@ public class OptionsPickerView<T> extends BasePickerView {
 
     @Override
     protected void returnData(View v) {
-        if (mPickerOptions.optionsSelectListener != null && !mItems.isEmpty()) {
+        if (!mItems.isEmpty()) {
             mPickerOptions.optionsSelectListener.onOptionsSelect(mWheel.getValue(), 0, 0, v);
         }
     }

@@ -18,9 +18,8 @@ public class TimePickerView extends BasePickerView {
     public TimePickerView(PickerOptions options) {
         super(options);
         Calendar date = options.date != null ? options.date : Calendar.getInstance();
-        int startYear = options.startDate != null ? options.startDate.get(Calendar.YEAR) : 1900;
-        int endYear = options.endDate != null ? options.endDate.get(Calendar.YEAR) : 2100;
-        int[][] ranges = {{startYear, endYear}, {1, 12}, {1, 31}, {0, 23}, {0, 59}, {0, 59}};
+        int[][] ranges = {{options.startDate.get(Calendar.YEAR), options.endDate.get(Calendar.YEAR)},
+                {1, 12}, {1, 31}, {0, 23}, {0, 59}, {0, 59}};
         for (int i = 0; i < 6; i++) {
             int value = date.get(FIELDS[i]) + (i == 1 ? 1 : 0);
             mWheels[i] = addWheel(ranges[i][0], ranges[i][1], Math.min(Math.max(value, ranges[i][0]), ranges[i][1]));
@@ -47,8 +46,8 @@ public class TimePickerView extends BasePickerView {
     protected void returnData(View v) {
         Calendar c = picked();
         for (int i = 2; i < 6; i++) c.set(FIELDS[i], mWheels[i].getValue());
-        if (mPickerOptions.startDate != null && c.before(mPickerOptions.startDate)) c = mPickerOptions.startDate;
-        if (mPickerOptions.endDate != null && c.after(mPickerOptions.endDate)) c = mPickerOptions.endDate;
-        if (mPickerOptions.timeSelectListener != null) mPickerOptions.timeSelectListener.onTimeSelect(c.getTime(), v);
+        if (c.before(mPickerOptions.startDate)) c = mPickerOptions.startDate;
+        if (c.after(mPickerOptions.endDate)) c = mPickerOptions.endDate;
+        mPickerOptions.timeSelectListener.onTimeSelect(c.getTime(), v);
     }
 }

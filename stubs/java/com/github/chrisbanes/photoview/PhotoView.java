@@ -18,7 +18,7 @@ public class PhotoView extends ImageView {
         detector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onSingleTapConfirmed(MotionEvent e) {
-                if (photoTapListener == null || getDrawable() == null) {
+                if (getDrawable() == null) {
                     return false;
                 }
                 RectF rect = new RectF(getDrawable().getBounds());

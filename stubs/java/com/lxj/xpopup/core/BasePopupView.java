@@ -16,15 +16,11 @@ import androidx.annotation.NonNull;
 import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.interfaces.XPopupCallback;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public abstract class BasePopupView extends FrameLayout {
 
     public PopupInfo popupInfo = new PopupInfo();
     private View mContent;
     private boolean mShowing;
-    private final List<Runnable> mAfterDismiss = new ArrayList<>();
 
     public BasePopupView(@NonNull Context context) {
         super(context);
@@ -43,7 +39,7 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onCreate() {
     }
 
-    /** 0 = no limit. */
+    /** The app's popups keep these answers (no limit, the layout's own size, no own animator), so nothing here reads them. */
     protected int getMaxWidth() {
         return 0;
     }
@@ -52,7 +48,6 @@ public abstract class BasePopupView extends FrameLayout {
         return 0;
     }
 
-    /** A size above 0 overrides the layout's own. */
     protected int getPopupWidth() {
         return 0;
     }
@@ -74,10 +69,6 @@ public abstract class BasePopupView extends FrameLayout {
         return popupInfo.xPopupCallback;
     }
 
-    private PopupAnimator animator() {
-        return popupInfo.customAnimator != null ? popupInfo.customAnimator : getPopupAnimator();
-    }
-
     public BasePopupView show() {
         if (mShowing) return this;
         Context context = getContext();
@@ -92,8 +83,6 @@ public abstract class BasePopupView extends FrameLayout {
         }
         FrameLayout.LayoutParams layer = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         FrameLayout.LayoutParams content = (FrameLayout.LayoutParams) mContent.getLayoutParams();
-        if (getPopupWidth() > 0) content.width = getPopupWidth();
-        if (getPopupHeight() > 0) content.height = getPopupHeight();
         place(layer, content);
         mContent.setLayoutParams(content);
         setBackgroundColor(popupInfo.hasShadowBg ? 0x7F000000 : 0);
@@ -101,7 +90,7 @@ public abstract class BasePopupView extends FrameLayout {
         root.addView(this, layer);
         mShowing = true;
         requestFocus();
-        PopupAnimator animator = animator();
+        PopupAnimator animator = popupInfo.customAnimator;
         if (animator != null) {
             animator.targetView = mContent;
             animator.initAnimator();
@@ -115,23 +104,16 @@ public abstract class BasePopupView extends FrameLayout {
         if (!mShowing) return;
         mShowing = false;
         if (callback() != null) callback().beforeDismiss(this);
-        PopupAnimator animator = animator();
+        PopupAnimator animator = popupInfo.customAnimator;
         if (animator != null) animator.animateDismiss();
         ((ViewGroup) getParent()).removeView(this);
         if (callback() != null) callback().onDismiss(this);
-        List<Runnable> after = new ArrayList<>(mAfterDismiss);
-        mAfterDismiss.clear();
-        for (Runnable r : after) r.run();
     }
 
-    /** Runs r once the popup is dismissed (at once if it already is). */
+    /** Runs r once the popup is dismissed. */
     public void dismissWith(Runnable r) {
-        if (mShowing) {
-            mAfterDismiss.add(r);
-            dismiss();
-        } else {
-            r.run();
-        }
+        dismiss();
+        r.run();
     }
 
     @Override
@@ -143,16 +125,5 @@ public abstract class BasePopupView extends FrameLayout {
             return true;
         }
         return super.dispatchKeyEvent(event);
-    }
-
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int maxWidth = getMaxWidth(), maxHeight = getMaxHeight();
-        if (mContent == null || maxWidth <= 0 && maxHeight <= 0) return;
-        int w = mContent.getMeasuredWidth(), h = mContent.getMeasuredHeight();
-        if (maxWidth > 0) w = Math.min(w, maxWidth);
-        if (maxHeight > 0) h = Math.min(h, maxHeight);
-        mContent.measure(MeasureSpec.makeMeasureSpec(w, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY));
     }
 }

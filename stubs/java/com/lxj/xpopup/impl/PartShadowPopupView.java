@@ -1,7 +1,6 @@
 // Stand-in for com.lxj.xpopup (XPopup): a popup that opens below the Builder's atView, shading only the part under it.
 package com.lxj.xpopup.impl;
 
-import android.app.Activity;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
@@ -21,7 +20,6 @@ public abstract class PartShadowPopupView extends BasePopupView {
     protected void place(FrameLayout.LayoutParams layer, FrameLayout.LayoutParams content) {
         content.gravity = Gravity.TOP;
         View anchor = popupInfo.atView;
-        if (anchor == null) return;
         int[] at = new int[2], root = new int[2];
         anchor.getLocationInWindow(at);
         anchor.getRootView().findViewById(android.R.id.content).getLocationInWindow(root);

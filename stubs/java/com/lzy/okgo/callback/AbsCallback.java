@@ -17,8 +17,7 @@ public abstract class AbsCallback<T> {
     public abstract void onSuccess(Response<T> response);
 
     public void onError(Response<T> response) {
-        Throwable e = response.getException();
-        if (e != null) e.printStackTrace();
+        response.getException().printStackTrace();
     }
 
     /** Main thread, last, after onSuccess or onError. */

@@ -13,13 +13,12 @@ import okio.Buffer;
 
 public class HttpLoggingInterceptor implements Interceptor {
 
-    /** BASIC: request and status lines; HEADERS: also headers; BODY: also text bodies. */
+    /** BODY, the one level here: request and status lines, headers and text bodies. */
     public enum Level {
-        NONE, BASIC, HEADERS, BODY
+        BODY
     }
 
     private final Logger logger;
-    private volatile Level printLevel = Level.NONE;
     private java.util.logging.Level colorLevel = java.util.logging.Level.INFO;
 
     public HttpLoggingInterceptor(String tag) {
@@ -27,7 +26,6 @@ public class HttpLoggingInterceptor implements Interceptor {
     }
 
     public void setPrintLevel(Level level) {
-        printLevel = level;
     }
 
     public void setColorLevel(java.util.logging.Level level) {
@@ -37,13 +35,10 @@ public class HttpLoggingInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        Level level = printLevel;
-        if (level == Level.NONE) return chain.proceed(request);
-        boolean headers = level != Level.BASIC;
-        StringBuilder sb = new StringBuilder("--> ").append(request.method()).append(' ').append(request.url());
-        if (headers) sb.append('\n').append(request.headers());
+        StringBuilder sb = new StringBuilder("--> ").append(request.method()).append(' ').append(request.url())
+                .append('\n').append(request.headers());
         RequestBody body = request.body();
-        if (level == Level.BODY && body != null && isText(body.contentType())) {
+        if (body != null && isText(body.contentType())) {
             Buffer buffer = new Buffer();
             body.writeTo(buffer);
             sb.append('\n').append(buffer.readUtf8());
@@ -58,9 +53,9 @@ public class HttpLoggingInterceptor implements Interceptor {
             throw e;
         }
         sb = new StringBuilder("<-- ").append(response.code()).append(' ').append(response.message())
-                .append(' ').append(request.url()).append(" (").append((System.nanoTime() - start) / 1000000).append("ms)");
-        if (headers) sb.append('\n').append(response.headers());
-        if (level == Level.BODY && response.body() != null && isText(response.body().contentType())) {
+                .append(' ').append(request.url()).append(" (").append((System.nanoTime() - start) / 1000000).append("ms)")
+                .append('\n').append(response.headers());
+        if (isText(response.body().contentType())) {
             sb.append('\n').append(response.peekBody(Long.MAX_VALUE).string());
         }
         logger.log(colorLevel, sb.toString());

@@ -3,17 +3,11 @@ package com.baidu.mapapi.search.poi;
 
 public class PoiSearch {
 
-    private boolean destroyed;
-
     public static PoiSearch newInstance() {
         return new PoiSearch();
     }
 
+    /** Nothing is held, so there is nothing to free. */
     public void destroy() {
-        destroyed = true;
-    }
-
-    public boolean isDestroyed() {
-        return destroyed;
     }
 }

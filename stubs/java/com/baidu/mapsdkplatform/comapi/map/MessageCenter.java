@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -14,22 +15,16 @@ public class MessageCenter {
     private static final Map<Integer, List<Handler>> handlers = new HashMap<>();
 
     public static synchronized void registMessage(int what, Handler handler) {
-        if (handler == null) return;
-        List<Handler> list = handlers.get(what);
-        if (list == null) handlers.put(what, list = new ArrayList<>());
-        if (!list.contains(handler)) list.add(handler);
+        handlers.computeIfAbsent(what, k -> new ArrayList<>()).add(handler);
     }
 
     public static synchronized void unregistMessage(int what, Handler handler) {
-        List<Handler> list = handlers.get(what);
-        if (list != null) list.remove(handler);
+        handlers.get(what).remove(handler);
     }
 
     /** Sends a message with this id and arguments to each handler registered for the id. */
     public static synchronized void postMessage(int what, int arg1, int arg2, Object obj) {
-        List<Handler> list = handlers.get(what);
-        if (list == null) return;
-        for (Handler h : list) {
+        for (Handler h : handlers.getOrDefault(what, Collections.emptyList())) {
             Message.obtain(h, what, arg1, arg2, obj).sendToTarget();
         }
     }

@@ -5,15 +5,8 @@ import android.os.Bundle;
 
 public class GuideEngine {
 
-    private int mode;
-
-    /** 1 normal, 2 and 3 the other navigation modes. */
+    /** Sets the navigation mode (1 normal, 2 and 3 the others); with no route, nothing depends on it. */
     public void d(int mode) {
-        this.mode = mode;
-    }
-
-    public int getMode() {
-        return mode;
     }
 
     /** Route information of the given kind. */

@@ -14,7 +14,6 @@ public class b_2 {
     private final com.baidu.platform.comapi.wnplatform.k.a sensorListeners = new com.baidu.platform.comapi.wnplatform.k.a();
     private final GuideEngine engine = new GuideEngine();
     private final RouteInfoView routeInfo = new RouteInfoView();
-    private a_2 guide;
 
     public static b_2 a() {
         return INSTANCE;
@@ -38,7 +37,7 @@ public class b_2 {
 
     /** The running route guide; null while no navigation runs, which is always here. */
     public a_2 U() {
-        return guide;
+        return null;
     }
 
     public RouteInfoView V() {

@@ -1,8 +1,6 @@
 // Stand-in for com.lzy.okgo.request.base.Request (OkGo): builds one OkHttp call and runs it with OkGo's callback order.
 package com.lzy.okgo.request.base;
 
-import android.os.Looper;
-
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.model.HttpHeaders;
@@ -63,14 +61,10 @@ public abstract class Request<T, R extends Request> {
     }
 
     /**
-     * onStart runs on the main thread before the request is built, then OkHttp sends it;
+     * Called on the main thread: onStart runs before the request is built, then OkHttp sends it;
      * convertResponse runs on OkHttp's thread, onSuccess/onError and onFinish on the main thread.
      */
     public void execute(AbsCallback<T> callback) {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
-            HttpUtils.runOnUiThread(() -> execute(callback));
-            return;
-        }
         this.callback = callback;
         callback.onStart(this);
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(url).tag(tag);
@@ -88,9 +82,6 @@ public abstract class Request<T, R extends Request> {
             }
             requestBody = form.build();
         }
-        if (requestBody == null && !"GET".equals(method)) {
-            requestBody = RequestBody.create(null, new byte[0]);
-        }
         builder.method(method, requestBody);
         OkGo.getInstance().getRunning().add(this);
         call = OkGo.getInstance().getOkHttpClient().newCall(builder.build());
@@ -100,8 +91,7 @@ public abstract class Request<T, R extends Request> {
     /** No callback of this request is called after this. */
     public void cancel() {
         canceled = true;
-        Call c = call;
-        if (c != null) c.cancel();
+        call.cancel();
     }
 
     private final Callback relay = new Callback() {

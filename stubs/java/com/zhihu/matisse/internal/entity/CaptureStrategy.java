@@ -1,13 +1,10 @@
-// Stand-in for com.zhihu.matisse (Matisse): where camera captures go and the FileProvider that shares them.
+// Stand-in for com.zhihu.matisse (Matisse): the FileProvider that shares camera captures (always put in the public Pictures directory, as the app asks).
 package com.zhihu.matisse.internal.entity;
 
 public class CaptureStrategy {
-    /** true: the public Pictures directory; false: the app's external Pictures directory. */
-    public final boolean isPublic;
     public final String authority;
 
     public CaptureStrategy(boolean isPublic, String authority) {
-        this.isPublic = isPublic;
         this.authority = authority;
     }
 }

@@ -5,11 +5,9 @@ import com.baidu.mapapi.walknavi.model.RouteGuideKind;
 
 public class a_2 {
 
-    private float speed;
-
-    /** Speed in metres per second. */
+    /** Speed in metres per second: no route is guided here, so 0. */
     public float r() {
-        return speed;
+        return 0;
     }
 
     /** Starts guiding; nothing to start without an engine. */

@@ -1,14 +1,8 @@
-// Stand-in for the walking-navigation sensor listener registry (Baidu wnplatform).
+// Stand-in for the walking-navigation sensor listener registry (Baidu wnplatform): there are no sensors here, so no listener is kept.
 package com.baidu.platform.comapi.wnplatform.k;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public class a {
 
-    private final List<b> listeners = new ArrayList<>();
-
     public void a(b listener) {
-        listeners.add(listener);
     }
 }

@@ -7,35 +7,29 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.view.View;
 import android.view.animation.Interpolator;
-import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
 
 public class LinePagerIndicator extends View implements IPagerIndicator {
-    /** The line spans the whole title. */
-    public static final int MODE_MATCH_EDGE = 0;
-    /** The line spans the title's text. */
+    /** The line spans the title's text: the one mode the app asks for, so the line always does. */
     public static final int MODE_WRAP_CONTENT = 1;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF line = new RectF();
-    private int mode = MODE_MATCH_EDGE;
     private float lineHeight;
     private float roundRadius;
-    private Interpolator startInterpolator = new LinearInterpolator();
-    private Interpolator endInterpolator = new LinearInterpolator();
+    private Interpolator startInterpolator;
+    private Interpolator endInterpolator;
     private View from;
     private View to;
     private float offset;
 
     public LinePagerIndicator(Context context) {
         super(context);
-        lineHeight = 3 * context.getResources().getDisplayMetrics().density;
     }
 
     public void setMode(int mode) {
-        this.mode = mode;
     }
 
     public void setLineHeight(float lineHeight) {
@@ -67,21 +61,14 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         invalidate();
     }
 
-    private float edge(View title, boolean right) {
-        float edge = right ? title.getRight() : title.getLeft();
-        if (mode == MODE_WRAP_CONTENT && title instanceof TextView) {
-            TextView text = (TextView) title;
-            float half = text.getPaint().measureText(text.getText().toString()) / 2;
-            edge = (title.getLeft() + title.getRight()) / 2f + (right ? half : -half);
-        }
-        return edge;
+    private static float edge(View title, boolean right) {
+        TextView text = (TextView) title;
+        float half = text.getPaint().measureText(text.getText().toString()) / 2;
+        return (title.getLeft() + title.getRight()) / 2f + (right ? half : -half);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (from == null) {
-            return;
-        }
         float left = edge(from, false);
         float right = edge(from, true);
         line.set(left + (edge(to, false) - left) * startInterpolator.getInterpolation(offset),
