@@ -35,7 +35,7 @@ import java.time.Duration;
  * third-party login and binding a phone, and the login screens' own input checks.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
+public class AccountTest extends TestSupport {
 
     /** The tabs opened on 我的 by a tap on its tab; returns the My fragment. */
     static MJMyFragment myTab(MainTabActivity main) {

@@ -35,7 +35,7 @@ import java.util.List;
 
 /** Jobs 12-17: the apartment list, store details, the store on the map, calling, choosing a room. */
 @RunWith(RobolectricTestRunner.class)
-public class ApartmentTest {
+public class ApartmentTest extends TestSupport {
 
     /** Lets the replies in and the animations and delays run out. */
     static void settle() {

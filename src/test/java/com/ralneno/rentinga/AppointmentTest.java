@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 19 and 20: a viewing appointment from store or room details, and the appointment records. */
 @RunWith(RobolectricTestRunner.class)
-public class AppointmentTest {
+public class AppointmentTest extends TestSupport {
 
     @Test
     public void appointFromStoreDetailsThenSeeRecord() {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
  * screen -> success -> the tabs restart logged out, and the stand-in no longer knows the user.
  */
 @RunWith(RobolectricTestRunner.class)
-public class CancelAccountTest {
+public class CancelAccountTest extends TestSupport {
 
     @Test
     public void cancelAccountWithSmsCode() {

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 32: the enterprise cooperation application. */
 @RunWith(RobolectricTestRunner.class)
-public class EnterpriseTest {
+public class EnterpriseTest extends TestSupport {
 
     @Test
     public void applicationIsCheckedStoredAndTheFormCleared() {

@@ -30,7 +30,7 @@ import java.util.Set;
 
 /** Job 18: favourite an apartment and a room, then see, open and remove them in 收藏单. */
 @RunWith(RobolectricTestRunner.class)
-public class FavouritesTest {
+public class FavouritesTest extends TestSupport {
 
     private static MJRoomDetailsActivity openRoom(Intent open) {
         MJRoomDetailsActivity room = Robolectric.buildActivity(MJRoomDetailsActivity.class, open).setup().get();
@@ -38,10 +38,16 @@ public class FavouritesTest {
         return room;
     }
 
-    /** Taps 收藏 if asked, then waits for the label the stand-in's answer gives. */
+    /**
+     * Taps 收藏 if asked, once the screen's own requests (its favourite state among them) are
+     * answered, then waits for the label the stand-in's answer gives.
+     */
     private static void toggle(Activity a, boolean tap, String label) {
         View button = a.findViewById(R.id.lineCollection);
-        if (tap) button.performClick();
+        if (tap) {
+            answered();
+            button.performClick();
+        }
         waitFor(() -> label.equals(((TextView) button.findViewById(R.id.tvName)).getText().toString()));
     }
 

@@ -42,7 +42,7 @@ import java.util.List;
  * and the My tab's customer-service hotline.
  */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTabsTest {
+public class HomeTabsTest extends TestSupport {
 
     /** The tabs as the guide opens them, with Home's list loaded. */
     private static MainTabActivity tabs() {

@@ -33,7 +33,7 @@ import java.time.Duration;
 /** Jobs 27 and 28: real-name authentication and student certification. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class IdentityTest {
+public class IdentityTest extends TestSupport {
     static final String ID = "110105199003071239";
 
     @After

@@ -44,7 +44,7 @@ import cn.iwgang.countdownview.CountdownView;
 
 /** Jobs 21, 22: lease sign-up and deposit booking, through the three steps to payment (unpaid until marked paid). */
 @RunWith(RobolectricTestRunner.class)
-public class LeaseSignUpTest {
+public class LeaseSignUpTest extends TestSupport {
 
     @Test
     @Config(qualifiers = "w360dp-h760dp") // a phone's height, so the payment page has room for its channel list

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MJStartupTest {
+public class MJStartupTest extends TestSupport {
 
     @Test
     public void firstLaunchAsksConsentThenOpensTabs() {

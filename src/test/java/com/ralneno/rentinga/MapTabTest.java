@@ -40,7 +40,7 @@ import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 
 /** Job 11: the Map tab, its markers, the apartment card and the filter tabs. */
 @RunWith(RobolectricTestRunner.class)
-public class MapTabTest {
+public class MapTabTest extends TestSupport {
 
     /** Taps the 地图 tab of the launcher's tabs. */
     private static MJNewMapFragment openMapTab(MainTabActivity main) {

@@ -31,7 +31,7 @@ import java.io.File;
 /** Job 29: personal information, avatar and emergency contact. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ProfileTest {
+public class ProfileTest extends TestSupport {
 
     @Test
     public void nicknameSexAndBirthdayAreSavedAndTheMyTabKeepsTheName() {

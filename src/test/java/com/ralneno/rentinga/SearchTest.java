@@ -24,7 +24,7 @@ import java.util.List;
 
 /** Job 10: search apartments with hot words and history. */
 @RunWith(RobolectricTestRunner.class)
-public class SearchTest {
+public class SearchTest extends TestSupport {
 
     @Test
     public void searchByKeyboardKeepsHistoryAndOpensResult() {

@@ -31,7 +31,7 @@ import java.time.Duration;
  * Settings (My -> settings icon, logged in): about us, clear cache, current version.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsTest {
+public class SettingsTest extends TestSupport {
 
     private static RecyclerView.ViewHolder row(MJSetUpActivity set, String name) {
         RecyclerView list = set.findViewById(R.id.recyclerView);

@@ -20,10 +20,15 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.baidu.location.LocationClient;
+import com.lzy.okgo.OkGo;
+import com.ralneno.rentinga.loading.MProgressDialog;
 import com.ralneno.rentinga.server.BackendServer;
 import com.ralneno.rentinga.ui.login.MJLoginActivity;
 import com.ralneno.rentinga.ui.login.MJLoginHelper;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.robolectric.Robolectric;
 
 import java.awt.image.BufferedImage;
@@ -31,6 +36,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -43,9 +49,35 @@ import javax.imageio.ImageIO;
  * Shared by the tests: one backend stand-in on 127.0.0.1 for the whole run, with the app's host
  * setting pointed at it, and waiting for its replies on the main looper; and the small steps a
  * user takes on a screen (find and tap a text, follow to the next screen, popups, drags, pickers).
+ * The test classes extend it for {@link #settle()}.
  */
-public final class TestSupport {
+public class TestSupport {
     private static BackendServer server;
+
+    /**
+     * After each test: lets every request it sent be answered and delivered, then drops what a test
+     * leaves in static fields (the progress dialog, EventBus's subscribers, the cached user, started
+     * location clients), so that none of it reaches the next test.
+     */
+    @After
+    public void settle() throws ReflectiveOperationException {
+        answered();
+        field(MProgressDialog.class, "mDialog").set(null, null);
+        field(EventBus.class, "defaultInstance").set(null, null);
+        field(MJLoginHelper.class, "instance").set(null, null);
+        ((List<?>) field(LocationClient.class, "STARTED").get(null)).clear();
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    /** Runs the main looper until every request sent so far is answered and its reply delivered. */
+    public static void answered() {
+        waitFor(() -> OkGo.getInstance().getRunning().isEmpty());
+    }
 
     public static synchronized BackendServer server() {
         if (server == null) {
@@ -162,11 +194,12 @@ public final class TestSupport {
     }
 
     /**
-     * Waits for the topmost shown text under the view, taps it or the nearest view around it that
-     * takes taps, and lets the main looper run; returns what performClick returned.
+     * Waits for every request sent so far to be answered and for the topmost shown text under the
+     * view, taps it or the nearest view around it that takes taps, and lets the main looper run;
+     * returns what performClick returned.
      */
     public static boolean tap(View root, String text) {
-        waitFor(() -> find(root, text) != null);
+        waitFor(() -> OkGo.getInstance().getRunning().isEmpty() && find(root, text) != null);
         View v = find(root, text);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         boolean clicked = v.performClick();

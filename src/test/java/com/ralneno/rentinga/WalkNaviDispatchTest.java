@@ -16,7 +16,7 @@ import java.util.*;
 
 /** The walking-navigation dispatcher hands the messages posted to its handler on to its listeners. */
 @RunWith(RobolectricTestRunner.class)
-public class WalkNaviDispatchTest {
+public class WalkNaviDispatchTest extends TestSupport {
 
     @Test
     public void registeredListenersReceiveThePostedMessages() {

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 25 and 26: the wallet, its details by tab and page, and withdrawal. */
 @RunWith(RobolectricTestRunner.class)
-public class WalletTest {
+public class WalletTest extends TestSupport {
 
     @Test
     public void balanceIsMaskedByTheEyeAndDetailsPageByTab() {

@@ -30,7 +30,7 @@ import java.util.List;
  * session, Moments and copy.
  */
 @RunWith(RobolectricTestRunner.class)
-public class WebPageTest {
+public class WebPageTest extends TestSupport {
 
     @Test
     public void agreementPageShowsTitleAndShares() throws Exception {
