@@ -141,16 +141,13 @@ public class AccountTest extends TestSupport {
     }
 
     @Test
-    public void alipayLoginWithoutAlipayStaysOnLogin() throws InterruptedException {
+    public void alipayLoginWithoutAlipayStaysOnLogin() {
         server();
         MJLoginActivity login = Robolectric.buildActivity(MJLoginActivity.class).setup().get();
         login.findViewById(R.id.ivAlLogin).performClick();
         // The sign is fetched, then the served AuthTask answers 4000 with no auth code (no Alipay
         // app here): the code asks no further and shows nothing.
-        for (int i = 0; i < 30; i++) {
-            waitFor(() -> true);
-            Thread.sleep(100);
-        }
+        answered();
         assertNull(ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
         assertFalse(login.isFinishing());

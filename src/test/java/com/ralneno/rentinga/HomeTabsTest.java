@@ -65,6 +65,7 @@ public class HomeTabsTest extends TestSupport {
     }
 
     private static void tab(MainTabActivity main, int index) {
+        TestSupport.answered();
         ((ViewGroup) main.findViewById(R.id.bottom_tab)).getChildAt(index).performClick();
         TestSupport.waitFor(() -> true);
     }

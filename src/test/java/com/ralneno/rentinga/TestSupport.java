@@ -26,6 +26,8 @@ import com.ralneno.rentinga.loading.MProgressDialog;
 import com.ralneno.rentinga.server.BackendServer;
 import com.ralneno.rentinga.ui.login.MJLoginActivity;
 import com.ralneno.rentinga.ui.login.MJLoginHelper;
+import com.ralneno.rentinga.utils.threads.ThreadPoolProxy;
+import com.ralneno.rentinga.utils.threads.ThreadPoolProxyFactory;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -41,6 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -49,7 +52,7 @@ import javax.imageio.ImageIO;
  * Shared by the tests: one backend stand-in on 127.0.0.1 for the whole run, with the app's host
  * setting pointed at it, and waiting for its replies on the main looper; and the small steps a
  * user takes on a screen (find and tap a text, follow to the next screen, popups, drags, pickers).
- * The test classes extend it for {@link #settle()}.
+ * The test classes extend it for {@link #tearDown()}.
  */
 public class TestSupport {
     private static BackendServer server;
@@ -60,7 +63,7 @@ public class TestSupport {
      * location clients), so that none of it reaches the next test.
      */
     @After
-    public void settle() throws ReflectiveOperationException {
+    public void tearDown() throws ReflectiveOperationException {
         answered();
         field(MProgressDialog.class, "mDialog").set(null, null);
         field(EventBus.class, "defaultInstance").set(null, null);
@@ -74,9 +77,22 @@ public class TestSupport {
         return field;
     }
 
-    /** Runs the main looper until every request sent so far is answered and its reply delivered. */
+    /**
+     * Runs the main looper until every request sent so far is answered and its reply delivered,
+     * and the app's pool (payment SDK calls, uploads) has no work left.
+     */
     public static void answered() {
-        waitFor(() -> OkGo.getInstance().getRunning().isEmpty());
+        waitFor(() -> OkGo.getInstance().getRunning().isEmpty() && idle(ThreadPoolProxyFactory.getNorPoolProxy()));
+        waitFor(() -> true);
+    }
+
+    private static boolean idle(ThreadPoolProxy pool) {
+        try {
+            ThreadPoolExecutor executor = (ThreadPoolExecutor) field(ThreadPoolProxy.class, "executor").get(pool);
+            return executor == null || executor.getActiveCount() == 0 && executor.getQueue().isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static synchronized BackendServer server() {
