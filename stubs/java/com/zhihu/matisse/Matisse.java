@@ -2,18 +2,14 @@
 package com.zhihu.matisse;
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 
 public final class Matisse {
-    /** The camera's output Uri of the last picker opened with capture, read back by obtainResult. */
-    static Uri pendingCapture;
-
     final Activity activity;
 
     private Matisse(Activity activity) {
@@ -28,20 +24,8 @@ public final class Matisse {
         return new SelectionCreator(this, mimeTypes);
     }
 
-    /** The picked Uris: the result's clip data or data, else the camera's output. */
+    /** The picked Uri, which the picker screen answers with. */
     public static List<Uri> obtainResult(Intent data) {
-        List<Uri> uris = new ArrayList<>();
-        ClipData clip = data.getClipData();
-        if (clip != null) {
-            for (int i = 0; i < clip.getItemCount(); i++) {
-                uris.add(clip.getItemAt(i).getUri());
-            }
-        } else if (data.getData() != null) {
-            uris.add(data.getData());
-        } else if (pendingCapture != null) {
-            uris.add(pendingCapture);
-        }
-        pendingCapture = null;
-        return uris;
+        return Collections.singletonList(data.getData());
     }
 }

@@ -3,17 +3,12 @@
 package com.zhihu.matisse;
 
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Environment;
-import android.provider.MediaStore;
-
-import androidx.core.content.FileProvider;
 
 import com.zhihu.matisse.engine.ImageEngine;
 import com.zhihu.matisse.filter.Filter;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import com.zhihu.matisse.ui.MatisseActivity;
 
-import java.io.File;
 import java.util.Set;
 
 public final class SelectionCreator {
@@ -77,23 +72,9 @@ public final class SelectionCreator {
         for (MimeType type : mimeTypes) {
             types[i++] = type.mimeType;
         }
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT)
-                .addCategory(Intent.CATEGORY_OPENABLE)
-                .setType("image/*")
-                .putExtra(Intent.EXTRA_MIME_TYPES, types);
-        Matisse.pendingCapture = null;
-        if (capture) {
-            File dir = new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES);
-            dir.mkdirs();
-            File file = new File(dir, "JPEG_" + System.currentTimeMillis() + ".jpg");
-            Uri output = FileProvider.getUriForFile(matisse.activity, captureStrategy.authority, file);
-            Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-                    .putExtra(MediaStore.EXTRA_OUTPUT, output)
-                    .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent = Intent.createChooser(intent, null)
-                    .putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{camera});
-            Matisse.pendingCapture = output;
-        }
+        Intent intent = new Intent(matisse.activity, MatisseActivity.class)
+                .putExtra(Intent.EXTRA_MIME_TYPES, types)
+                .putExtra("authority", capture ? captureStrategy.authority : null);
         matisse.activity.startActivityForResult(intent, requestCode);
     }
 }

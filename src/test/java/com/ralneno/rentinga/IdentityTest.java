@@ -178,7 +178,7 @@ public class IdentityTest extends TestSupport {
         form.findViewById(R.id.tvSubmit).performClick();
         assertEquals("请添加学历证书图片", ShadowToast.getTextOfLatestToast());
         form.findViewById(R.id.ivAddImage).performClick();
-        pickPhoto(form, "certificate.jpg");
+        takePhoto(form);
         form.findViewById(R.id.tvSubmit).performClick();
         waitFor(form::isFinishing);
         assertTrue(server().users.get(userId).studentState);

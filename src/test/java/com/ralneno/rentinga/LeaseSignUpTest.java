@@ -30,6 +30,9 @@ import com.ralneno.rentinga.ui.login.MJLoginActivity;
 import com.ralneno.rentinga.ui.login.MJLoginHelper;
 import com.ralneno.rentinga.ui.order.MJOrderDetailsActivity;
 import com.ralneno.rentinga.wxapi.PayActivity;
+import com.ralneno.rentinga.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -86,7 +89,7 @@ public class LeaseSignUpTest extends TestSupport {
         waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, order.orderState);
 
-        paidAndSuccessShown(step, order);
+        paidAndSuccessShown(step, order, () -> EventBus.getDefault().post(new MsgEvent<>(12, "")));
         MJPaymentSuccessfulActivity success = follow(step, MJPaymentSuccessfulActivity.class);
         assertEquals("6500", text(success, R.id.tvPayPrice));
         assertEquals(order.orderNo, text(success, R.id.tvOrderNumber));
@@ -129,8 +132,13 @@ public class LeaseSignUpTest extends TestSupport {
         follow(step, PayActivity.class);
         waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, order.orderState);
+        // with WeChat, its answer comes to WXPayEntryActivity: cancelled, then paid
+        ShadowToast.reset();
+        weChatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertEquals("支付取消", ShadowToast.getTextOfLatestToast());
+        assertTrue(!step.isFinishing() && shadowOf(step).peekNextStartedActivity() == null);
 
-        paidAndSuccessShown(step, order);
+        paidAndSuccessShown(step, order, () -> weChatAnswers(BaseResp.ErrCode.ERR_OK));
         MJPaymentSuccessfulActivity success = follow(step, MJPaymentSuccessfulActivity.class);
         assertEquals("4200", text(success, R.id.tvPayPrice));
         success.findViewById(R.id.tvGoApartment).performClick();
@@ -167,6 +175,13 @@ public class LeaseSignUpTest extends TestSupport {
         return Robolectric.buildActivity(MJRoomDetailsActivity.class, intent).setup().get();
     }
 
+    /** WeChat's answer to a payment, as its SDK hands it to the app's WXPayEntryActivity. */
+    private static void weChatAnswers(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
+    }
+
     private static void type(Activity screen, int id, String text) {
         ((TextView) screen.findViewById(id)).setText(text);
     }
@@ -176,10 +191,10 @@ public class LeaseSignUpTest extends TestSupport {
         waitFor(() -> nextLabel.equals(step.getBtnName().getText().toString()) && step.getBtnName().isShown());
     }
 
-    /** The channel's notice marks the order paid; its answer to the app is MsgEvent 12, as AlyPayUtils posts on "9000". */
-    private static void paidAndSuccessShown(MJSignUpStepActivity step, BackendServer.Order order) {
+    /** The channel's notice marks the order paid, then the channel answers the app (for Alipay MsgEvent 12, as AlyPayUtils posts on "9000"). */
+    private static void paidAndSuccessShown(MJSignUpStepActivity step, BackendServer.Order order, Runnable answer) {
         server().markPaid(order.id);
-        EventBus.getDefault().post(new MsgEvent<>(12, ""));
+        answer.run();
         assertEquals(Activity.RESULT_OK, shadowOf(step).getResultCode());
         assertEquals(10, shadowOf(step).getResultIntent().getIntExtra("state", 0));
         assertTrue(step.isFinishing());

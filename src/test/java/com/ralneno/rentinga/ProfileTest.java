@@ -73,7 +73,7 @@ public class ProfileTest extends TestSupport {
     }
 
     @Test
-    public void avatarIsPickedCompressedUploadedAndSaved() throws Exception {
+    public void avatarIsPickedOrTakenCompressedUploadedAndSaved() throws Exception {
         server();
         int userId = login("13800120012");
         freshFileProvider();
@@ -95,6 +95,12 @@ public class ProfileTest extends TestSupport {
         assertTrue(uploaded.length < photo.length() && (uploaded[0] & 0xFF) == 0xFF && (uploaded[1] & 0xFF) == 0xD8);
         waitFor(() -> shadowOf(host).getResultIntent() != null);
         assertEquals(url, shadowOf(host).getResultIntent().getStringExtra("avatarUrl"));
+
+        // Again by the picker's camera: the photo taken is uploaded and saved the same way.
+        host.findViewById(R.id.ivHeadImage).performClick();
+        takePhoto(host);
+        waitFor(() -> !url.equals(server().users.get(userId).avatarUrl));
+        assertTrue(server().uploads.containsKey(Uri.parse(server().users.get(userId).avatarUrl).getPath()));
     }
 
     @Test

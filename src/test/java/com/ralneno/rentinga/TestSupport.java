@@ -10,6 +10,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -26,10 +27,12 @@ import com.ralneno.rentinga.loading.MProgressDialog;
 import com.ralneno.rentinga.server.BackendServer;
 import com.ralneno.rentinga.ui.login.MJLoginActivity;
 import com.ralneno.rentinga.ui.login.MJLoginHelper;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -283,6 +286,21 @@ public class TestSupport {
         file.getParentFile().mkdirs();
         jpeg(new FileOutputStream(file), size);
         return file;
+    }
+
+    /**
+     * Answers the picker the screen opened by its camera, as a camera app does: writes the picture
+     * to the camera's output Uri and answers RESULT_OK with no intent; the picker's answer goes back
+     * to the screen.
+     */
+    public static void takePhoto(Activity screen) throws IOException {
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        MatisseActivity picker = open(MatisseActivity.class, pick.intent);
+        ShadowActivity.IntentForResult chooser = shadowOf(picker).getNextStartedActivityForResult();
+        Intent camera = (Intent) chooser.intent.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        jpeg(screen.getContentResolver().openOutputStream(camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)), 300);
+        shadowOf(picker).receiveResult(chooser.intent, Activity.RESULT_OK, null);
+        shadowOf(screen).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
     /** FileProvider caches its roots statically, but each Robolectric test has new directories. */
