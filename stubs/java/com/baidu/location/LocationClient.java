@@ -30,7 +30,7 @@ public class LocationClient {
 
     public void start() {
         started = true;
-        STARTED.add(this);
+        if (!STARTED.contains(this)) STARTED.add(this);
     }
 
     public void stop() {

@@ -2,7 +2,10 @@
 package com.donkingliang.labels;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -45,7 +48,12 @@ public class LabelsView extends ViewGroup {
             T data = labels.get(i);
             final TextView label = new TextView(getContext());
             label.setTextSize(14);
-            label.setTextColor(0xFF000000);
+            // A selected label shows white on the dark blue of the app's buttons; the others stay black.
+            label.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}}, new int[]{0xFFFFFFFF, 0xFF000000}));
+            StateListDrawable background = new StateListDrawable();
+            background.addState(new int[]{android.R.attr.state_selected}, new ColorDrawable(0xFF202C56));
+            label.setBackground(background);
+            label.setPadding(mWordMargin / 2, mLineMargin / 2, mWordMargin / 2, mLineMargin / 2);
             label.setGravity(Gravity.CENTER);
             label.setText(provider == null ? String.valueOf(data) : provider.getLabelText(label, i, data));
             label.setOnClickListener(new OnClickListener() {

@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ralneno.rentinga.loading.MProgressDialog;
 import com.ralneno.rentinga.ui.activity.*;
@@ -34,6 +35,8 @@ public class EnterpriseTest extends TestSupport {
         form.findViewById(R.id.lineCompanySize).performClick();
         pick(form.getWindow().getDecorView(), 1);
         ((EditText) form.findViewById(R.id.editName)).setText("李四");
+        tap(form, "钉钉"); // a ticked need shows as ticked
+        assertNotEquals(((TextView) find(decor(form), "钉钉")).getCurrentTextColor(), ((TextView) find(decor(form), "飞书")).getCurrentTextColor());
         EditText phone = form.findViewById(R.id.editPhone);
         phone.setText("1390000");
         form.findViewById(R.id.tvSubmitApplication).performClick();

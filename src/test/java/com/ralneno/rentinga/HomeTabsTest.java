@@ -3,6 +3,7 @@ package com.ralneno.rentinga;
 import static com.ralneno.rentinga.TestSupport.popup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,7 @@ import com.ralneno.rentinga.model.MJApartmentModel;
 import com.ralneno.rentinga.server.BackendServer;
 import com.ralneno.rentinga.ui.activity.MJApartmentStoreDetailsActivity;
 import com.ralneno.rentinga.ui.activity.MJChooseCityActivity;
+import com.ralneno.rentinga.ui.activity.MJSearchActivity;
 import com.ralneno.rentinga.ui.login.MJLoginActivity;
 import com.ralneno.rentinga.webview.MJAgentWebActivity;
 import com.youth.banner.Banner;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -91,6 +94,11 @@ public class HomeTabsTest extends TestSupport {
         for (Object row : rows) {
             assertEquals("上海", TestSupport.server().apartments.get(((MJApartmentModel) row).getId()).city);
         }
+        // The first screen shows the city once; past the banner the title bar comes, and its search box opens search.
+        assertEquals(1, Collections.frequency(TestSupport.texts(home.getView()), "上海"));
+        home.getHome_recyclerView().scrollBy(0, 900);
+        TestSupport.touch(home.getView().findViewById(R.id.lineCentreSearch));
+        assertEquals(MJSearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
         tapRow(home.getHome_recyclerView(), 0);
         assertEquals("安居公寓静安店", ((TextView) home.getHome_recyclerView().findViewHolderForAdapterPosition(1)
@@ -128,6 +136,7 @@ public class HomeTabsTest extends TestSupport {
         TestSupport.waitFor(() -> labels2.getChildCount() == 4);
         assertEquals("北京", ((TextView) labels2.getChildAt(1)).getText().toString());
         labels2.getChildAt(1).performClick();
+        assertNotEquals(((TextView) labels2.getChildAt(0)).getCurrentTextColor(), ((TextView) labels2.getChildAt(1)).getCurrentTextColor());
         assertEquals("北京", ((TextView) city2.findViewById(R.id.tvCity)).getText().toString());
         city2.findViewById(R.id.toolbar_leftRl).performClick();
         assertTrue(city2.isFinishing());

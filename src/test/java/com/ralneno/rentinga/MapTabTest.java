@@ -17,12 +17,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
 import com.baidu.mapapi.map.BaiduMap;
 import com.ralneno.rentinga.base.BaseFragment;
 import com.ralneno.rentinga.mainFragment.MJNewMapFragment;
 import com.ralneno.rentinga.model.MJApartmentModel;
 import com.ralneno.rentinga.presenter.MJNewMapPresenter;
 import com.ralneno.rentinga.ui.activity.MJApartmentListActivity;
+import com.ralneno.rentinga.ui.activity.MJSearchActivity;
 import com.ralneno.rentinga.ui.xpopup.MJCustomBottomApartmentPopupView;
 
 import org.junit.Test;
@@ -111,6 +113,20 @@ public class MapTabTest extends TestSupport {
             assertTrue(i + ": " + texts(popup), texts(popup).containsAll(List.of(offers[i])));
             popup.performClick();
         }
+
+        // The title bar's search box opens search, and its list icon the apartment list.
+        touch(map.getView().findViewById(R.id.lineCentreSearch));
+        assertEquals(MJSearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        touch(map.getView().findViewById(R.id.lineRightIcon));
+        assertEquals(MJApartmentListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        // Leaving the tab stops its location client: later fixes no longer reach the map.
+        tap(main, "首页");
+        BDLocation later = new BDLocation();
+        later.setLatitude(39.9);
+        later.setCity("上海");
+        LocationClient.deliverFix(later);
+        assertEquals(31.2304, bmap.getLocationData().latitude, 1e-9);
     }
 
     @Test

@@ -212,6 +212,21 @@ public class TestSupport {
         return tap(decor(activity), text);
     }
 
+    /**
+     * A finger's tap on the middle of the view once laid out, dispatched to its window at that spot:
+     * whatever lies there gets it (nothing, if the view has no room or is off the screen).
+     */
+    public static void touch(View v) {
+        waitFor(() -> true);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitFor(() -> true);
+    }
+
     /** The list row (item view of its RecyclerView) that holds the view. */
     public static View row(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {
