@@ -38,7 +38,7 @@ import java.util.List;
 public class ApartmentTest extends TestSupport {
 
     /** Lets the replies in and the animations and delays run out. */
-    static void idle() {
+    static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
     }
 
@@ -76,16 +76,16 @@ public class ApartmentTest extends TestSupport {
         // Pull up at the end loads the next page; an empty page keeps what is there; pull down reloads page 1.
         for (int end : new int[]{9, 11}) {
             rows.scrollToPosition(end);
-            idle();
+            settle();
             drag(refresh, -400);
             waitFor(() -> {
-                idle();
+                settle();
                 return refresh.getState() == RefreshState.None;
             });
             assertEquals(12, rows.getAdapter().getItemCount());
         }
         rows.scrollToPosition(0);
-        idle();
+        settle();
         drag(refresh, 400);
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
 
@@ -117,7 +117,7 @@ public class ApartmentTest extends TestSupport {
 
         // A nearby store opens after a confirm, in place of this one.
         store.getMainRecyclerView().scrollToPosition(3);
-        idle();
+        settle();
         store.getMainRecyclerView().findViewHolderForAdapterPosition(2).itemView.performClick();
         assertTrue(texts(TestSupport.popup(store)).contains("即将离开当前门店?"));
         TestSupport.popup(store).findViewById(R.id.tvConfirm).performClick();
@@ -136,7 +136,7 @@ public class ApartmentTest extends TestSupport {
         BaiduMap bmap = map.getBaiMapView().getMap();
         assertEquals(1, bmap.getMarkers().size());
         bmap.performMarkerClick(bmap.getMarkers().get(0));
-        idle();
+        settle();
         // No map app is installed here, so the sheet offers only 取消, which hands off nothing.
         assertTrue(TestSupport.popup(map) instanceof MJCustomBottomMapPopupView);
         RecyclerView apps = TestSupport.popup(map).findViewById(R.id.recyclerView);
@@ -177,7 +177,7 @@ public class ApartmentTest extends TestSupport {
         assertEquals("一居室", type.getText().toString());
         assertFalse(texts(choose).contains("301室"));
         list(choose, R.id.rv_floor_left).getChildAt(0).performClick();
-        idle();
+        settle();
         list(choose, R.id.rv_house_right).getChildAt(1).performClick();
         Intent open = shadowOf(choose).getNextStartedActivity();
         assertEquals(103, open.getIntExtra("roomId", 0));
