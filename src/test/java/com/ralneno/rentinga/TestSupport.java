@@ -27,8 +27,10 @@ import com.ralneno.rentinga.loading.MProgressDialog;
 import com.ralneno.rentinga.server.BackendServer;
 import com.ralneno.rentinga.ui.login.MJLoginActivity;
 import com.ralneno.rentinga.ui.login.MJLoginHelper;
+import com.ralneno.rentinga.utils.AutoUpdate;
 import com.ralneno.rentinga.utils.threads.ThreadPoolProxy;
 import com.ralneno.rentinga.utils.threads.ThreadPoolProxyFactory;
+import com.ralneno.rentinga.wxapi.WXEntryActivity;
 import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -62,8 +64,9 @@ public class TestSupport {
 
     /**
      * After each test: lets every request it sent be answered and delivered, then drops what a test
-     * leaves in static fields (the progress dialog, EventBus's subscribers, the cached user, started
-     * location clients), so that none of it reaches the next test.
+     * leaves in static fields (the progress dialog, EventBus's subscribers, the cached user, the
+     * update checker, the WeChat login listener, started location clients), so that none of it
+     * reaches the next test.
      */
     @After
     public void tearDown() throws ReflectiveOperationException {
@@ -71,6 +74,8 @@ public class TestSupport {
         field(MProgressDialog.class, "mDialog").set(null, null);
         field(EventBus.class, "defaultInstance").set(null, null);
         field(MJLoginHelper.class, "instance").set(null, null);
+        field(AutoUpdate.class, "autoUpdate").set(null, null);
+        field(WXEntryActivity.class, "mWXLoginInterface").set(null, null);
         ((List<?>) field(LocationClient.class, "STARTED").get(null)).clear();
     }
 
