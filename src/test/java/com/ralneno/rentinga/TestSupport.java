@@ -218,12 +218,13 @@ public class TestSupport {
     }
 
     /**
-     * Waits for every request sent so far to be answered and for the topmost shown text under the
-     * view, taps it or the nearest view around it that takes taps, and lets the main looper run;
+     * Waits for every request sent so far to be answered ({@link #answered()}) and for the topmost
+     * shown text under the view, taps it or the nearest view around it that takes taps, and lets the main looper run;
      * returns what performClick returned.
      */
     public static boolean tap(View root, String text) {
-        waitFor(() -> OkGo.getInstance().getRunning().isEmpty() && find(root, text) != null);
+        answered();
+        waitFor(() -> find(root, text) != null);
         View v = find(root, text);
         while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
         boolean clicked = v.performClick();
@@ -341,9 +342,7 @@ public class TestSupport {
 
     /** FileProvider caches its roots statically, but each Robolectric test has new directories. */
     public static void freshFileProvider() throws Exception {
-        java.lang.reflect.Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
+        ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
         Robolectric.buildContentProvider(FileProvider.class).create();
     }
 }
