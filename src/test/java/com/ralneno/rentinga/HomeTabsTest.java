@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,31 @@ public class HomeTabsTest extends TestSupport {
         assertEquals(((MJApartmentModel) rows.get(0)).getId(), store.getIntExtra("apartmentId", 0));
         MJApartmentStoreDetailsActivity details = Robolectric.buildActivity(MJApartmentStoreDetailsActivity.class, store).setup().get();
         TestSupport.waitFor(() -> TestSupport.texts(details.getWindow().getDecorView()).contains("上海市静安区南京西路1000号"));
+    }
+
+    @Test
+    public void homeAnswersArrivingWhileMyTabIsShownFillHomeList() {
+        BackendServer server = TestSupport.server();
+        MainTabActivity main;
+        MJHomeFragment home;
+        // The stand-in answers nothing until 我的 is shown, which destroys Home's view.
+        synchronized (server) {
+            main = Robolectric.buildActivity(MainTabActivity.class,
+                    new Intent(MyApplication.getAppContext(), MainTabActivity.class)).setup().get();
+            home = home(main);
+            ((ViewGroup) main.findViewById(R.id.bottom_tab)).getChildAt(3).performClick();
+            TestSupport.waitFor(() -> true);
+            assertNull(home.getView());
+        }
+        TestSupport.answered();
+        tab(main, 0);
+        assertSame(home, home(main));
+        RecyclerView list = home.getHome_recyclerView();
+        assertEquals(1, ((BaseQuickAdapter<?, ?>) list.getAdapter()).getHeaderLayoutCount());
+        assertEquals(3, rows(list).size());
+        for (Object row : rows(list)) {
+            assertEquals("上海", server.apartments.get(((MJApartmentModel) row).getId()).city);
+        }
     }
 
     @Test

@@ -70,9 +70,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // rootView is kept across view recreation. On the first call the view is inflated and
-        // every hook runs once. On later calls ButterKnife is bound again and the cached view is
-        // removed from its old parent, since a View with a parent cannot be added again. If
-        // getLayoutId() <= 0, this returns null.
+        // every hook runs once. On later calls the bound fields still point into the cached view,
+        // which is removed from its old parent, since a View with a parent cannot be added again.
+        // If getLayoutId() <= 0, this returns null.
         if (rootView == null && getLayoutId() > 0) {
             initBeForContentView();
             rootView = inflater.inflate(getLayoutId(), container, false);
@@ -95,7 +95,6 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
             initListener();
         } else {
             if (rootView != null) {
-                unbinder = ButterKnife.bind(this, rootView);
                 ViewGroup parent = (ViewGroup) rootView.getParent();
                 if (parent != null) {
                     parent.removeView(rootView);
@@ -113,13 +112,19 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (unbinder != null) {
-            unbinder.unbind();
-            // Cleared so that the next onCreateView binds again.
-            unbinder = null;
-        }
         if (isNeedEventBus()) {
             EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Unbound only with the fragment itself, so that answers that arrive while the view is
+        // away still find the kept rootView's views.
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
         }
     }
 
