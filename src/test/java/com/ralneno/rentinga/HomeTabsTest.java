@@ -25,6 +25,7 @@ import com.google.gson.JsonObject;
 import com.ralneno.rentinga.mainFragment.MJHomeFragment;
 import com.ralneno.rentinga.mainFragment.MJLifeFragment;
 import com.ralneno.rentinga.model.MJApartmentModel;
+import com.ralneno.rentinga.model.MJArticleActivityModel;
 import com.ralneno.rentinga.server.BackendServer;
 import com.ralneno.rentinga.ui.activity.MJApartmentStoreDetailsActivity;
 import com.ralneno.rentinga.ui.activity.MJChooseCityActivity;
@@ -177,7 +178,8 @@ public class HomeTabsTest extends TestSupport {
     @Test
     public void lifeTabPagesArticlesAndOpensWebPage() {
         BackendServer server = TestSupport.server();
-        // 30 older articles, so the seed's three (the newest without a page) and these fill more than a page.
+        // 30 older articles with long texts, so the seed's three (the newest without a page) and these fill more than a page.
+        String content = "周末社群活动,欢迎新老住户报名参加。".repeat(20);
         JsonArray articles;
         synchronized (server) {
             articles = server.seed.getAsJsonArray("articles");
@@ -186,6 +188,7 @@ public class HomeTabsTest extends TestSupport {
                 a.addProperty("id", 800 + i);
                 a.addProperty("createTime", 1600000000000L - i);
                 a.addProperty("articleUrl", "");
+                a.addProperty("content", content);
                 articles.add(a);
             }
         }
@@ -195,6 +198,8 @@ public class HomeTabsTest extends TestSupport {
             MJLifeFragment life = fragment(main, MJLifeFragment.class);
             RecyclerView list = life.getLifeRecyclerView();
             TestSupport.waitFor(() -> rows(list).size() == 30 && life.getBanner().getRealCount() == 1);
+            // Their texts arrive whole, though the reply (some 30 KB) is read 4096 bytes at a time.
+            for (Object row : rows(list).subList(3, 30)) assertEquals(content, ((MJArticleActivityModel) row).getContent());
 
             // Pull up at the end of the list: page 2 is appended.
             list.scrollToPosition(30);

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -21,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -97,6 +102,15 @@ public class SettingsTest extends TestSupport {
             assertEquals(android.view.View.VISIBLE, later.getVisibility());
             later.performClick();
             assertFalse(TestSupport.popup(set) instanceof MJAppUpdateCustomPopup);
+
+            // Updating: the download fails (the stand-in serves no package), which closes its dialog and says so.
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            row(set, "当前版本").itemView.performClick();
+            TestSupport.waitFor(() -> TestSupport.popup(set) instanceof MJAppUpdateCustomPopup);
+            TestSupport.popup(set).findViewById(R.id.tvConfirm).performClick();
+            TestSupport.waitFor(() -> "下载失败,请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
         } finally {
             synchronized (server) {
                 latest.addProperty("version", "1.0.0");

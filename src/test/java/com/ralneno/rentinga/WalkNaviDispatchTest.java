@@ -40,6 +40,13 @@ public class WalkNaviDispatchTest extends TestSupport {
             public void f(Message m) { got.add("navi 6"); }
             public void g(Message m) { got.add("navi 7 " + m.obj); }
         });
+        // A second guide listener added and removed again leaves the first one listening.
+        a other = new a() {
+            public void a(Bundle b) { } public void b(Bundle b) { } public void c(Bundle b) { } public void d(Bundle b) { }
+            public void e(Bundle b) { } public void f(Bundle b) { } public void a(byte[] gps) { }
+        };
+        dispatcher.a(other);
+        dispatcher.b(other);
         MessageCenter.postMessage(4101, 3, 4, null);
         MessageCenter.postMessage(4102, 0, 0, null);
         MessageCenter.postMessage(4098, 7, 0, "turn");

@@ -566,7 +566,7 @@ public class BackendServer {
             room(r.i(2));
             return "{\"booked\":" + toggle(favouriteRooms, r.i(1), r.i(2)) + "}";
         });
-        on("GET", R + "/apartment/favorite/fetch/(\\d+)/(\\d+)",
+        on("GET", R + "/room/favorite/fetch/(\\d+)/(\\d+)",
                 r -> String.valueOf(favourites(favouriteRooms, r.user(r.i(1)).id).contains(r.i(2))));
         on("GET", R + "/room/favorite/(\\d+)/(\\d+)/(\\d+)", r -> {
             List<JsonObject> list = new ArrayList<>();

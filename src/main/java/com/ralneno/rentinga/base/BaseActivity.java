@@ -223,7 +223,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                 @Override
                 public void onClick(View v) {
                     // The left area of the toolbar finishes the page.
-                    OkGo.getInstance().cancelTag(this);
+                    OkGo.getInstance().cancelTag(BaseActivity.this);
                     ((Activity) context).finish();
                 }
             });
@@ -371,9 +371,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
                     EditText editText = (EditText) view;
                     if (editText.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD) ||
                             editText.getInputType() == InputType.TYPE_TEXT_VARIATION_PASSWORD ||
-                            editText.getInputType() == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD ||
-                            editText.getInputType() == InputType.TYPE_NUMBER_VARIATION_PASSWORD ||
-                            editText.getInputType() == InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD) {
+                            editText.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD) ||
+                            editText.getInputType() == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD) ||
+                            editText.getInputType() == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD)) {
                         //是密码框
                         if (InputMethodUtils.isOpenInputMethod(this)) {
                             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);

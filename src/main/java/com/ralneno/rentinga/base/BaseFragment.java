@@ -176,7 +176,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
                 @Override
                 public void onClick(View v) {
                     // Finishes the host activity, not just this fragment.
-                    OkGo.getInstance().cancelTag(this);
+                    OkGo.getInstance().cancelTag(BaseFragment.this);
                     ((Activity) context).finish();
                 }
             });

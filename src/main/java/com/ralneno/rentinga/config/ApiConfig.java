@@ -101,7 +101,7 @@ public class ApiConfig {
     //用户(用户详情)对单个房间的收藏
     public static final String mj_room_favorite_api = room + "/apis/room/favorite/update/";
     //获取用户(用户详情)对单个房间的收藏状态
-    public static final String mj_room_favorite_fetch_api = room + "/apis/apartment/favorite/fetch/";
+    public static final String mj_room_favorite_fetch_api = room + "/apis/room/favorite/fetch/";
     //房间收藏列表
     public static final String mj_room_favorite_list_api = room + "/apis/room/favorite/";
     //基本筛选条件

@@ -78,7 +78,7 @@ public class MProgressDialog {
         mDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                OkGo.getInstance().cancelTag(this);
+                OkGo.getInstance().cancelTag(context);
             }
         });
     }
@@ -127,9 +127,9 @@ public class MProgressDialog {
     public static void showProgress(Context context, String showText, MDialogConfig dialogConfig) {
 
         WeakReference<Context> weakReference = new WeakReference<>(context);
-        mDialogConfig = dialogConfig;
-        // Any dialog still showing is dismissed before the new one is built.
+        // Any dialog still showing is dismissed before the new one is built with this config.
         dismissProgress();
+        mDialogConfig = dialogConfig;
         initDialog(weakReference.get());
         if (mDialog != null && tv_show != null) {
             // Null or empty text hides the label instead of leaving a blank line.

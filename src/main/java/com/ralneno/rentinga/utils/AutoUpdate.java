@@ -222,8 +222,12 @@ public class AutoUpdate {
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();
+                mProgress.dismiss();
+                ToastUtils.getInstance().showToast("下载失败,请稍后重试");
             } catch (IOException e) {
                 e.printStackTrace();
+                mProgress.dismiss();
+                ToastUtils.getInstance().showToast("下载失败,请稍后重试");
             }
         }
     }

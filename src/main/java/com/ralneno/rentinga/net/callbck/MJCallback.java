@@ -10,6 +10,7 @@ import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.utils.PackageUtils;
 import com.ralneno.rentinga.utils.ToastUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.ParameterizedType;
@@ -48,7 +49,7 @@ public abstract class MJCallback<T> extends AbsCallback<T> {
     }
 
     @Override
-    public T convertResponse(Response response) {
+    public T convertResponse(Response response) throws Exception {
         try {
             ResponseBody body = response.body();
             String info= inputStream2String(body.byteStream());
@@ -57,7 +58,7 @@ public abstract class MJCallback<T> extends AbsCallback<T> {
             // resolve T from the anonymous subclass's generic superclass
             Type type = ((ParameterizedType) getClass().getGenericSuperclass()).getActualTypeArguments()[0];
             // A non-parameterized T such as MJCallback<String> is rejected here. The exception is
-            // caught below and null is returned.
+            // passed on, so the request ends in onError.
             if (!(type instanceof ParameterizedType)) {
                 throw new IllegalStateException("没有填写泛型!");
             }
@@ -80,25 +81,24 @@ public abstract class MJCallback<T> extends AbsCallback<T> {
                 return data;
             }
         }catch (Exception e){
-            e.printStackTrace();
+            response.close();
+            throw e;
         }
-        return null;
     }
 
     /**
-     * Reads the stream to the end in 4096-byte chunks, decoding each chunk separately with the
-     * platform default charset.
+     * Reads the stream to the end in 4096-byte chunks and decodes the whole of it as UTF-8.
      */
     private String inputStream2String(InputStream is) throws IOException {
-        StringBuilder sb = new StringBuilder();
+        ByteArrayOutputStream sb = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         while (true) {
             int len = is.read(buffer);
             if (len == -1)
                 break;
-            sb.append(new String(buffer, 0, len));
+            sb.write(buffer, 0, len);
         }
-        return sb.toString();
+        return sb.toString("UTF-8");
     }
 
     @Override

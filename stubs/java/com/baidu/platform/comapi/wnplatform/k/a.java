@@ -5,4 +5,7 @@ public class a {
 
     public void a(b listener) {
     }
+
+    public void b(b listener) {
+    }
 }

@@ -35,12 +35,13 @@ public class f extends a_2 {
 
 
     /**
-     * Unregisters the handler from the ids registered in ready(), then nulls the handler, both
-     * listener lists and f.
+     * Unregisters the handler and the listeners f and e_3 from wherever ready() registered them,
+     * and nulls the handler, both listener lists and f.
      */
     @Override
     public void release() {
         //消息监听相关
+        MessageCenter.unregistMessage(65301, c);
         MessageCenter.unregistMessage(4098, c);
         MessageCenter.unregistMessage(4100, c);
         MessageCenter.unregistMessage(4101, c);
@@ -59,7 +60,10 @@ public class f extends a_2 {
 
         //状态监听
         b_2.a().T().b(f);
+        b_2.a().W().b(f);
         f = null;
+
+        b_2.a().S().b(e_3);
 
     }
 
@@ -116,12 +120,11 @@ public class f extends a_2 {
     }
 
     /**
-     * Removing one listener also drops the whole list, so the next add starts a new one.
+     * Removes one listener; the others stay in the list.
      */
     public void b(a listener) {
         if (a != null && listener != null) {
             a.remove(listener);
-            a = null;
         }
     }
 
@@ -135,7 +138,6 @@ public class f extends a_2 {
     public void b(b listener) {
         if (b_3 != null && listener != null) {
             b_3.remove(listener);
-            b_3 = null;
         }
     }
 
@@ -158,9 +160,6 @@ public class f extends a_2 {
      * 消息分发
      */
     void a(Message msg) {
-        if (b_3 == null) {
-            return;
-        }
         switch (msg.arg1) {
             case 2:
                 if (b_3 != null) {
