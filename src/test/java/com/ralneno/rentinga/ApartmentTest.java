@@ -56,13 +56,14 @@ public class ApartmentTest extends TestSupport {
     @Test
     public void listPagesRefreshesAndListsOneBrand() {
         BackendServer server = TestSupport.server();
-        synchronized (server) { // a city of twelve stores, ten a page
+        synchronized (server) { // a city of twelve stores, ten a page, the last with a mark
             for (int i = 1; i <= 12; i++) {
                 BackendServer.Apartment a = new BackendServer.Apartment();
                 a.city = "杭州";
                 a.brand = i % 2 == 0 ? "安居" : "青舍";
                 a.apartmentName = a.brand + "西湖" + i + "号店";
                 a.alias = a.address = a.marks = a.filesId = "";
+                if (i == 12) a.marks = "拎包入住";
                 server.apartments.put(a.id = 9100 + i, a);
             }
         }
@@ -88,6 +89,7 @@ public class ApartmentTest extends TestSupport {
         settle();
         drag(refresh, 400);
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        assertFalse(texts(rows).contains("拎包入住")); // only the last store has marks; rows reused from it show none
 
         // From a marker's brand: only that brand's stores; a row opens its store.
         Intent byBrand = new Intent(RuntimeEnvironment.getApplication(), MJApartmentListActivity.class).putExtra("brand", "安居");

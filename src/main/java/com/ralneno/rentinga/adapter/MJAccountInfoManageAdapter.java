@@ -52,6 +52,8 @@ public class MJAccountInfoManageAdapter extends BaseQuickAdapter<MJActInfoManage
                 // 隐藏手机号中间四位
                 String content = item.getContent();
                 tvContent.setText(content.substring(0, 3) + "****" + content.substring(7));
+            } else {
+                tvContent.setText(item.getContent());
             }
         } else {
             tvContent.setText(item.getContent());

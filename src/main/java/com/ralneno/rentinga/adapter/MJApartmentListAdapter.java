@@ -9,6 +9,7 @@ import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.model.MJApartmentModel;
 import com.ralneno.rentinga.utils.GlideUtils;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -31,6 +32,8 @@ public class MJApartmentListAdapter extends BaseQuickAdapter<MJApartmentModel, B
         // Marks arrive as one comma-separated string, e.g. "a,b" gives two labels.
         if(!TextUtils.isEmpty(item.getMarks())){
             labels.setLabels(Arrays.asList(item.getMarks().replace("","").split(",")));
+        }else {
+            labels.setLabels(new ArrayList<>());
         }
         helper.setText(R.id.tvContent,item.getAddress());
         // A positive upper price shows a range, e.g. "¥ 1500 ~ 2500 /月"; otherwise only the lower

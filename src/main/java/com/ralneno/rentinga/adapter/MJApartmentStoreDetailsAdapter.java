@@ -11,6 +11,7 @@ import com.ralneno.rentinga.model.MJApartmentModel;
 import com.ralneno.rentinga.utils.GlideUtils;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -31,15 +32,19 @@ public class MJApartmentStoreDetailsAdapter extends BaseQuickAdapter<MJApartment
     @Override
     protected void convert(BaseViewHolder helper, MJApartmentModel item) {
         LinearLayout lineView = helper.getView(R.id.lineAtLayout);
-        // The matching row's lineAtLayout is given zero height.
+        // The matching row's lineAtLayout is given zero height; the others wrap their content.
         if (apartmentId == item.getId()) {
             lineView.getLayoutParams().height = 0;
+        } else {
+            lineView.getLayoutParams().height = LinearLayout.LayoutParams.WRAP_CONTENT;
         }
         GlideUtils.getInstance().load(mContext, item.getLogoUrl(), helper.getView(R.id.ivImage), R.mipmap.mj_mojo_image_is_null_bg);
         helper.setText(R.id.tvTitle, item.getApartmentName());
         LabelsView labels = helper.getView(R.id.labels);
         if (!TextUtils.isEmpty(item.getMarks())) {
             labels.setLabels(Arrays.asList(item.getMarks().replace("", "").split(",")));
+        } else {
+            labels.setLabels(new ArrayList<>());
         }
         // Distance is in metres. Above 999 it shows as kilometres with one decimal, e.g. 1234 /
         // 100.0 / 10.0 = 1.234, shown as "1.2公里"; otherwise whole metres, e.g. "850米".

@@ -9,6 +9,7 @@ import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.model.MJApartmentModel;
 import com.ralneno.rentinga.utils.GlideUtils;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -32,6 +33,8 @@ public class MJCollectionAdapter extends BaseQuickAdapter<MJApartmentModel, Base
         LabelsView labels = helper.getView(R.id.labels);
         if(!TextUtils.isEmpty(item.getMarks())){
             labels.setLabels(Arrays.asList(item.getMarks().replace("","").split(",")));
+        }else {
+            labels.setLabels(new ArrayList<>());
         }
       GlideUtils.getInstance().load(mContext,item.getLogoUrl(),helper.getView(R.id.ivImage),R.mipmap.mj_mojo_image_is_null_bg);
     }

@@ -47,7 +47,10 @@ public class MJHomeAdapter extends BaseQuickAdapter<MJApartmentModel, BaseViewHo
         RoundedImageView ivRightTop = helper.getView(R.id.ivRightTop);
         RoundedImageView ivRightBottom = helper.getView(R.id.ivRightBottom);
         // Up to three comma-separated URLs fill the left, right-top and right-bottom images in
-        // that order. Extra URLs are ignored, and a slot with no URL is not loaded.
+        // that order. Extra URLs are ignored, and a slot with no URL shows the placeholder.
+        GlideUtils.getInstance().load(mContext, null, ivLeftImage, R.mipmap.mj_mojo_image_is_null_bg);
+        GlideUtils.getInstance().load(mContext, null, ivRightTop, R.mipmap.mj_mojo_image_is_null_bg);
+        GlideUtils.getInstance().load(mContext, null, ivRightBottom, R.mipmap.mj_mojo_image_is_null_bg);
         if (!TextUtils.isEmpty(item.getImgs())) {
             List<String> strList = Arrays.asList(item.getImgs().replace("", "").split(","));
             if (!TextUtils.isEmpty(item.getImgs())) {

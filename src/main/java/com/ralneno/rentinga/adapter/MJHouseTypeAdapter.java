@@ -28,11 +28,14 @@ public class MJHouseTypeAdapter extends BaseQuickAdapter<MJHouseTypeListModel, B
     protected void convert(BaseViewHolder helper, MJHouseTypeListModel item) {
         helper.setText(R.id.tvName, item.getTitle());
         // Each group row holds a nested 4-column grid of options. A fresh layout manager and
-        // sub-adapter are set on every bind, with 13dp spacing converted to pixels.
+        // sub-adapter are set on every bind; the 13dp spacing, converted to pixels, is added once
+        // per row view.
         RecyclerView subRecyclerView = helper.getView(R.id.subRecyclerView);
         subRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 4));
         MJHouseTypeSubAdapter subAdapter = new MJHouseTypeSubAdapter(R.layout.mj_item_house_type_sub_layout, new ArrayList<>());
-        subRecyclerView.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(13)));
+        if (subRecyclerView.getItemDecorationCount() == 0) {
+            subRecyclerView.addItemDecoration(new SpaceItemDecoration(DisplayUtil.dip2px(13)));
+        }
         subRecyclerView.setAdapter(subAdapter);
         // The sub-adapter gets the group's own list, so selection state lives in the model items.
         subAdapter.setNewData(item.getList());

@@ -13,6 +13,7 @@ import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.model.MJApartmentModel;
 import com.ralneno.rentinga.utils.GlideUtils;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -38,9 +39,11 @@ public class MJMyMainAdapter extends BaseQuickAdapter<MJApartmentModel, BaseView
         GlideUtils.getInstance().load(mContext, item.getLogoUrl(), (ImageView) helper.getView(R.id.ivImage), R.mipmap.mj_mojo_image_is_null_bg);
         helper.setText(R.id.tvTitle, item.getApartmentName());
         LabelsView labels = helper.getView(R.id.labels);
-        // Empty marks skip setLabels entirely.
+        // Empty marks clear the labels a reused row showed.
         if (!TextUtils.isEmpty(item.getMarks())) {
             labels.setLabels(Arrays.asList(item.getMarks().replace("", "").split(",")));
+        } else {
+            labels.setLabels(new ArrayList<>());
         }
         helper.setText(R.id.tvContent, item.getAddress());
         // A positive upper price shows a range. For example, 1500 and 2500 give "¥ 1500 ~ 2500

@@ -59,13 +59,16 @@ public class MJPayChoiceAdapter extends BaseQuickAdapter<MJPayWayModel, BaseView
             tvMonth.setText(model.getUnit() + "个月");
             int price = model.getPrice();
             // The roll runs once per model because the flag is set straight after starting it.
-            // Later rebinds from scrolling or notifyDataSetChanged do not restart it.
+            // Later rebinds from scrolling or notifyDataSetChanged do not restart it; they set the
+            // price straight away.
             if (!model.isRoll()) {
                 tvPrice.setDuration(800);
                 // This animates from "10" to the price over 800 ms. For example, a price of 1500
                 // rolls from "10" to "1500".
                 tvPrice.setNumberString("10", price + "");
                 model.setRoll(true);
+            } else {
+                tvPrice.setText(price + "");
             }
 
             tvCompany.setText("元/" + model.getScale());

@@ -18,10 +18,11 @@ public class MJPaymentChannelsAdapter extends BaseQuickAdapter<MJPaymentChannels
     @Override
     protected void convert(BaseViewHolder helper, MJPaymentChannelsModel model) {
         View lineView = helper.getView(R.id.lineView);
-        // The first row shows no divider line. Other positions never change the divider visibility
-        // here.
+        // The first row shows no divider line; the other rows show it.
         if (helper.getAdapterPosition() == 0) {
             lineView.setVisibility(View.GONE);
+        } else {
+            lineView.setVisibility(View.VISIBLE);
         }
 
         helper.setImageResource(R.id.ivIcon, model.getIcon());

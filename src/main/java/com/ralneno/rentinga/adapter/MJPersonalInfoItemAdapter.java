@@ -51,10 +51,9 @@ public class MJPersonalInfoItemAdapter extends BaseQuickAdapter<MJInfoItemModel,
             helper.setTextColor(R.id.tvContent, mContext.getResources().getColor(R.color.color_333333));
             if (model.getName().equals("手机号")) {
                 // mask the middle digits of the phone number
-                String hideStr = model.getContent().substring(3, 7);
-                // Content must be at least 7 characters for substring(3, 7). For example,
+                // Content must be at least 7 characters for substring(7). For example,
                 // "13800001234" is shown as "138****1234".
-                helper.setText(R.id.tvContent, model.getContent().replace(hideStr, "****"));
+                helper.setText(R.id.tvContent, model.getContent().substring(0, 3) + "****" + model.getContent().substring(7));
 
             } else {
                 helper.setText(R.id.tvContent, model.getContent());

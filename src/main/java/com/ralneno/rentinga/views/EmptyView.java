@@ -83,6 +83,7 @@ public class EmptyView extends RelativeLayout {
         // other parent type throws ClassCastException.
         LayoutParams params1 = (LayoutParams) ((LinearLayout)txtTv.getParent()).getLayoutParams();
         params1.topMargin = topMargin;
+        ((LinearLayout)txtTv.getParent()).setLayoutParams(params1);
     }
 
     public interface OnPromptListener {

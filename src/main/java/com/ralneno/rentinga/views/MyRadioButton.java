@@ -49,19 +49,19 @@ public class MyRadioButton extends AppCompatRadioButton {
             // already set, so setBounds must come first or the image is not sized to mImg_width x
             // mImg_height.
             left.setBounds(0, 0, (int) mImg_width, (int) mImg_height);//一定要设置。
-            setCompoundDrawables(left, null, null, null);
+            setCompoundDrawables(left, top, right, bottom);
         }
         if (right != null) {
             right.setBounds(0, 0, (int) mImg_width, (int) mImg_height);//一定要设置。
-            setCompoundDrawables(null, null, right, null);
+            setCompoundDrawables(left, top, right, bottom);
         }
         if (top != null) {
             top.setBounds(0, 0, (int) mImg_width, (int) mImg_height);//一定要设置。
-            setCompoundDrawables(null, top, null, null);
+            setCompoundDrawables(left, top, right, bottom);
         }
         if (bottom != null) {
             bottom.setBounds(0, 0, (int) mImg_width, (int) mImg_height);//一定要设置。
-            setCompoundDrawables(null, null, null, bottom);
+            setCompoundDrawables(left, top, right, bottom);
         }
     }
 }

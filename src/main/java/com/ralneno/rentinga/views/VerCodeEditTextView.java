@@ -198,8 +198,6 @@ public class VerCodeEditTextView extends RelativeLayout {
             @Override
             public void onFinish() {
                 super.onFinish();
-                if (listener == null) return;
-                listener.sendFailed();
             }
         });
 

@@ -1,6 +1,5 @@
 package com.ralneno.rentinga.widgets;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -330,10 +329,10 @@ public class SimToolbar extends Toolbar {
     public void setCusLeftRlVisible(boolean isVisible) {
         if (isVisible) {
             leftRl.setVisibility(VISIBLE);
-            leftImg.setVisibility(GONE);
+            leftImg.setVisibility(VISIBLE);
         } else {
             leftRl.setVisibility(View.INVISIBLE);
-            leftImg.setVisibility(VISIBLE);
+            leftImg.setVisibility(GONE);
         }
     }
 
@@ -355,9 +354,7 @@ public class SimToolbar extends Toolbar {
         InputMethodManager imm =
                 (InputMethodManager) this.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (this.getContext() != null) {
-            imm.hideSoftInputFromWindow(((Activity) this.getContext()).getWindow().
-                            getDecorView().getWindowToken(),
-                    0);
+            imm.hideSoftInputFromWindow(getWindowToken(), 0);
         }
     }
 }
