@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.ralneno.rentinga.loading.MProgressDialog;
 import com.ralneno.rentinga.mainFragment.MJMyFragment;
 import com.ralneno.rentinga.model.MJTripartiteLoginInfoModel;
 import com.ralneno.rentinga.ui.activity.MJChangePasswordActivity;
@@ -254,5 +255,13 @@ public class AccountTest extends TestSupport {
         assertEquals("请输入需要绑定的手机号", ShadowToast.getTextOfLatestToast());
         waitFor(() -> true);
         assertTrue(server().users.values().stream().noneMatch(u -> u.phone.equals("13800090006")));
+
+        // With no network the login fails, and its progress dialog closes again.
+        offline();
+        login.getCkIsChecked().setChecked(true);
+        login.getLogin().performClick();
+        assertTrue(MProgressDialog.isShowing());
+        answered();
+        assertFalse(MProgressDialog.isShowing());
     }
 }

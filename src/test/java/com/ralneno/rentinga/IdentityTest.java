@@ -15,6 +15,7 @@ import android.widget.*;
 import androidx.viewpager.widget.ViewPager;
 
 import com.aliyun.aliyunface.api.ZIMFacade;
+import com.lzy.okgo.OkGo;
 import com.ralneno.rentinga.idcardcameras.cameraCamera.GCCameraActivity;
 import com.ralneno.rentinga.loading.MProgressDialog;
 import com.ralneno.rentinga.realNameAuthentication.*;
@@ -28,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
 /** Jobs 27 and 28: real-name authentication and student certification. */
@@ -92,6 +94,16 @@ public class IdentityTest extends TestSupport {
         assertEquals("请上传身份证反面图片", ShadowToast.getTextOfLatestToast());
         tap(auth, "点击上传国徽面");
         tap(auth, "从相册选择");
+        // A damaged back photo fails its upload; the user picks another and submits again.
+        var pick = shadowOf(auth).getNextStartedActivityForResult();
+        File broken = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "broken.jpg");
+        Files.write(broken.toPath(), new byte[150 * 1024]);
+        shadowOf(auth).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(broken)));
+        tap(upload, "下一步");
+        tap(auth, "我已确认");
+        waitFor(() -> "身份证上传失败,请重试".equals(ShadowToast.getTextOfLatestToast()));
+        upload.findViewById(R.id.ivReplace2).performClick();
+        tap(auth, "从相册选择");
         pickPhoto(auth, "back.jpg");
         tap(upload, "下一步");
         assertTrue(texts(auth).stream().anyMatch(t -> t.contains("张三") && t.contains(ID)));
@@ -153,6 +165,12 @@ public class IdentityTest extends TestSupport {
         form.findViewById(R.id.tvSubmit).performClick();
         assertEquals("未同意用户授权声明", ShadowToast.getTextOfLatestToast());
         ((CheckBox) form.findViewById(R.id.ckIsChecked)).setChecked(true);
+        // With no network the submission fails, and its progress dialog closes again.
+        var online = offline();
+        form.findViewById(R.id.tvSubmit).performClick();
+        answered();
+        assertFalse(MProgressDialog.isShowing());
+        OkGo.getInstance().setOkHttpClient(online);
         form.findViewById(R.id.tvSubmit).performClick();
         waitFor(form::isFinishing);
         assertEquals("认证成功", ShadowToast.getTextOfLatestToast());

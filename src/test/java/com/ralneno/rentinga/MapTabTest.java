@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.location.LocationManager;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,7 +121,9 @@ public class MapTabTest extends TestSupport {
         touch(map.getView().findViewById(R.id.lineRightIcon));
         assertEquals(MJApartmentListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        // Leaving the tab stops its location client: later fixes no longer reach the map.
+        // The location switch reports again (a provider changed, location still on); then leaving
+        // the tab stops its location client: later fixes no longer reach the map.
+        main.sendBroadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION));
         tap(main, "首页");
         BDLocation later = new BDLocation();
         later.setLatitude(39.9);

@@ -9,6 +9,7 @@ import static com.ralneno.rentinga.TestSupport.server;
 import static com.ralneno.rentinga.TestSupport.shows;
 import static com.ralneno.rentinga.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ralneno.rentinga.loading.MProgressDialog;
 import com.ralneno.rentinga.server.BackendServer;
 import com.ralneno.rentinga.signUpShepFragment.MJSignUpStepActivity;
 import com.ralneno.rentinga.ui.activity.MJBillPaymentActivity;
@@ -81,6 +83,13 @@ public class OrdersTest extends TestSupport {
         waitFor(() -> shows(details, "已失效"));
         assertTrue(shows(details, "¥0.0"));
         assertEquals(View.VISIBLE, details.findViewById(R.id.ivInvalidImage).getVisibility());
+
+        // With no network the details fail to load, and the progress dialog closes again.
+        offline();
+        row(find(decor(list), "已失效")).performClick();
+        follow(list, MJOrderDetailsActivity.class);
+        answered();
+        assertFalse(MProgressDialog.isShowing());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.widget.EditText;
 
+import com.ralneno.rentinga.loading.MProgressDialog;
 import com.ralneno.rentinga.mainFragment.MJMyFragment;
 import com.ralneno.rentinga.ui.activity.*;
 import com.ralneno.rentinga.ui.fragment.MJMainFragmentActivity;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 
 /** Job 29: personal information, avatar and emergency contact. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,6 +97,15 @@ public class ProfileTest extends TestSupport {
         assertTrue(uploaded.length < photo.length() && (uploaded[0] & 0xFF) == 0xFF && (uploaded[1] & 0xFF) == 0xD8);
         waitFor(() -> shadowOf(host).getResultIntent() != null);
         assertEquals(url, shadowOf(host).getResultIntent().getStringExtra("avatarUrl"));
+
+        // A damaged picture can't be compressed: the user is told, and the progress dialog closes.
+        host.findViewById(R.id.ivHeadImage).performClick();
+        pick = shadowOf(host).getNextStartedActivityForResult();
+        File broken = new File(photo.getParent(), "broken.jpg");
+        Files.write(broken.toPath(), new byte[150 * 1024]);
+        shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(broken)));
+        waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(MProgressDialog.isShowing());
 
         // Again by the picker's camera: the photo taken is uploaded and saved the same way.
         host.findViewById(R.id.ivHeadImage).performClick();

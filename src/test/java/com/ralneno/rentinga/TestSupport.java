@@ -44,6 +44,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.net.ConnectException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -53,9 +54,11 @@ import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
+import okhttp3.OkHttpClient;
+
 /**
- * Shared by the tests: one backend stand-in on 127.0.0.1 for the whole run, with the app's host
- * setting pointed at it, and waiting for its replies on the main looper; and the small steps a
+ * Shared by the tests: one backend stand-in on 127.0.0.1 for the whole run (one for each Robolectric
+ * sandbox), with the app's host setting pointed at it, and waiting for its replies on the main looper; and the small steps a
  * user takes on a screen (find and tap a text, follow to the next screen, popups, drags, pickers).
  * The test classes extend it for {@link #tearDown()}.
  */
@@ -103,6 +106,17 @@ public class TestSupport {
         }
     }
 
+    /**
+     * From now on in this test the app has no network: each request fails as a dropped connection
+     * does. Returns the client that had it, for setOkHttpClient to bring it back.
+     */
+    public static OkHttpClient offline() {
+        OkHttpClient online = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(online.newBuilder()
+                .addInterceptor(chain -> { throw new ConnectException("offline"); }).build());
+        return online;
+    }
+
     public static synchronized BackendServer server() {
         if (server == null) {
             try {
@@ -110,9 +124,10 @@ public class TestSupport {
             } catch (Exception e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("rentinga.host", server.baseUrl());
-            System.setProperty("rentinga.oss.endpoint", server.baseUrl());
         }
+        // Each Robolectric sandbox has its own stand-in, so every call points the settings at this one.
+        System.setProperty("rentinga.host", server.baseUrl());
+        System.setProperty("rentinga.oss.endpoint", server.baseUrl());
         return server;
     }
 

@@ -21,7 +21,6 @@ import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BasePresenter;
 import com.ralneno.rentinga.model.MJApartmentStoreDetailsModel;
 import com.ralneno.rentinga.ui.activity.MJApartmentMapDetailsActivity;
-import com.ralneno.rentinga.utils.DisplayUtil;
 
 public class MJApartmentMapDetailsPresenter extends BasePresenter<MJApartmentMapDetailsActivity> {
 
@@ -90,8 +89,9 @@ public class MJApartmentMapDetailsPresenter extends BasePresenter<MJApartmentMap
         tvAddress.setText(storeDetailsModel.getAddress());
         int length = getTextWidth(tvShopName);
         getTextWidth(tvAddress);
-        // The background width follows the measured shop-name width.
-        ivLayout.getLayoutParams().width = DisplayUtil.dip2px(length);
+        // The background width follows the measured shop-name width, in pixels as measured, plus
+        // the background's own padding.
+        ivLayout.getLayoutParams().width = length + ivLayout.getPaddingLeft() + ivLayout.getPaddingRight();
         return infoView;
     }
 

@@ -19,8 +19,9 @@ public class MJAppointmentRecordPresenter extends BasePresenter<MJAppointmentRec
         mView.showProgressDlg("");
         MJUserDataModel user = MJLoginHelper.getInstance().getUser();
         // No request is sent when no user is logged in, so onFinish will not run. The dialog is
-        // dismissed here instead.
+        // dismissed and the list's refresh or load-more ended here instead.
         if (user == null){
+            mView.reqFinish();
             mView.dimsssProgressDlg();
             return;
         }

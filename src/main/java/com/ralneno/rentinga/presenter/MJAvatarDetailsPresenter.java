@@ -145,6 +145,11 @@ public class MJAvatarDetailsPresenter extends BasePresenter<MJAvatarDetailsFragm
 
                @Override
                public void onError(Throwable e) {
+                  if (mView == null) {
+                     return;
+                  }
+                  mView.showToast("上传失败");
+                  mView.dimsssProgressDlg();
                }
             }).launch();
    }

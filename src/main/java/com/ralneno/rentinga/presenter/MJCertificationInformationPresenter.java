@@ -88,8 +88,9 @@ public class MJCertificationInformationPresenter extends BasePresenter<MJCertifi
         list.add("台湾居民往来大陆通行证");
         list.add("港澳居民来往内地通行证");
 
-        // selectPosition is a field shared with the education picker. If positionStr matches no
-        // entry, the picker opens on whatever index the previous call of either picker left.
+        // selectPosition is a field shared with the education picker, so it starts again at the
+        // first entry. If positionStr matches no entry, the picker opens there.
+        selectPosition = 0;
         int size = list.size();
         for (int i = 0; i < size; ++i) {
             String name = list.get(i);
@@ -458,7 +459,7 @@ public class MJCertificationInformationPresenter extends BasePresenter<MJCertifi
      */
     public void LuBanCompressImage(final String uri, final MJAuthenticationModel model) {
         // This progress dialog is dismissed only on the error paths of compression and upload, or
-        // after the authentication request succeeds.
+        // once the authentication request is answered or fails.
         mView.showProgressDlg("");
         Luban.with(mView.getContext())
                 .load(uri)
@@ -584,6 +585,9 @@ public class MJCertificationInformationPresenter extends BasePresenter<MJCertifi
                     @Override
                     public void onError(Response<ResponseModel<String>> response) {
                         super.onError(response);
+                        if (mView == null)
+                            return;
+                        mView.dimsssProgressDlg();
                     }
 
                     @Override

@@ -46,6 +46,9 @@ public class MJCollectionPagePresenter extends BasePresenter<MJApartmentCollecti
             @Override
             public void onError(Response<ResponseModel<MJApartmentListModel>> response) {
                 super.onError(response);
+                if (null == mView) {
+                    return;
+                }
                 if (isShow) {
                     mView.dimsssProgressDlg();
                 }

@@ -199,6 +199,7 @@ public class MJDepositBookingPresenter extends BasePresenter<MJDepositBookingAct
     public void showCheckInDatePopup(String str, final onClickListenerInterface listenerInterface) {
         // Builds 15 rows, today plus the next 14 days, each as "yyyy-MM-dd\t星期X".
         List<String> checkInData = new ArrayList<>();
+        selectTimeStamp.clear();
         for (int i = 0; i < 15; i++) {
             Calendar calendar = Calendar.getInstance();
             calendar.add(Calendar.DAY_OF_YEAR, i);

@@ -61,6 +61,9 @@ public class MJEmergencyContactPresenter extends BasePresenter<MJEmergencyContac
                             // With no cached user, the screen stays open, and the progress dialog
                             // is still dismissed in onFinish.
                             if(null == user) return;
+                            // A cached user without an info object gets one, so the saved contact
+                            // is still cached.
+                            if(null == user.getUserInfo()) user.setUserInfo(new MJUserInfoModel());
                             // Empty values are skipped, so a blank request field never clears a
                             // cached value.
                             if(!TextUtils.isEmpty(userInfoModel.getEmergencyRelation())){

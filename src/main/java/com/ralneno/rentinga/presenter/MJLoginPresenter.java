@@ -136,7 +136,7 @@ public class MJLoginPresenter extends BasePresenter<MJLoginActivity> {
             mView.setLoginType(20);
             mView.getVerCodeEdit().getCodeTv().setVisibility(View.GONE);
             ControlUtils.getInstance().setEditTextHintSize(mView.getVerCodeEdit().getCodeEdit(),"密码",12);
-            mView.getVerCodeEdit().getCodeEdit().setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            mView.getVerCodeEdit().getCodeEdit().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             mView.getVerCodeEdit().getCodeEdit().setTransformationMethod(PasswordTransformationMethod.getInstance());
         } else {
             //动态码登录
@@ -232,7 +232,7 @@ public class MJLoginPresenter extends BasePresenter<MJLoginActivity> {
             map.put("password",pwd);
         }
         map.put("phone",userName);
-        // The dialog is dismissed only in onSuccess while the view is attached.
+        // The dialog is dismissed in onSuccess and onError while the view is attached.
         mView.showProgressDlg("");
         OkGoUtil.getInstance().post(apiUrl, this, new Gson().toJson(map), new MJCallback<ResponseModel<MJUserDataModel>>() {
             @Override
@@ -284,6 +284,7 @@ public class MJLoginPresenter extends BasePresenter<MJLoginActivity> {
             public void onError(Response<ResponseModel<MJUserDataModel>> response) {
                 super.onError(response);
                 if(mView == null)return;
+                mView.dimsssProgressDlg();
             }
         });
     }

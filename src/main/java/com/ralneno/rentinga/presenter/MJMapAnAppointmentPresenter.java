@@ -173,7 +173,7 @@ public class MJMapAnAppointmentPresenter extends BasePresenter<MJMakeAnAppointme
         } else {
             // If parsing throws, this stays null and is passed to setDate as is.
             selectedDate = null;
-            SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy-MM-dd mm:ss");
+            SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             Date date = null;
             try {
                 date = simpleDate.parse(selectTime);

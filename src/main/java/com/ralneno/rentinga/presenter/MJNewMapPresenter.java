@@ -300,6 +300,8 @@ public class MJNewMapPresenter extends BasePresenter<MJNewMapFragment> {
         if (isOpen) { //开启定位
             //开启区内定位图层
             baiDuMap.setMyLocationEnabled(true);
+            // A client from an earlier open is stopped before it is replaced, so only one runs.
+            if (mLocationClient != null) mLocationClient.stop();
             // 初始化LocationClient类，执行定位操作
             mLocationClient = new LocationClient(MyApplication.getAppContext());
             // This must follow the LocationClient construction because initLocation writes its

@@ -12,8 +12,8 @@ import com.ralneno.rentinga.ui.order.MJOrderDetailsActivity;
 public class MJOrderDetailsPresenter extends BasePresenter<MJOrderDetailsActivity> {
     public void reqOrderDetailsApi(int id) {
         if (mView == null) return;
-        // The dialog shows before the request and is dismissed only on success with a view still
-        // attached.
+        // The dialog shows before the request and is dismissed on success or error with a view
+        // still attached.
         mView.showProgressDlg("");
         OkGoUtil.getInstance().get(ApiConfig.mj_order_details_api + id, this, new MJCallback<ResponseModel<MJOrderModel>>() {
             @Override
@@ -28,6 +28,8 @@ public class MJOrderDetailsPresenter extends BasePresenter<MJOrderDetailsActivit
             @Override
             public void onError(Response<ResponseModel<MJOrderModel>> response) {
                 super.onError(response);
+                if (mView == null) return;
+                mView.dimsssProgressDlg();
             }
         });
     }

@@ -50,13 +50,14 @@ public class MJUploadIDCardPresenter extends BasePresenter<MJUploadIDCardFragmen
 
     /**
      * Counts finished image uploads in the upload flow. At 2 it reports success and resets to 0.
-     * Only successful uploads raise it, so after a failure the count carries into the next
-     * attempt.
+     * Only successful uploads raise it, so each submission starts it again at 0, or a count left
+     * by a failed round would carry into the next attempt.
      */
     private int num = 0;
 
     //提交用户真实信息认证
     public void reqUploadIDCardInfo(MJAuthenticationModel paramModel) {
+        num = 0;
         isLoading(true);
         // Posts to the same endpoint as reqUploadIDCardImage, but always hands the result back to
         // the view together with the submitted model.
@@ -336,6 +337,7 @@ public class MJUploadIDCardPresenter extends BasePresenter<MJUploadIDCardFragmen
     }
 
     public void uploadError() {
+        if (mView == null) return;
         mView.showToast("身份证上传失败,请重试");
     }
 

@@ -44,10 +44,10 @@ public class MJWalletViewPagePresenter extends BasePresenter<MJWalletViewPageFra
             emptyView = new EmptyView(mView.getContext(), "暂无收支明细", R.mipmap.mj_order_is_null_bg, null);
         } else if (type == 1) {
             //暂无收入明细
-            emptyView = new EmptyView(mView.getContext(), "暂无收入明细", R.mipmap.mj_expend_is_null_bg, null);
+            emptyView = new EmptyView(mView.getContext(), "暂无收入明细", R.mipmap.mj_income_is_null_bg, null);
         } else {
             //暂无支出明细
-            emptyView = new EmptyView(mView.getContext(), "暂无支出明细", R.mipmap.mj_income_is_null_bg, null);
+            emptyView = new EmptyView(mView.getContext(), "暂无支出明细", R.mipmap.mj_expend_is_null_bg, null);
         }
     }
 
@@ -78,7 +78,10 @@ public class MJWalletViewPagePresenter extends BasePresenter<MJWalletViewPageFra
             walletIncomeExpenditureModel.setUserId(userDataModel.getUserId());
         } else {
             // With no logged-in user no request is sent and reqFinish does not run, so a refresh
-            // already in progress is not ended here.
+            // already in progress is not ended here. The progress dialog is closed again.
+            if (isLoading) {
+                mView.dimsssProgressDlg();
+            }
             return;
         }
         MJGetWalletIncomeExpenditureHandle.getInstance().reqGetWalletIncomeExpenditureApi(this, walletIncomeExpenditureModel, new ICommonListener() {

@@ -27,6 +27,10 @@ public class MJWithdrawalRecordPresenter extends BasePresenter<MJWithdrawalRecor
         MJUserDataModel dataModel = MJLoginHelper.getInstance().getUser();
         if (dataModel != null && dataModel.getUserId() > 0) {
         } else {
+            if (isShowProgress) {
+                mView.dimsssProgressDlg();
+            }
+            mView.reqFinish();
             return;
         }
         MJWithdrawalRecordModel recordModel = new MJWithdrawalRecordModel();
