@@ -7,7 +7,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -126,7 +128,7 @@ public class ApartmentTest extends TestSupport {
     }
 
     @Test
-    public void storeOnTheMapHandsOffToInstalledMapAppsAndCallingRecordsThePhone() {
+    public void storeOnTheMapHandsOffToInstalledMapAppsAndCallingRecordsThePhone() throws Exception {
         BackendServer server = TestSupport.server();
         MJApartmentStoreDetailsActivity store = openStore(1);
         store.findViewById(R.id.viewMap).performClick();
@@ -143,6 +145,17 @@ public class ApartmentTest extends TestSupport {
         assertEquals(List.of("取消"), texts(apps));
         apps.getChildAt(0).performClick();
         assertNull(shadowOf(map).getNextStartedActivity());
+        // With 高德地图 installed, the sheet lists it and hands it the route.
+        ComponentName amap = new ComponentName("com.autonavi.minimap", "com.autonavi.map.activity.SplashActivity");
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(map.getPackageManager()).addActivityIfNotPresent(amap);
+        shadowOf(map.getPackageManager()).addIntentFilterForActivity(amap, launcher);
+        bmap.performMarkerClick(bmap.getMarkers().get(0));
+        settle();
+        assertEquals(List.of("高德地图", "取消"), texts(TestSupport.popup(map).findViewById(R.id.recyclerView)));
+        TestSupport.tap(TestSupport.popup(map), "高德地图");
+        assertEquals("com.autonavi.minimap", shadowOf(map).getNextStartedActivity().getPackage());
 
         // Calling needs a login first; then the dialer opens and the call is recorded.
         store.findViewById(R.id.linePhone).performClick();
@@ -170,6 +183,17 @@ public class ApartmentTest extends TestSupport {
         waitFor(() -> texts(choose).containsAll(List.of("3层", "301室", "302室")));
         assertEquals("开间", type.getText().toString());
         assertTrue(texts(choose).containsAll(List.of("安居公寓静安店", "¥3200/月起", "¥ 3200元/月", "朝南", "25㎡")));
+
+        // A type whose one room was withdrawn meanwhile shows no floors or rooms of the type before.
+        BackendServer.Room twoRooms = TestSupport.server().rooms.get(104);
+        twoRooms.roomType = "";
+        list(choose, R.id.hoHouseRy).scrollToPosition(2);
+        TestSupport.tap(choose, "两居室");
+        TestSupport.answered();
+        twoRooms.roomType = "两居室";
+        assertEquals("两居室", type.getText().toString());
+        assertFalse(texts(choose).contains("301室"));
+        list(choose, R.id.hoHouseRy).scrollToPosition(0);
 
         // Another type reloads the floors; a floor scrolls to its rooms; a room opens its details.
         list(choose, R.id.hoHouseRy).getChildAt(1).performClick();

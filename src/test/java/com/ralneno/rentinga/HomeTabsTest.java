@@ -172,6 +172,16 @@ public class HomeTabsTest extends TestSupport {
         assertEquals("北京", address.getText().toString());
         TestSupport.waitFor(() -> rows(home.getHome_recyclerView()).size() == 1
                 && ((MJApartmentModel) rows(home.getHome_recyclerView()).get(0)).getId() == 4);
+
+        // A city without recommended apartments lists none, not those of the city before.
+        home.getView().findViewById(R.id.lineAddress).performClick();
+        MJChooseCityActivity city3 = Robolectric.buildActivity(MJChooseCityActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        TestSupport.tap(city3, "广州");
+        city3.findViewById(R.id.toolbar_leftRl).performClick();
+        TestSupport.answered();
+        assertEquals("广州", address.getText().toString());
+        assertEquals(0, rows(home.getHome_recyclerView()).size());
     }
 
     @Test

@@ -113,6 +113,19 @@ public class MapTabTest extends TestSupport {
             assertTrue(i + ": " + texts(popup), texts(popup).containsAll(List.of(offers[i])));
             popup.performClick();
         }
+        // The price bands go on one each up to 10000元以上.
+        tabs.getChildAt(0).findViewById(R.id.lineTabClick).performClick();
+        RecyclerView bands = TestSupport.popup(main).findViewById(R.id.recyclerView);
+        bands.scrollToPosition(6);
+        waitFor(() -> texts(bands).containsAll(List.of("5000-8000元", "8000-10000元", "10000元以上")));
+        TestSupport.popup(main).performClick();
+        // In 区域 a district lists its areas; another first-level list takes them away.
+        tabs.getChildAt(1).findViewById(R.id.lineTabClick).performClick();
+        tap(TestSupport.popup(main), "静安区");
+        assertTrue(texts(TestSupport.popup(main)).contains("南京西路"));
+        tap(TestSupport.popup(main), "地铁");
+        assertFalse(texts(TestSupport.popup(main)).contains("南京西路"));
+        TestSupport.popup(main).performClick();
 
         // The title bar's search box opens search, and its list icon the apartment list.
         touch(map.getView().findViewById(R.id.lineCentreSearch));

@@ -8,6 +8,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lzy.okgo.OkGo;
+import com.ralneno.rentinga.server.BackendServer;
 import com.ralneno.rentinga.ui.activity.*;
 import com.ralneno.rentinga.ui.fragment.MJMainFragmentActivity;
 
@@ -15,6 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+import okhttp3.OkHttpClient;
 
 /** Jobs 25 and 26: the wallet, its details by tab and page, and withdrawal. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,6 +78,9 @@ public class WalletTest extends TestSupport {
         apply.findViewById(R.id.toolbar_rightRl).performClick();
         assertEquals("请输入收款人对应账号", ShadowToast.getTextOfLatestToast());
         ((EditText) apply.findViewById(R.id.editNumber)).setText("a@b.com");
+        money.setText(".");
+        apply.findViewById(R.id.toolbar_rightRl).performClick();
+        assertEquals("请输入您要提现的金额", ShadowToast.getTextOfLatestToast());
         money.setText("50");
         apply.findViewById(R.id.toolbar_rightRl).performClick();
 
@@ -88,5 +97,29 @@ public class WalletTest extends TestSupport {
         var records = follow(wallet, MJWithdrawalRecordActivity.class);
         waitFor(() -> shows(records, "转入支付宝账户"));
         assertTrue(shows(records, "提现审核中") && shows(records, "50.0元"));
+
+        // With ten more, the records take two pages; a load-more that fails is asked again for the same page.
+        for (int i = 1; i <= 10; i++) {
+            var x = new BackendServer.Withdrawal();
+            x.id = 9800 + i;
+            x.userId = userId;
+            x.type = x.state = 1;
+            server().withdrawals.put(x.id, x);
+        }
+        wallet.findViewById(R.id.lineWithdrawalRecord).performClick();
+        var more = follow(wallet, MJWithdrawalRecordActivity.class);
+        RecyclerView list = more.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        list.scrollToPosition(9);
+        waitFor(() -> list.findViewHolderForAdapterPosition(9) != null);
+        OkHttpClient online = OkGo.getInstance().getOkHttpClient();
+        OkGo.getInstance().setOkHttpClient(online.newBuilder().addInterceptor(chain -> {
+            throw new IOException("offline");
+        }).build());
+        drag(more.findViewById(R.id.smartRefreshLayout), -400);
+        answered();
+        OkGo.getInstance().setOkHttpClient(online);
+        drag(more.findViewById(R.id.smartRefreshLayout), -400);
+        waitFor(() -> list.getAdapter().getItemCount() == 11);
     }
 }

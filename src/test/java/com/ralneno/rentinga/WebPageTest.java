@@ -1,12 +1,14 @@
 package com.ralneno.rentinga;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,7 +48,8 @@ public class WebPageTest extends TestSupport {
         Intent open = shadowOf(guide).getNextStartedActivity();
         assertEquals(MJAgentWebActivity.class.getName(), open.getComponent().getClassName());
 
-        MJAgentWebActivity web = Robolectric.buildActivity(MJAgentWebActivity.class, open).setup().get();
+        ActivityController<MJAgentWebActivity> page = Robolectric.buildActivity(MJAgentWebActivity.class, open).setup();
+        MJAgentWebActivity web = page.get();
         WebView webView = findWebView(web.getWindow().getDecorView());
         assertEquals("http://www.apartments.example/policy", shadowOf(webView).getLastLoadedUrl());
         // No page engine runs here: the test reports titles as the WebView would. An empty title
@@ -73,10 +77,19 @@ public class WebPageTest extends TestSupport {
         TestSupport.waitFor(() -> ShadowLog.getLogs().stream().anyMatch(l -> l.tag.equals("MicroMsg.SDK.WXApiImplV10")
                 && l.msg.equals("sendReq failed for wechat app signature check failed")));
 
+        // The title bar's back steps back one page of the history (links followed, as the WebView records them).
+        for (String p : List.of("policy", "a", "b")) shadowOf(webView).pushEntryToHistory("http://www.apartments.example/" + p);
+        web.findViewById(R.id.toolbar_leftRl).performClick();
+        assertEquals("http://www.apartments.example/a", webView.getUrl());
+
         // The official site's pages offer no share.
         Intent site = new Intent(web, MJAgentWebActivity.class).putExtra("url", "http://www.apartment-site.example/");
         MJAgentWebActivity official = Robolectric.buildActivity(MJAgentWebActivity.class, site).setup().get();
         assertEquals(View.GONE, official.findViewById(R.id.toolbar_rightRl).getVisibility());
+
+        // Closing the shared page leaves the app logo, which it shared, whole for the screens that show it.
+        page.destroy();
+        assertFalse(((BitmapDrawable) guide.getDrawable(R.mipmap.mj_app_logo_icon)).getBitmap().isRecycled());
     }
 
     private static WebView findWebView(View v) {

@@ -168,8 +168,8 @@ public class MJHomeFragment extends BaseFragment<MTHomePresenter> implements Vie
     }
 
     /**
-     * Presenter callback; data must not be null. A null or empty list only hides the heading and
-     * leaves rows already shown. Page 1 replaces the rows and later pages append.
+     * Presenter callback; data must not be null. A null or empty list hides the heading, and on
+     * page 1 also clears the rows shown. Page 1 replaces the rows and later pages append.
      */
     public void getRecommendApartmentData(MJApartmentListModel data) {
         List<MJApartmentModel> list = data.getList();
@@ -182,6 +182,9 @@ public class MJHomeFragment extends BaseFragment<MTHomePresenter> implements Vie
             }
         } else {
             hotAptTitle.setVisibility(View.GONE);
+            if (page == 1) {
+                mjHomeAdapter.setNewData(new ArrayList<>());
+            }
         }
     }
 

@@ -152,9 +152,9 @@ public class MJNewMapFragment extends BaseLazyFragment<MJNewMapPresenter>
 
             String longitude = MyApplication.getApplication().getLongitude();
             String latitude = MyApplication.getApplication().getLatitude();
-            // Reloads only when both longitude and latitude differ from the last load. If only one
-            // of them changes, nothing is requested and the map does not move.
-            if (!longitude.equals(sLon) && !latitude.equals(sLat)) {
+            // Reloads when longitude or latitude differs from the last load; when neither changed,
+            // nothing is requested and the map does not move.
+            if (!longitude.equals(sLon) || !latitude.equals(sLat)) {
                 // Double.valueOf throws NumberFormatException if the stored coordinates are not
                 // numeric.
                 mPresenter.reqScreenApartmentApi(
@@ -201,7 +201,7 @@ public class MJNewMapFragment extends BaseLazyFragment<MJNewMapPresenter>
                         // There are seven labels with ids 1 to 7 in array order. The loop bound 7
                         // must match the array length, or it throws
                         // ArrayIndexOutOfBoundsException.
-                        String[] priceArr = {"不限", "1500元以下", "1500-3000元", "3000-5000元", "3000-5000元", "5000-8000元", "8000-10000元"};
+                        String[] priceArr = {"不限", "1500元以下", "1500-3000元", "3000-5000元", "5000-8000元", "8000-10000元", "10000元以上"};
                         for (int i = 0; i < 7; i++) {
                             MJPriceScreenModel screenModel = new MJPriceScreenModel();
                             screenModel.setId(i + 1);

@@ -47,6 +47,9 @@ public class MJWithdrawalRecordPresenter extends BasePresenter<MJWithdrawalRecor
                 if (status == 200) {
                     MJWithdrawalRecordListModel recordListModel = ((MJWithdrawalRecordListModel) result);
                     mView.getWithdrawalRecordListData(recordListModel);
+                } else if (pageNum > 1) {
+                    // A failed load-more leaves the page unloaded, so the next one asks for it again.
+                    mView.setPage(pageNum - 1);
                 }
                 // Runs for any response status so the view can stop its refresh.
                 mView.reqFinish();

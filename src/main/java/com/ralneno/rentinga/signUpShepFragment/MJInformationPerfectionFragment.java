@@ -169,7 +169,7 @@ public class MJInformationPerfectionFragment extends BaseFragment<MJInformationP
         if (userInfoModel != null) {
             //实名状态
             isState = userInfoModel.isIdState();
-            this.userInfoModel = userDataModel.getUserInfo();
+            this.userInfoModel = userInfoModel;
             //紧急联系人关系
             initEmergencyRelation = this.userInfoModel.getEmergencyRelation();
             //紧急联系人名字

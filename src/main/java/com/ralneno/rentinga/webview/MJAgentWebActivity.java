@@ -123,12 +123,13 @@ public class MJAgentWebActivity extends BaseActivity {
                 });
             }
         });
-        // The activity closes only when AgentWeb reports no web history to go back to.
+        // The activity closes only when the web view has no history to go back to; otherwise it
+        // steps back one page.
         simToolbar.getCusLeftRl().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (mAgentWeb != null) {
-                    if (!mAgentWeb.back()) {
+                    if (!mAgentWeb.getWebCreator().getWebView().canGoBack()) {
                         finish();
                     } else {
                         mAgentWeb.getWebCreator().getWebView().goBack();
@@ -262,9 +263,10 @@ public class MJAgentWebActivity extends BaseActivity {
                 } else {
                     Drawable drawable = getResources().getDrawable(R.mipmap.mj_app_logo_icon);
                     BitmapDrawable bd = (BitmapDrawable) drawable;
-                    // With no downloaded image, the logo bitmap is stored in shareBitmap, so later
-                    // shares reuse it.
-                    shareBitmap = bd.getBitmap();
+                    // With no downloaded image, a copy of the logo bitmap is stored in shareBitmap,
+                    // so later shares reuse it and onDestroy recycles the copy, not the logo that
+                    // the resources share.
+                    shareBitmap = bd.getBitmap().copy(bd.getBitmap().getConfig(), false);
                 }
                 msg.setThumbImage(ZoomImage.getZoomImage(shareBitmap, 15));
                 SendMessageToWX.Req req = new SendMessageToWX.Req();

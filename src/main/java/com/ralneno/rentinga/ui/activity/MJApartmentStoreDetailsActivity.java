@@ -268,11 +268,11 @@ public class MJApartmentStoreDetailsActivity extends BaseActivity<MJApartmentSto
                     imageModel.setUri(mjAdModelList.get(i).getFileUrl());
                     imageList.add(imageModel);
                 }
-                // The image viewer always opens at index 0, with a 0x0 ImageSize.
+                // The image viewer opens at the tapped image, with a 0x0 ImageSize.
                 HwImagePagerActivity.ImageSize imageSize = new HwImagePagerActivity.ImageSize(0, 0);
                 Intent intent = new Intent(context, HwImagePagerActivity.class);
                 intent.putExtra(INTENT_IMG_URLS, new ArrayList<>(imageList));
-                intent.putExtra(INTENT_POSITION, 0);
+                intent.putExtra(INTENT_POSITION, position);
                 intent.putExtra(INTENT_IMAGE_SIZE, imageSize);
                 context.startActivity(intent);
                 ((Activity) context).overridePendingTransition(R.anim.anim_image_fade_in, R.anim.anim_image_fade_out);

@@ -166,8 +166,8 @@ public class MJRoomSignUpActivity extends BaseActivity<MJRoomSignUpPresenter> {
                 int firstVisibleItem = mRightLayoutManager.findFirstVisibleItemPosition();
                 // Only title rows carry a floor index here, so the left list moves and changes its
                 // selection only when a floor title is the first visible row. While a room row is
-                // on top, the left selection stays as it was.
-                if (mRightList.get(firstVisibleItem).position != -1) {
+                // on top, or no row at all, the left selection stays as it was.
+                if (firstVisibleItem != RecyclerView.NO_POSITION && mRightList.get(firstVisibleItem).position != -1) {
                     //根据当前右边listView的位置移动左边联动listView的位置
                     MyUtils.moveToMiddle(leftRecyclerView, mRightList.get(firstVisibleItem).position);
                     //给左边指定位置的view添加选中状态
@@ -232,8 +232,8 @@ public class MJRoomSignUpActivity extends BaseActivity<MJRoomSignUpPresenter> {
      *
      */
     public void getRoomListData(List<MJRoomListModel> listModels) {
-        // A null or empty result returns early, so the lists and adapters keep the previous data.
-        if (listModels == null || listModels.size() <= 0) return;
+        // A null result counts as empty, so the floors and rooms of the previous type are cleared.
+        if (listModels == null) listModels = new ArrayList<>();
 
         // Both structures are rebuilt on every call, so switching room type replaces the old rows
         // instead of adding to them.

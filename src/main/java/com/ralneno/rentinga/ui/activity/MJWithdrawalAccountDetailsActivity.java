@@ -221,7 +221,7 @@ public class MJWithdrawalAccountDetailsActivity extends BaseActivity<MJWithdrawa
             showToast("请输入收款人对应账号");
             return;
         }
-        if(TextUtils.isEmpty(strMoney)){
+        if(TextUtils.isEmpty(strMoney) || !RegexUtils.isNumeric(strMoney)){
             showToast("请输入您要提现的金额");
             return;
         }

@@ -136,6 +136,10 @@ public class MJWithdrawalRecordActivity extends BaseActivity<MJWithdrawalRecordP
         }
     }
 
+    public void setPage(int page) {
+        this.page = page;
+    }
+
     public void setEmptyView(boolean status){
             if (status){
                 // The parent check stops the same footer view from being added twice or removed

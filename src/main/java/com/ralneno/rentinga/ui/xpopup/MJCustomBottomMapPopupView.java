@@ -13,7 +13,6 @@ import com.lxj.xpopup.core.BottomPopupView;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.adapter.MJMapItemAdapter;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,9 +60,9 @@ public class MJCustomBottomMapPopupView extends BottomPopupView {
         list = new ArrayList<>();
 
         //判断是否安装地图应用
-        boolean isCheckGd  = new File("/data/data/com.tencent.map").exists();//腾讯地图
-        boolean isCheckBd = new File("/data/data/com.baidu.BaiduMap").exists();//百度地图
-        boolean isCheckTx = new File("/data/data/com.autonavi.minimap").exists();//高德地图
+        boolean isCheckGd  = context.getPackageManager().getLaunchIntentForPackage("com.tencent.map") != null;//腾讯地图
+        boolean isCheckBd = context.getPackageManager().getLaunchIntentForPackage("com.baidu.BaiduMap") != null;//百度地图
+        boolean isCheckTx = context.getPackageManager().getLaunchIntentForPackage("com.autonavi.minimap") != null;//高德地图
 
 
         // The labels added here are matched exactly in the click handler, so a label must be
@@ -102,7 +101,7 @@ public class MJCustomBottomMapPopupView extends BottomPopupView {
                     // If the app is missing or the intent fails, the exception is printed and
                     // nothing else happens.
                     try {
-                        Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse("amapuri://route/plan/?"+ "dlat=" + qqLat + "&dlon=" + qqLng + "&dname=" + address + "&dev=0&t=0"));
+                        Intent intent = new Intent("android.intent.action.VIEW", android.net.Uri.parse("amapuri://route/plan/?"+ "dlat=" + qqLat + "&dlon=" + qqLng + "&dname=" + Uri.encode(address) + "&dev=0&t=0"));
                         intent.setPackage("com.autonavi.minimap");
                         context.startActivity(intent);
                     } catch (Exception e) {
@@ -113,7 +112,7 @@ public class MJCustomBottomMapPopupView extends BottomPopupView {
                     try {
                         // Baidu gets the original BD09 lat,lng, not the converted pair.
                         Intent intent = Intent.getIntent("intent://map/direction?" +
-                                "destination=latlng:" + lat + "," + lng + "|name:"+ address + // 终点
+                                "destination=latlng:" + lat + "," + lng + "|name:"+ Uri.encode(address) + // 终点
                                 "&mode=driving&" + // 导航路线方式
                                 "&src=appname#Intent;scheme=bdapp;package=com.baidu.BaiduMap;end");
                         context.startActivity(intent);
@@ -126,7 +125,7 @@ public class MJCustomBottomMapPopupView extends BottomPopupView {
                     try {
                         Intent i2 = new Intent();
                         // tocoord is ordered lat then lng.
-                        String url = "qqmap://map/routeplan?type=drive&to=" + address + "&tocoord="+qqLat+","+qqLng+"&policy=2&referer=myapp";
+                        String url = "qqmap://map/routeplan?type=drive&to=" + Uri.encode(address) + "&tocoord="+qqLat+","+qqLng+"&policy=2&referer=myapp";
                         i2.setData(Uri.parse(url));
                         context.startActivity(i2);
                     } catch (Exception e) {

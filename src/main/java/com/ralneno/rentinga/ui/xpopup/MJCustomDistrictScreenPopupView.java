@@ -92,6 +92,8 @@ public class MJCustomDistrictScreenPopupView extends PartShadowPopupView {
                 rightAdapter.setNewData(disModel.getChildren());
                 //清空二级标题的选中状态
                 rightAdapter.clearSelected();
+                //清空三级标题数据
+                rightSubAdapter.setNewData(new ArrayList<>());
 
             }
         });
