@@ -18,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-
 import okhttp3.OkHttpClient;
 
 /** Jobs 25 and 26: the wallet, its details by tab and page, and withdrawal. */
@@ -112,10 +110,7 @@ public class WalletTest extends TestSupport {
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         list.scrollToPosition(9);
         waitFor(() -> list.findViewHolderForAdapterPosition(9) != null);
-        OkHttpClient online = OkGo.getInstance().getOkHttpClient();
-        OkGo.getInstance().setOkHttpClient(online.newBuilder().addInterceptor(chain -> {
-            throw new IOException("offline");
-        }).build());
+        OkHttpClient online = offline();
         drag(more.findViewById(R.id.smartRefreshLayout), -400);
         answered();
         OkGo.getInstance().setOkHttpClient(online);
