@@ -14,6 +14,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.makeramen.roundedimageview.RoundedDrawable;
 import com.ralneno.rentinga.mainFragment.MJHomeFragment;
 import com.ralneno.rentinga.mainFragment.MJLifeFragment;
 import com.ralneno.rentinga.model.MJApartmentModel;
@@ -106,6 +108,9 @@ public class HomeTabsTest extends TestSupport {
         tapRow(home.getHome_recyclerView(), 0);
         assertEquals("安居公寓静安店", ((TextView) home.getHome_recyclerView().findViewHolderForAdapterPosition(1)
                 .itemView.findViewById(R.id.tvShopTitle)).getText().toString());
+        // Its picture comes from the stand-in, in place of the grey placeholder.
+        ImageView picture = home.getHome_recyclerView().findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivLeftImage);
+        TestSupport.waitFor(() -> ((RoundedDrawable) picture.getDrawable()).getSourceBitmap().getPixel(0, 0) != 0xffe6e6e6);
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(MJApartmentStoreDetailsActivity.class.getName(), store.getComponent().getClassName());
         assertEquals(((MJApartmentModel) rows.get(0)).getId(), store.getIntExtra("apartmentId", 0));
