@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.*;
 import android.provider.MediaStore;
 import android.widget.*;
@@ -29,7 +28,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.*;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 
 /** Jobs 27 and 28: real-name authentication and student certification. */
@@ -56,9 +54,7 @@ public class IdentityTest extends TestSupport {
 
     /** The gallery picker answers with a photo. */
     static void pickPhoto(Activity host, String name) throws Exception {
-        var pick = shadowOf(host).getNextStartedActivityForResult();
-        File photo = jpeg(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), name), 200);
-        shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        pick(host, jpeg(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), name), 200));
     }
 
     @Test
@@ -95,10 +91,7 @@ public class IdentityTest extends TestSupport {
         tap(auth, "点击上传国徽面");
         tap(auth, "从相册选择");
         // A damaged back photo fails its upload; the user picks another and submits again.
-        var pick = shadowOf(auth).getNextStartedActivityForResult();
-        File broken = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "broken.jpg");
-        Files.write(broken.toPath(), new byte[150 * 1024]);
-        shadowOf(auth).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(broken)));
+        pick(auth, damagedPhoto());
         tap(upload, "下一步");
         tap(auth, "我已确认");
         waitFor(() -> "身份证上传失败,请重试".equals(ShadowToast.getTextOfLatestToast()));

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
 
 /** Job 29: personal information, avatar and emergency contact. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,9 +85,8 @@ public class ProfileTest extends TestSupport {
         var host = open(MJMainFragmentActivity.class, avatar.intent);
 
         host.findViewById(R.id.ivHeadImage).performClick();
-        var pick = shadowOf(host).getNextStartedActivityForResult();
         File photo = jpeg(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "head.jpg"), 700);
-        shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        pick(host, photo);
 
         waitFor(() -> !server().users.get(userId).avatarUrl.isEmpty());
         String url = server().users.get(userId).avatarUrl;
@@ -100,10 +97,7 @@ public class ProfileTest extends TestSupport {
 
         // A damaged picture can't be compressed: the user is told, and the progress dialog closes.
         host.findViewById(R.id.ivHeadImage).performClick();
-        pick = shadowOf(host).getNextStartedActivityForResult();
-        File broken = new File(photo.getParent(), "broken.jpg");
-        Files.write(broken.toPath(), new byte[150 * 1024]);
-        shadowOf(host).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(broken)));
+        pick(host, damagedPhoto());
         waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(MProgressDialog.isShowing());
 

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -44,6 +46,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
 import java.net.ConnectException;
 import java.util.ArrayList;
 import java.util.List;
@@ -337,6 +340,20 @@ public class TestSupport {
     public static File jpeg(File file, int size) throws IOException {
         file.getParentFile().mkdirs();
         jpeg(new FileOutputStream(file), size);
+        return file;
+    }
+
+    /** The gallery picker the screen opened answers with this file. */
+    public static void pick(Activity screen, File file) {
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+    }
+
+    /** A picture that can't be decoded: 150 KB of zeros in the camera folder. */
+    public static File damagedPhoto() throws IOException {
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "broken.jpg");
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[150 * 1024]);
         return file;
     }
 
