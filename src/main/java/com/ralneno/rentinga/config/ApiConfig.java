@@ -30,7 +30,7 @@ public class ApiConfig {
     // 优惠券优惠规则
     public static final String mj_coupon_rule = mojoLife + "couponRule";
     // 个人认证规则
-    public static final String mj_uthStatement_rule = mojoLife + "authStatement";
+    public static final String mj_authStatement_rule = mojoLife + "authStatement";
 
     /**
      * Must stay after domainName and before every service prefix. Java runs static initializers in
@@ -115,7 +115,7 @@ public class ApiConfig {
     // 租房助手三期
     public static final String mj_getRecommendApartment_v2_api = apartment + "/apis/apartment/getRecommendApartment/v2/Sort";
     //APP的SDK获取签名
-    public static final String mj_commompayservice_sing_api = pay + "/commompayservice/getSign/";
+    public static final String mj_commompayservice_sign_api = pay + "/commompayservice/getSign/";
     //支付用的:到店消费 -分期
     public static final String mj_roomPayDetail_api = room + "/apis/roompay/roomPayDetail/";
     //房间详情(选择选项后重新请求)
@@ -153,7 +153,7 @@ public class ApiConfig {
 
     //销售登录的接口
     public static final String mj_commompayservice_login_api = pay + "/commompayservice/login/";
-    public static final String mj_facilstes_api = user + "/apis/user/facilities/";
+    public static final String mj_facilities_api = user + "/apis/user/facilities/";
     //new 学信验证 new!!!!
     public static final String mj_xuexin_code_verification_api = user + "/apis/user/mojo/authentication/student/xuexin/";
     /**
@@ -173,7 +173,7 @@ public class ApiConfig {
     //new 图片上传阿里云服务器 new!!!!
     public static final String mj_multipart_file = file + "/apis/multipartFile/id/url";
     //阿里云的人脸识别 new!!!!
-    public static final String mj_ali_face_recognition_api_ = file + "/apis/aliyun/human/recognition";
+    public static final String mj_ali_face_recognition_api = file + "/apis/aliyun/human/recognition";
     //记录用户号码
     public static final String mj_record_phone_api = file + "/apis/mojoapp/statistics/phone/create";
     //new 用户钱包余额 new!!!!

@@ -188,7 +188,7 @@ public class MJApartmentStoreDetailsPresenter extends BasePresenter<MJApartmentS
         if (mView == null)return;
         // No progress dialog is shown and there is no status check, so the view receives body data
         // as it is and must cope with a null list.
-        OkGoUtil.getInstance().get(ApiConfig.mj_facilstes_api + server, this, new MJCallback<ResponseModel<List<MJFacilitiesModel>>>() {
+        OkGoUtil.getInstance().get(ApiConfig.mj_facilities_api + server, this, new MJCallback<ResponseModel<List<MJFacilitiesModel>>>() {
             @Override
             public void onSuccess(Response<ResponseModel<List<MJFacilitiesModel>>> response) {
                 if (mView == null)return;

@@ -41,7 +41,7 @@ public class MJCompletePaymentPresenter extends BasePresenter<MJCompletePaymentF
         // The sign path ends in 1 here and 2 in reqWxSignApi; the two requests differ only by this
         // suffix and the response type.
         OkGoUtil.getInstance()
-                .post(ApiConfig.mj_commompayservice_sing_api+1,this,json,new MJCallback<ResponseModel<String>>() {
+                .post(ApiConfig.mj_commompayservice_sign_api+1,this,json,new MJCallback<ResponseModel<String>>() {
                     @Override
                     public void onSuccess(Response<ResponseModel<String>> response) {
                         if(null==mView){
@@ -77,7 +77,7 @@ public class MJCompletePaymentPresenter extends BasePresenter<MJCompletePaymentF
     public void reqWxSignApi(MJPayModel model){
         String json = new Gson().toJson(model);
         OkGoUtil.getInstance()
-                .post(ApiConfig.mj_commompayservice_sing_api+2, this, json, new MJCallback<ResponseModel<MJWXPayModel>>() {
+                .post(ApiConfig.mj_commompayservice_sign_api+2, this, json, new MJCallback<ResponseModel<MJWXPayModel>>() {
                     @Override
                     public void onSuccess(Response<ResponseModel<MJWXPayModel>> response) {
                         if(null==mView){

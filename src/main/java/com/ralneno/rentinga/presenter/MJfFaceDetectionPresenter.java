@@ -28,7 +28,7 @@ public class MJfFaceDetectionPresenter extends BasePresenter<MJFaceDetectionFrag
         }
         mView.showProgressDlg("");
         // content is posted as the request body exactly as given.
-        OkGoUtil.getInstance().post(ApiConfig.mj_ali_face_recognition_api_, this, content, new MJCallback<ResponseModel<String>>() {
+        OkGoUtil.getInstance().post(ApiConfig.mj_ali_face_recognition_api, this, content, new MJCallback<ResponseModel<String>>() {
             @Override
             public void onSuccess(Response<ResponseModel<String>> response) {
                 if (mView == null) {
