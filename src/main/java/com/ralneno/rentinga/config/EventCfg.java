@@ -53,6 +53,6 @@ public class EventCfg {
     //显示提现成功
     public static final int EVENT_WITHDRAWAL_SUCCESS = 22;
     //切换城市成功
-    public static final int EVENTS_WITCH_CITIES_SUCCESS = 23;
+    public static final int EVENT_SWITCH_CITIES_SUCCESS = 23;
 
 }

@@ -5,8 +5,8 @@ package com.ralneno.rentinga.net.model;
  */
 public class HttpRequestCode {
     /**
-     * SUCCESS equals the HTTP 200 OK status; FAILE is negative, outside any HTTP status.
+     * SUCCESS equals the HTTP 200 OK status; FAIL is negative, outside any HTTP status.
      */
     public static final int SUCCESS = 200;   //成功
-    public static final int FAILE = -1;      //失败
+    public static final int FAIL = -1;       //失败
 }
