@@ -2,9 +2,6 @@ package com.ralneno.rentinga.net;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpParams;
-import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
-import com.lzy.okgo.request.PutRequest;
 import com.ralneno.rentinga.config.ApiConfig;
 import com.ralneno.rentinga.net.callbck.MJCallback;
 
@@ -33,18 +30,18 @@ public class OkGoUtil {
     }
 
     public <T> void get(String url, Object tag, MJCallback<T> callback){
-        ((GetRequest<T>) OkGo.<T>get(url).tag(tag)).execute(callback);
+        OkGo.<T>get(url).tag(tag).execute(callback);
     }
 
     public <T> void post(String url, Object tag, HttpParams params, MJCallback<T> callback){
-        ((PostRequest<T>) ((PostRequest<T>) OkGo.<T>post(url).tag(tag)).params(params)).execute(callback);
+        OkGo.<T>post(url).tag(tag).params(params).execute(callback);
     }
 
     public <T> void post(String url, Object tag, String json, MJCallback<T> callback){
         // The string is sent as-is with the ApiConfig.JSON media type, so callers must pass
         // already-serialized JSON.
         RequestBody requestBody = RequestBody.create(ApiConfig.JSON, json);
-        ((PostRequest<T>) ((PostRequest<T>) OkGo.<T>post(url).tag(tag)).upRequestBody(requestBody)).execute(callback);
+        OkGo.<T>post(url).tag(tag).upRequestBody(requestBody).execute(callback);
     }
 
     /**
@@ -52,7 +49,7 @@ public class OkGoUtil {
      */
     public <T> void put(String url, Object tag, String json, MJCallback<T> callback){
         RequestBody requestBody = RequestBody.create(ApiConfig.JSON, json);
-        ((PutRequest<T>) ((PutRequest<T>) OkGo.<T>put(url).tag(tag)).upRequestBody(requestBody)).execute(callback);
+        OkGo.<T>put(url).tag(tag).upRequestBody(requestBody).execute(callback);
     }
 
 }

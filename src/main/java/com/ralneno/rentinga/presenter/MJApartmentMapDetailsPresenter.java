@@ -81,9 +81,9 @@ public class MJApartmentMapDetailsPresenter extends BasePresenter<MJApartmentMap
             LayoutInflater mInflater = LayoutInflater.from(mView.getContext());
             infoView = mInflater.inflate(R.layout.mj_details_map_mark_layout, null);
         }
-        LinearLayout ivLayout= (LinearLayout) infoView.findViewById(R.id.rlIvBg);
-        TextView tvShopName= (TextView) infoView.findViewById(R.id.tvApartmentShopName);
-        TextView tvAddress= (TextView) infoView.findViewById(R.id.tvApartmentAddress);
+        LinearLayout ivLayout= infoView.findViewById(R.id.rlIvBg);
+        TextView tvShopName= infoView.findViewById(R.id.tvApartmentShopName);
+        TextView tvAddress= infoView.findViewById(R.id.tvApartmentAddress);
         // The brand and alias are joined with no separator.
         tvShopName.setText(storeDetailsModel.getBrand()+storeDetailsModel.getAlias());
         tvAddress.setText(storeDetailsModel.getAddress());

@@ -109,7 +109,7 @@ public class MJCertificationInformationPresenter extends BasePresenter<MJCertifi
                 listenerInterface.onSelectClick(str, v);
             }
         }).setTextColorCenter(mView.getContext().getResources().getColor(R.color.color_f5c146)) //设置选中项文字颜色
-                .setDecorView((ViewGroup) mView.getWindow().getDecorView().findViewById(android.R.id.content))
+                .setDecorView(mView.getWindow().getDecorView().findViewById(android.R.id.content))
                 .setLineSpacingMultiplier(2.5f)
                 .isAlphaGradient(true)
                 .setCyclic(true, true, true)
@@ -162,7 +162,7 @@ public class MJCertificationInformationPresenter extends BasePresenter<MJCertifi
                 listenerInterface.onSelectClick(str, v);
             }
         }).setTextColorCenter(mView.getContext().getResources().getColor(R.color.color_f5c146)) //设置选中项文字颜色
-                .setDecorView((ViewGroup) mView.getWindow().getDecorView().findViewById(android.R.id.content))
+                .setDecorView(mView.getWindow().getDecorView().findViewById(android.R.id.content))
                 .setLineSpacingMultiplier(2.5f)
                 .isAlphaGradient(true)
                 .setCyclic(true, true, true)

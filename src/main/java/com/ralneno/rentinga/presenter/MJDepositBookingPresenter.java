@@ -2,7 +2,6 @@ package com.ralneno.rentinga.presenter;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -248,7 +247,7 @@ public class MJDepositBookingPresenter extends BasePresenter<MJDepositBookingAct
                 listenerInterface.onSelectClick(checkInData.get(options1), v);
             }
         }).setTextColorCenter(mView.getContext().getResources().getColor(R.color.color_202c56))
-                .setDecorView((ViewGroup) mView.getWindow().getDecorView().findViewById(android.R.id.content))
+                .setDecorView(mView.getWindow().getDecorView().findViewById(android.R.id.content))
                 .setLineSpacingMultiplier(2.5f)
                 .isAlphaGradient(true)
                 .setCyclic(false, false, false)
@@ -332,7 +331,7 @@ public class MJDepositBookingPresenter extends BasePresenter<MJDepositBookingAct
                 listenerInterface.onSelectClick(string, v);
             }
         }).setTextColorCenter(mView.getContext().getResources().getColor(R.color.color_202c56))
-                .setDecorView((ViewGroup) mView.getWindow().getDecorView().findViewById(android.R.id.content))
+                .setDecorView(mView.getWindow().getDecorView().findViewById(android.R.id.content))
                 .setLineSpacingMultiplier(2.5f)
                 .isAlphaGradient(true)
                 .setCyclic(false, false, false)

@@ -2,7 +2,6 @@ package com.ralneno.rentinga.presenter;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
@@ -119,7 +118,7 @@ public class MJEnterpriseCooperationPresenter extends BasePresenter<MJEnterprise
         })
                 //选中项文字颜色
                 .setTextColorCenter(mView.getContext().getResources().getColor(R.color.color_f5c146))
-                .setDecorView((ViewGroup) mView.getWindow().getDecorView().findViewById(android.R.id.content))
+                .setDecorView(mView.getWindow().getDecorView().findViewById(android.R.id.content))
                 //设置文字间距
                 .setLineSpacingMultiplier(2.5f)
                 //透明度渐变是否启用
@@ -189,7 +188,7 @@ public class MJEnterpriseCooperationPresenter extends BasePresenter<MJEnterprise
         })
                 //选中项文字颜色
                 .setTextColorCenter(mView.getContext().getResources().getColor(R.color.color_f5c146))
-                .setDecorView((ViewGroup) mView.getWindow().getDecorView().findViewById(android.R.id.content))
+                .setDecorView(mView.getWindow().getDecorView().findViewById(android.R.id.content))
                 //设置文字间距
                 .setLineSpacingMultiplier(2.5f)
                 //透明度渐变是否启用

@@ -76,7 +76,7 @@ public abstract class MJCallback<T> extends AbsCallback<T> {
                 }
                 return (T) resData;
             }else{
-                data = (T)JSONObject.parseObject(info, type);
+                data = JSONObject.parseObject(info, type);
                 response.close();
                 return data;
             }
