@@ -42,6 +42,7 @@ import com.ralneno.rentinga.model.MJUserDataModel;
 import com.ralneno.rentinga.model.MsgEvent;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.ui.activity.MJApartmentStoreDetailsActivity;
 import com.ralneno.rentinga.ui.login.MJLoginHelper;
@@ -92,7 +93,7 @@ public class MJApartmentStoreDetailsPresenter extends BasePresenter<MJApartmentS
                 if (mView == null)return;
                 // This is the status field inside the response body, not the HTTP status. Any
                 // other value only shows the server message, and only if it is non-empty.
-                if (response.body().status == 200){
+                if (response.body().status == HttpRequestCode.SUCCESS){
                     mView.getApartmentDetailsData(response.body().data);
                 }else{
                     if (!TextUtils.isEmpty(response.body().message))mView.showToast(response.body().message);
@@ -126,7 +127,7 @@ public class MJApartmentStoreDetailsPresenter extends BasePresenter<MJApartmentS
             @Override
             public void onSuccess(Response<ResponseModel<List<MJOnRentRoomTypeModel>>> response) {
                 if (mView == null)return;
-                if (response.body().status == 200){
+                if (response.body().status == HttpRequestCode.SUCCESS){
                     getRoomTypeData(response.body().data);
                 }else{
                     // A non-200 status is treated like an empty result, so the room-type section
@@ -161,7 +162,7 @@ public class MJApartmentStoreDetailsPresenter extends BasePresenter<MJApartmentS
             @Override
             public void onSuccess(Response<ResponseModel<List<MJFileModel>>> response) {
                 if (mView == null)return;
-                if (response.body().status == 200) {
+                if (response.body().status == HttpRequestCode.SUCCESS) {
                     // On a non-200 status the banner is left unchanged and no message is shown.
                     mView.getBannerListData(response.body().data);
                 }
@@ -208,7 +209,7 @@ public class MJApartmentStoreDetailsPresenter extends BasePresenter<MJApartmentS
             @Override
             public void onSuccess(Response<ResponseModel<String>> response) {
                 if (mView == null)return;
-                if (response.body().status == 200){
+                if (response.body().status == HttpRequestCode.SUCCESS){
                     // The data field holds a JSON string. The server's "booked" value decides the
                     // final state, overriding the toggle made in setCollectionOnClick.
                     JSONObject jsData = JSONObject.parseObject(response.body().data);
@@ -245,7 +246,7 @@ public class MJApartmentStoreDetailsPresenter extends BasePresenter<MJApartmentS
             @Override
             public void onSuccess(Response<ResponseModel<String>> response) {
                 if (mView == null)return;
-                if (response.body().status == 200){
+                if (response.body().status == HttpRequestCode.SUCCESS){
                     // parseBoolean yields true only for "true", ignoring case. Null or any other
                     // text reads as not collected.
                     boolean isBook = Boolean.parseBoolean(response.body().data);

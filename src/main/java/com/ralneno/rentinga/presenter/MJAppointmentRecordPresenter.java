@@ -7,6 +7,7 @@ import com.ralneno.rentinga.model.MJAppointmentListModel;
 import com.ralneno.rentinga.model.MJUserDataModel;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.ui.activity.MJAppointmentRecordActivity;
 import com.ralneno.rentinga.ui.login.MJLoginHelper;
@@ -30,7 +31,7 @@ public class MJAppointmentRecordPresenter extends BasePresenter<MJAppointmentRec
             @Override
             public void onSuccess(Response<ResponseModel<MJAppointmentListModel>> response) {
                 if (mView == null)return;
-                if (response.body().status == 200){
+                if (response.body().status == HttpRequestCode.SUCCESS){
                     mView.getAppointmentListData(response.body().data);
                 }
             }

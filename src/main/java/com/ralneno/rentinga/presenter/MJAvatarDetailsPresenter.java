@@ -18,6 +18,7 @@ import com.ralneno.rentinga.model.MJUserInfoModel;
 import com.ralneno.rentinga.model.MsgEvent;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.ui.fragment.MJAvatarDetailsFragment;
 import com.ralneno.rentinga.ui.login.MJLoginHelper;
@@ -237,7 +238,7 @@ public class MJAvatarDetailsPresenter extends BasePresenter<MJAvatarDetailsFragm
                return;
             }
             mView.dimsssProgressDlg();
-            if (response.body().status == 200) {
+            if (response.body().status == HttpRequestCode.SUCCESS) {
                MJUserInfoModel userInfoModel = response.body().data;
                MJUserDataModel userInfo = MJLoginHelper.getInstance().getUser();
                if (userInfo == null) {

@@ -17,6 +17,7 @@ import com.ralneno.rentinga.model.MJUserInfoModel;
 import com.ralneno.rentinga.model.MsgEvent;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.ui.AppManager;
 import com.ralneno.rentinga.ui.login.MJBindMobilePhoneActivity;
@@ -49,7 +50,7 @@ public class MJBindMobilePhonePresenter extends BasePresenter<MJBindMobilePhoneA
                   return;
                }
                mView.dimsssProgressDlg();
-               if (response.body().status == 200) {
+               if (response.body().status == HttpRequestCode.SUCCESS) {
                   // The nested info object is rebuilt from the flat login fields, so both forms
                   // hold the same values once saved.
                   MJUserDataModel userInfo = response.body().data;

@@ -36,6 +36,7 @@ import com.ralneno.rentinga.config.ApiConfig;
 import com.ralneno.rentinga.model.MJAuthenticationModel;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.ui.activity.studentCertification.MJCertificationInformationActivity;
 import com.ralneno.rentinga.utils.GlideEngine;
@@ -576,7 +577,7 @@ public class MJCertificationInformationPresenter extends BasePresenter<MJCertifi
                         // shown only for non-200 statuses.
                         mView.getAuthenticationData(isSuccess);
 
-                        if (response.body().status != 200) {
+                        if (response.body().status != HttpRequestCode.SUCCESS) {
                             if (!TextUtils.isEmpty(response.body().message))
                                 mView.showToast(response.body().message);
                         }

@@ -9,6 +9,7 @@ import com.ralneno.rentinga.base.BasePresenter;
 import com.ralneno.rentinga.config.ApiConfig;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.ui.activity.MJChangePasswordActivity;
 import com.ralneno.rentinga.utils.ControlUtils;
@@ -44,7 +45,7 @@ public class MJChangePasswordPresenter extends BasePresenter<MJChangePasswordAct
                     return;
 
                 mView.dimsssProgressDlg();
-                if (response.body().status == 200) {
+                if (response.body().status == HttpRequestCode.SUCCESS) {
                     mView.getPwdModifySuccess();
                 } else if (!TextUtils.isEmpty(response.body().message)) {
                     mView.showToast(response.body().message);

@@ -8,6 +8,7 @@ import com.ralneno.rentinga.base.BasePresenter;
 import com.ralneno.rentinga.interf.ICommonListener;
 import com.ralneno.rentinga.model.MJOpeningTheCityModel;
 import com.ralneno.rentinga.net.interfaceHandle.MJOpeningTheCityHandle;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.ui.activity.MJChooseCityActivity;
 
 import java.util.List;
@@ -25,7 +26,7 @@ public class MJChooseCityPresenter extends BasePresenter<MJChooseCityActivity> {
                     public void onResult(int status, String message, Object data) {
                         // Only status 200 is handled; any other status, or a null or empty list,
                         // leaves the labels as they were.
-                        if (status == 200) {
+                        if (status == HttpRequestCode.SUCCESS) {
                             // Unchecked cast: data must be a List of MJOpeningTheCityModel for
                             // status 200.
                             List<MJOpeningTheCityModel> list =  (List<MJOpeningTheCityModel>) data;

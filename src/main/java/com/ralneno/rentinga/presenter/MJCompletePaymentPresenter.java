@@ -13,6 +13,7 @@ import com.ralneno.rentinga.model.MJPaymentChannelsModel;
 import com.ralneno.rentinga.model.MJWXPayModel;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.signUpShepFragment.MJCompletePaymentFragment;
 
@@ -51,7 +52,7 @@ public class MJCompletePaymentPresenter extends BasePresenter<MJCompletePaymentF
                         // success and the message branch. A non-200 status shows the server
                         // message only when it is non-empty.
                         mView.closeLoading();
-                        if (response.body().status == 200) {
+                        if (response.body().status == HttpRequestCode.SUCCESS) {
                             String data = response.body().data;
                             mView.getSignData(data);
                         }else {
@@ -84,7 +85,7 @@ public class MJCompletePaymentPresenter extends BasePresenter<MJCompletePaymentF
                             return;
                         }
                         mView.closeLoading();
-                        if (response.body().status == 200) {
+                        if (response.body().status == HttpRequestCode.SUCCESS) {
                             mView.getWxPayData(response.body().data);
                         }else {
                             if (!TextUtils.isEmpty(response.body().message)) {

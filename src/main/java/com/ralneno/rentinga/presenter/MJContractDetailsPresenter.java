@@ -8,6 +8,7 @@ import com.ralneno.rentinga.config.ApiConfig;
 import com.ralneno.rentinga.model.MJContractDetailsModel;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.ui.order.MJContractDetailsActivity;
 
@@ -28,7 +29,7 @@ public class MJContractDetailsPresenter extends BasePresenter<MJContractDetailsA
                         }
                         // Contract data goes to the view only on status 200. Otherwise a non-empty
                         // server message is shown as a toast.
-                        if(response.body().status==200){
+                        if(response.body().status==HttpRequestCode.SUCCESS){
                             mView.getContractDetailsData(response.body().data);
                         } else {
                             if (!TextUtils.isEmpty(response.body().message)) {

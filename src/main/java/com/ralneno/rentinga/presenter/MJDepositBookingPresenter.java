@@ -20,6 +20,7 @@ import com.ralneno.rentinga.model.MJOrderModel;
 import com.ralneno.rentinga.model.MJPayMethodModel;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.ui.activity.MJDepositBookingActivity;
 import com.ralneno.rentinga.ui.login.MJLoginActivity;
@@ -96,7 +97,7 @@ public class MJDepositBookingPresenter extends BasePresenter<MJDepositBookingAct
                         }
                         // Only status 200 counts as success. Any other status shows the server
                         // message, and only if it is non-empty.
-                        if (response.body().status == 200) {
+                        if (response.body().status == HttpRequestCode.SUCCESS) {
                             mView.getApartmentDetailsData(response.body().data);
                         } else {
                             if (!TextUtils.isEmpty(response.body().message))
@@ -129,7 +130,7 @@ public class MJDepositBookingPresenter extends BasePresenter<MJDepositBookingAct
                         if (mView == null) {
                             return;
                         }
-                        if (response.body().status == 200) {
+                        if (response.body().status == HttpRequestCode.SUCCESS) {
                             mView.createOrderSuccess(response.body().data);
                         } else {
                             if (!TextUtils.isEmpty(response.body().message))

@@ -13,6 +13,7 @@ import com.ralneno.rentinga.model.MJUserInfoModel;
 import com.ralneno.rentinga.model.MsgEvent;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.ui.activity.MJEditInfoActivity;
 import com.ralneno.rentinga.ui.login.MJLoginHelper;
@@ -45,7 +46,7 @@ public class MJEditInfoPresenter extends BasePresenter<MJEditInfoActivity> {
                         // The local user is updated only when the server returns status 200 and
                         // the nickname is non-empty. With no cached user, the method returns and
                         // the screen stays open.
-                        if (response.body().status == 200) {
+                        if (response.body().status == HttpRequestCode.SUCCESS) {
                             MJUserDataModel userData = MJLoginHelper.getInstance().getUser();
                             if (userData == null){
                                 return;

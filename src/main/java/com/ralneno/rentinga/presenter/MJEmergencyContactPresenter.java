@@ -13,6 +13,7 @@ import com.ralneno.rentinga.model.MJUserDataModel;
 import com.ralneno.rentinga.model.MJUserInfoModel;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.ui.activity.MJEmergencyContactActivity;
 import com.ralneno.rentinga.ui.login.MJLoginHelper;
@@ -53,7 +54,7 @@ public class MJEmergencyContactPresenter extends BasePresenter<MJEmergencyContac
                         // Only status 200 updates the cached user and closes the screen. Any other
                         // status keeps the screen open and shows the server message if there is
                         // one.
-                        if(response.body().status == 200){
+                        if(response.body().status == HttpRequestCode.SUCCESS){
                             if(null == mView) return;
 
                             //更新本地用户缓存信息

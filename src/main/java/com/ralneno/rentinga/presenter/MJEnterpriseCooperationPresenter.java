@@ -12,6 +12,7 @@ import com.ralneno.rentinga.base.BasePresenter;
 import com.ralneno.rentinga.interf.ICommonListener;
 import com.ralneno.rentinga.model.MJEnterpriseCooperationModel;
 import com.ralneno.rentinga.net.interfaceHandle.MJEnterpriseCooperationHandle;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.ui.activity.MJEnterpriseCooperationApplicationActivity;
 import com.ralneno.rentinga.ui.xpopup.MJUseAppCustomPopup;
 import com.ralneno.rentinga.utils.InputMethodUtils;
@@ -61,7 +62,7 @@ public class MJEnterpriseCooperationPresenter extends BasePresenter<MJEnterprise
                 mView.dimsssProgressDlg();
                 // Only code 200 shows the success popup and clears the form. For other codes the
                 // dialog is just dismissed and the input stays.
-                if(code == 200){
+                if(code == HttpRequestCode.SUCCESS){
                     //显示提交成功弹窗
                     MJUseAppCustomPopup customPopup = new MJUseAppCustomPopup(mView.getContext(), "提交成功", "感谢您的支持,稍后会有工作人员与您取得联系", "朕知道了~", "");
                     new XPopup.Builder(mView.getContext())

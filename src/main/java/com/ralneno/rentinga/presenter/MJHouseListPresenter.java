@@ -13,6 +13,7 @@ import com.ralneno.rentinga.model.MJApartmentListModel;
 import com.ralneno.rentinga.model.MJScreenApartmentModel;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.ui.activity.MJApartmentListActivity;
 import com.ralneno.rentinga.utils.ScreenUtil;
@@ -71,7 +72,7 @@ public class MJHouseListPresenter extends BasePresenter<MJApartmentListActivity>
 
                         // Only status 200 passes the data to the view. Other statuses show the
                         // server message if there is one.
-                        if(response.body().status == 200){
+                        if(response.body().status == HttpRequestCode.SUCCESS){
                             mView.getApartmentListData(response.body().data);
                         }else{
                             if(!TextUtils.isEmpty(response.body().message)){

@@ -17,6 +17,7 @@ import com.ralneno.rentinga.model.MJUserDataModel;
 import com.ralneno.rentinga.model.MJUserInfoModel;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.signUpShepFragment.MJInformationPerfectionFragment;
 import com.ralneno.rentinga.ui.login.MJLoginHelper;
@@ -46,7 +47,7 @@ public class MJInformationPerfectionPresenter extends BasePresenter<MJInformatio
         if (mView == null){
           return;
         }
-        if (response.body().status == 200) {
+        if (response.body().status == HttpRequestCode.SUCCESS) {
           if (response.body().data != null) {
             MJUserInfoModel userInfoModel = response.body().data;
             MJUserDataModel dataModel = MJLoginHelper.getInstance().getUser();
@@ -93,7 +94,7 @@ public class MJInformationPerfectionPresenter extends BasePresenter<MJInformatio
         if (mView == null){
           return;
         }
-        if (response.body().status == 200) {
+        if (response.body().status == HttpRequestCode.SUCCESS) {
           // Only the emergency and roommate fields are mirrored into the cached profile. If the
           // cached user has no userInfo, the user is still saved and the result is true.
           MJUserDataModel dataModel = MJLoginHelper.getInstance().getUser();

@@ -10,6 +10,7 @@ import com.ralneno.rentinga.config.ApiConfig;
 import com.ralneno.rentinga.model.MJAuthenticationModel;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.realNameAuthentication.MJInitAuthenticationFragment;
 
@@ -28,7 +29,7 @@ public class MJInitAuthenticationPresenter extends BasePresenter<MJInitAuthentic
         if (mView == null) {
           return;
         }
-        if (response.body().status == 200) {
+        if (response.body().status == HttpRequestCode.SUCCESS) {
 
           // Only "true", in any letter case, gives true. Null or any other text gives false.
           boolean boolResult = Boolean.parseBoolean(response.body().data);

@@ -11,6 +11,7 @@ import com.ralneno.rentinga.model.MJArticleActivityListModel;
 import com.ralneno.rentinga.model.MJFileModel;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.youth.banner.indicator.CircleIndicator;
 
@@ -39,7 +40,7 @@ public class MJLifePresenter extends BasePresenter<MJLifeFragment> {
         if (mView == null) {
           return;
         }
-        if (response.body().status == 200) {
+        if (response.body().status == HttpRequestCode.SUCCESS) {
           List<MJFileModel> arrModels = response.body().data;
           mView.getBannerListData(arrModels);
         }
@@ -85,7 +86,7 @@ public class MJLifePresenter extends BasePresenter<MJLifeFragment> {
         if (mView == null) {
           return;
         }
-        if (response.body().status == 200) {
+        if (response.body().status == HttpRequestCode.SUCCESS) {
           mView.getArtAitListData(response.body().data);
         } else {
           if (!TextUtils.isEmpty(response.body().message)){

@@ -26,6 +26,7 @@ import com.ralneno.rentinga.model.MJUserInfoModel;
 import com.ralneno.rentinga.model.MsgEvent;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.ui.alilogin.AuthResult;
 import com.ralneno.rentinga.ui.alilogin.MJAliLoginUtils;
@@ -241,7 +242,7 @@ public class MJLoginPresenter extends BasePresenter<MJLoginActivity> {
                 mView.dimsssProgressDlg();
                 // Only status 200 counts as a login. Other statuses show the server message only
                 // when it is non-empty, otherwise nothing.
-                if(response.body().status == 200){
+                if(response.body().status == HttpRequestCode.SUCCESS){
                     MJUserDataModel dataModel = response.body().data;
                     //保存用户信息
                     if(dataModel != null ){
@@ -298,7 +299,7 @@ public class MJLoginPresenter extends BasePresenter<MJLoginActivity> {
             public void onSuccess(Response<ResponseModel<String>> response) {
                 if (mView == null) {
                 } else {
-                    if (response.body().status == 200) {
+                    if (response.body().status == HttpRequestCode.SUCCESS) {
                         String orderInfo = response.body().data;
                         if (!TextUtils.isEmpty(orderInfo)) {
                             // Step one returns the signed auth string. It is handed to the Alipay
@@ -352,7 +353,7 @@ public class MJLoginPresenter extends BasePresenter<MJLoginActivity> {
                 if (mView == null) {
                 } else {
                     mView.dimsssProgressDlg();
-                    if (response.body().status == 200) {
+                    if (response.body().status == HttpRequestCode.SUCCESS) {
                         mView.getTripartiteLoginData(response.body().data,loginType);
                     } else {
                         // 1003 marks a failure in step two. The server message is not shown here.

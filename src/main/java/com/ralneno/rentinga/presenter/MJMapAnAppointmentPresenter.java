@@ -21,6 +21,7 @@ import com.ralneno.rentinga.model.MJApartmentStoreDetailsModel;
 import com.ralneno.rentinga.model.MJUserDataModel;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.ui.activity.MJMakeAnAppointmentActivity;
 import com.ralneno.rentinga.ui.login.MJLoginHelper;
@@ -50,7 +51,7 @@ public class MJMapAnAppointmentPresenter extends BasePresenter<MJMakeAnAppointme
             @Override
             public void onSuccess(Response<ResponseModel<MJApartmentStoreDetailsModel>> response) {
                 if (mView == null) return;
-                if (response.body().status == 200) {
+                if (response.body().status == HttpRequestCode.SUCCESS) {
                     mView.initApartmentData(response.body().data);
                 } else if (!TextUtils.isEmpty(response.body().message)) {
                     mView.showToast(response.body().message);
@@ -105,7 +106,7 @@ public class MJMapAnAppointmentPresenter extends BasePresenter<MJMakeAnAppointme
                 // Unlike the detail request, this request closes its dialog in onSuccess and
                 // onError, not in onFinish.
                 mView.dimsssProgressDlg();
-                if (response.body().status == 200) {
+                if (response.body().status == HttpRequestCode.SUCCESS) {
                     mView.submitSuccess(response.body().data);
                 } else if (!TextUtils.isEmpty(response.body().message)) {
                     mView.showToast(response.body().message);

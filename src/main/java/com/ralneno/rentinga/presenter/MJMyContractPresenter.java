@@ -6,6 +6,7 @@ import com.ralneno.rentinga.config.ApiConfig;
 import com.ralneno.rentinga.model.MJMyContractListModel;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.ui.login.MJLoginHelper;
 import com.ralneno.rentinga.ui.order.MJMyContractActivity;
@@ -26,7 +27,7 @@ public class MJMyContractPresenter extends BasePresenter<MJMyContractActivity> {
             @Override
             public void onSuccess(Response<ResponseModel<MJMyContractListModel>> response) {
                 if (mView == null) return;
-                if (response.body().status == 200) {
+                if (response.body().status == HttpRequestCode.SUCCESS) {
                     mView.getContractListData(response.body().data);
                 }
             }

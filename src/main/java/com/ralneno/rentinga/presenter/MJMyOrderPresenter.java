@@ -11,6 +11,7 @@ import com.ralneno.rentinga.model.MJOrderListModel;
 import com.ralneno.rentinga.model.MJUserDataModel;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.ui.login.MJLoginHelper;
 import com.ralneno.rentinga.ui.order.MJMyOrderActivity;
@@ -40,7 +41,7 @@ public class MJMyOrderPresenter extends BasePresenter<MJMyOrderActivity> {
             @Override
             public void onSuccess(Response<ResponseModel<MJOrderListModel>> response) {
                 if (mView == null) return;
-                if (response.body().status == 200) {
+                if (response.body().status == HttpRequestCode.SUCCESS) {
                     mView.getOrderListData(response.body().data);
                 }
             }

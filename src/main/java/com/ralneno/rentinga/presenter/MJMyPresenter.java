@@ -25,6 +25,7 @@ import com.ralneno.rentinga.model.MJScreenApartmentModel;
 import com.ralneno.rentinga.model.MJUserDataModel;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.ui.login.MJLoginHelper;
 import com.ralneno.rentinga.ui.xpopup.MJConfirmCustomPopup;
@@ -123,7 +124,7 @@ public class MJMyPresenter extends BasePresenter<MJMyFragment> {
                 }
                 // A non-200 status is ignored without a message; the dialog is still closed in
                 // onFinish.
-                if (response.body().status == 200) {
+                if (response.body().status == HttpRequestCode.SUCCESS) {
                     mView.getBannerListData(response.body().data);
                 }
             }
@@ -217,7 +218,7 @@ public class MJMyPresenter extends BasePresenter<MJMyFragment> {
                     return;
                 }
 
-                if (response.body().status == 200) {
+                if (response.body().status == HttpRequestCode.SUCCESS) {
                     mView.getApartmentListData(response.body().data);
                 }else {
                     // A failed status shows the server's message only when it is not empty.

@@ -6,6 +6,7 @@ import com.ralneno.rentinga.base.BasePresenter;
 import com.ralneno.rentinga.interf.ICommonListener;
 import com.ralneno.rentinga.model.MJWalletModel;
 import com.ralneno.rentinga.net.interfaceHandle.MJGetWalletHandle;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.ui.activity.MJMyWalletActivity;
 
 /**
@@ -27,7 +28,7 @@ public class MJMyWalletPresenter extends BasePresenter<MJMyWalletActivity> {
                 }
                 // Closed before the status check, so the dialog goes away on any result.
                 mView.dimsssProgressDlg();
-                if (status == 200) {
+                if (status == HttpRequestCode.SUCCESS) {
                     // A null payload leaves the previously shown amounts in place.
                     if (null != anyObject) {
                         MJWalletModel model = (MJWalletModel) anyObject;

@@ -46,6 +46,7 @@ import com.ralneno.rentinga.model.MJScreenApartmentModel;
 import com.ralneno.rentinga.model.MJStoreScreenTabModel;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.ui.xpopup.MJCustomDistrictScreenPopupView;
 import com.ralneno.rentinga.ui.xpopup.MJCustomHouseTypePopupView;
@@ -80,7 +81,7 @@ public class MJNewMapPresenter extends BasePresenter<MJNewMapFragment> {
             public void onSuccess(Response<ResponseModel<MJApartmentListModel>> response) {
                 // The map is redrawn only for status 200 with a non-empty list. An empty or failed
                 // response leaves the previous markers in place.
-                if (response.body().status == 200) {
+                if (response.body().status == HttpRequestCode.SUCCESS) {
                     List<MJApartmentModel> listModels = response.body().data.getList();
                     if (listModels != null && listModels.size() > 0) {
                         mapList = new ArrayList<>();

@@ -28,6 +28,7 @@ import com.ralneno.rentinga.model.MJUserInfoModel;
 import com.ralneno.rentinga.model.MsgEvent;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.ui.activity.MJPersonalInformationActivity;
 import com.ralneno.rentinga.ui.alilogin.AuthResult;
@@ -96,7 +97,7 @@ public class MJPersonalInformationPresenter extends BasePresenter<MJPersonalInfo
                 if (mView == null) {
                     return;
                 }
-                if (response.body().status == 200) {
+                if (response.body().status == HttpRequestCode.SUCCESS) {
                     MJUserInfoModel userInfoModel = response.body().data;
                     if (userInfoModel != null) {
                         //保存用户信息
@@ -155,7 +156,7 @@ public class MJPersonalInformationPresenter extends BasePresenter<MJPersonalInfo
                 if (mView == null) {
                     return;
                 }
-                if (response.body().status == 200) {
+                if (response.body().status == HttpRequestCode.SUCCESS) {
 
                     // Only one field is mirrored into the local cache per call: a non-empty avatar
                     // URL wins, else a sex value above 0, else a birthday above 0. The whole model
@@ -417,7 +418,7 @@ public class MJPersonalInformationPresenter extends BasePresenter<MJPersonalInfo
                     return;
                 }
 
-                if (response.body().status == 200) {
+                if (response.body().status == HttpRequestCode.SUCCESS) {
                     String string = response.body().data;
                     if (!TextUtils.isEmpty(string)) {
                         //请求成功后调用
@@ -480,7 +481,7 @@ public class MJPersonalInformationPresenter extends BasePresenter<MJPersonalInfo
                 // closed whatever the outcome.
                 mView.dimsssProgressDlg();
 
-                if (response.body().status == 200) {
+                if (response.body().status == HttpRequestCode.SUCCESS) {
                     //回传三方登录数据
                     mView.getTripartiteLoginData(response.body().data, aliOrWxLogin);
 

@@ -24,6 +24,7 @@ import com.ralneno.rentinga.model.MJUserDataModel;
 import com.ralneno.rentinga.model.MsgEvent;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.ui.activity.MJRoomDetailsActivity;
 import com.ralneno.rentinga.ui.login.MJLoginHelper;
@@ -65,7 +66,7 @@ public class MJRoomDetailsPresenter extends BasePresenter<MJRoomDetailsActivity>
                     return;
                 }
                 // A non-200 status only closes the dialog; the view gets no data and no message.
-                if (response.body().status == 200) {
+                if (response.body().status == HttpRequestCode.SUCCESS) {
                     mView.getRoomDetailsData(response.body().data);
                 }
             }
@@ -102,7 +103,7 @@ public class MJRoomDetailsPresenter extends BasePresenter<MJRoomDetailsActivity>
                 if (null == mView) {
                     return;
                 }
-                if (response.body().status == 200) {
+                if (response.body().status == HttpRequestCode.SUCCESS) {
                     mView.getBannerListData(response.body().data);
                 }
 
@@ -186,7 +187,7 @@ public class MJRoomDetailsPresenter extends BasePresenter<MJRoomDetailsActivity>
                 if (null == mView) {
                     return;
                 }
-                if (response.body().status == 200) {
+                if (response.body().status == HttpRequestCode.SUCCESS) {
                     JSONObject object = JSONObject.parseObject(response.body().data);
                     boolean booked = object.getBoolean("booked");
                     updateCollectionStatus(booked);
@@ -230,7 +231,7 @@ public class MJRoomDetailsPresenter extends BasePresenter<MJRoomDetailsActivity>
                 if (null == mView) {
                     return;
                 }
-                if (response.body().status == 200) {
+                if (response.body().status == HttpRequestCode.SUCCESS) {
                     boolean booked = Boolean.parseBoolean(response.body().data);
                     updateCollectionStatus(booked);
                 } else {

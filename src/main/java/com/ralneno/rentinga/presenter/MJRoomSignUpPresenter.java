@@ -13,6 +13,7 @@ import com.ralneno.rentinga.model.MJOnRentRoomTypeModel;
 import com.ralneno.rentinga.model.MJRoomListModel;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.ui.activity.MJRoomSignUpActivity;
 import com.ralneno.rentinga.utils.DisplayUtil;
@@ -41,7 +42,7 @@ public class MJRoomSignUpPresenter extends BasePresenter<MJRoomSignUpActivity> {
                 if (null == mView) {
                     return;
                 }
-                if (response.body().status == 200) {
+                if (response.body().status == HttpRequestCode.SUCCESS) {
                     mView.getRoomListData(response.body().data);
                 }
             }

@@ -17,6 +17,7 @@ import com.ralneno.rentinga.model.MJHotSearchModel;
 import com.ralneno.rentinga.model.MJScreenApartmentModel;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.ui.activity.MJSearchActivity;
 import com.ralneno.rentinga.utils.DisplayUtil;
@@ -91,7 +92,7 @@ public class MJSearchPresenter extends MJBasePresenter<MJSearchActivity> {
                 if (null == mView) {
                     return;
                 }
-                if (response.body().status == 200) {
+                if (response.body().status == HttpRequestCode.SUCCESS) {
                     mView.getApartmentListData(response.body().data);
                 } else {
                     if (!TextUtils.isEmpty(response.body().message)) {

@@ -19,6 +19,7 @@ import com.ralneno.rentinga.model.MJUserDataModel;
 import com.ralneno.rentinga.model.MJUserInfoModel;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.realNameAuthentication.MJRealNameAuthenticationActivity;
 import com.ralneno.rentinga.ui.activity.MJSetUpActivity;
@@ -194,7 +195,7 @@ public class MJSetUpPresenter extends BasePresenter<MJSetUpActivity> {
                     // status is not 200.
                     mView.goToActivity(MJRealNameAuthenticationActivity.class);
                 }
-                if (response.body().status==200){
+                if (response.body().status==HttpRequestCode.SUCCESS){
                     MJUserInfoModel data = response.body().data;
                     if (data!=null){
                         // Server data is applied only if a stored user exists. Otherwise the

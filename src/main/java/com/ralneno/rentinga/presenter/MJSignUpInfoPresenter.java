@@ -20,6 +20,7 @@ import com.ralneno.rentinga.model.MJPayWayModel;
 import com.ralneno.rentinga.model.MJRoomPayProgrammeModel;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.ui.activity.MJSignUpInfoActivity;
 import com.ralneno.rentinga.ui.login.MJLoginActivity;
@@ -91,7 +92,7 @@ public class MJSignUpInfoPresenter extends BasePresenter<MJSignUpInfoActivity> {
                 if (mView==null){
                     return;
                 }
-                if (response.body().status==200){
+                if (response.body().status==HttpRequestCode.SUCCESS){
                     mView.getApartmentDetailsData(response.body().data);
                 }else if(!TextUtils.isEmpty(response.body().message)){
                     mView.showToast(response.body().message);
@@ -121,7 +122,7 @@ public class MJSignUpInfoPresenter extends BasePresenter<MJSignUpInfoActivity> {
                 if (mView==null){
                     return;
                 }
-                if (response.body().status==200){
+                if (response.body().status==HttpRequestCode.SUCCESS){
                     mView.getRoomPayProgrammeDada(response.body().data);
                 }
             }
@@ -135,7 +136,7 @@ public class MJSignUpInfoPresenter extends BasePresenter<MJSignUpInfoActivity> {
                 if (mView==null){
                     return;
                 }
-                if (response.body().status==200){
+                if (response.body().status==HttpRequestCode.SUCCESS){
                     mView.getPayMethodListData(response.body().data);
                 }
             }
@@ -150,7 +151,7 @@ public class MJSignUpInfoPresenter extends BasePresenter<MJSignUpInfoActivity> {
                 if (mView==null){
                     return;
                 }
-                if (response.body().status==200){
+                if (response.body().status==HttpRequestCode.SUCCESS){
                     mView.getPayCalculationData(response.body().data);
                 }
             }
@@ -167,7 +168,7 @@ public class MJSignUpInfoPresenter extends BasePresenter<MJSignUpInfoActivity> {
                 if (mView==null){
                     return;
                 }
-                if (response.body().status==200){
+                if (response.body().status==HttpRequestCode.SUCCESS){
                     mView.createOrderSuccess(response.body().data);
                 }else if(!TextUtils.isEmpty(response.body().message)){
                     mView.showToast(response.body().message);

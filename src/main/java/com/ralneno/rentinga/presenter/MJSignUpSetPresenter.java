@@ -15,6 +15,7 @@ import com.ralneno.rentinga.base.BasePresenter;
 import com.ralneno.rentinga.config.ApiConfig;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.signUpShepFragment.MJSignUpStepActivity;
 import com.ralneno.rentinga.ui.xpopup.MJConfirmCustomPopup;
@@ -40,7 +41,7 @@ public class MJSignUpSetPresenter extends BasePresenter<MJSignUpStepActivity> {
                 if (mView==null){
                     return;
                 }
-                if (response.body().status==200){
+                if (response.body().status==HttpRequestCode.SUCCESS){
                     mView.updateOrderStateSuccess(step);
                     // The result carries orderId and state so the calling screen can update that
                     // order.

@@ -19,6 +19,7 @@ import com.ralneno.rentinga.model.MJIDCardInfoModel;
 import com.ralneno.rentinga.model.MJUserDataModel;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.realNameAuthentication.MJUploadIDCardFragment;
 import com.ralneno.rentinga.ui.login.MJLoginHelper;
@@ -73,7 +74,7 @@ public class MJUploadIDCardPresenter extends BasePresenter<MJUploadIDCardFragmen
                 boolean result = false;
                 // Boolean.parseBoolean gives true only for "true" in any case. A null or other
                 // data value, or a non-200 status, leaves result false.
-                if(response.body().status == 200) {
+                if(response.body().status == HttpRequestCode.SUCCESS) {
                     result = Boolean.parseBoolean(response.body().data);
                 } else {
                     if (!TextUtils.isEmpty(response.body().message)) {
@@ -108,7 +109,7 @@ public class MJUploadIDCardPresenter extends BasePresenter<MJUploadIDCardFragmen
                 isLoading(false);
                 // Unlike reqUploadIDCardInfo, a non-200 status only shows the message and never
                 // calls the view back.
-                if (response.body().status == 200) {
+                if (response.body().status == HttpRequestCode.SUCCESS) {
                     boolean result = Boolean.parseBoolean(response.body().data);
                     mView.getAuthenticationData(result);
                 } else {

@@ -15,6 +15,7 @@ import com.ralneno.rentinga.config.ApiConfig;
 import com.ralneno.rentinga.model.MJUserDataModel;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.ui.activity.MJVerificationCodeActivity;
 import com.ralneno.rentinga.ui.login.MJLoginHelper;
@@ -41,7 +42,7 @@ public class MJVerificationCodePresenter extends BasePresenter<MJVerificationCod
             @Override
             public void onSuccess(Response<ResponseModel<Object>> response) {
                 // A non-200 response shows the server message only when it is non-empty.
-                if (response.body().status == 200) {
+                if (response.body().status == HttpRequestCode.SUCCESS) {
                     mView.deleteSuccess();
                 } else {
                     if (!TextUtils.isEmpty(response.body().message)) {

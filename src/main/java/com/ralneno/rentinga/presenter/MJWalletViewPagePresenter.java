@@ -11,6 +11,7 @@ import com.ralneno.rentinga.model.MJWalletIncomeExpendListModel;
 import com.ralneno.rentinga.model.MJWalletIncomeExpendModel;
 import com.ralneno.rentinga.model.MJWalletIncomeExpenditureModel;
 import com.ralneno.rentinga.net.interfaceHandle.MJGetWalletIncomeExpenditureHandle;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.ui.fragment.MJWalletViewPageFragment;
 import com.ralneno.rentinga.ui.login.MJLoginHelper;
 import com.ralneno.rentinga.views.EmptyView;
@@ -90,7 +91,7 @@ public class MJWalletViewPagePresenter extends BasePresenter<MJWalletViewPageFra
                 if (isLoading) {
                     mView.dimsssProgressDlg();
                 }
-                if (status == 200) {
+                if (status == HttpRequestCode.SUCCESS) {
                     MJWalletIncomeExpendListModel model = (MJWalletIncomeExpendListModel) result;
                     List<MJWalletIncomeExpendModel> list = model.getList();
                     if (list != null && list.size() > 0) {

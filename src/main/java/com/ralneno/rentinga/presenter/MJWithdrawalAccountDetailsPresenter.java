@@ -12,6 +12,7 @@ import com.ralneno.rentinga.model.MJWithdrawalApplyModel;
 import com.ralneno.rentinga.model.MsgEvent;
 import com.ralneno.rentinga.net.interfaceHandle.MJGetWalletHandle;
 import com.ralneno.rentinga.net.interfaceHandle.MJSubmitWithdrawalApplicationHandle;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.ui.AppManager;
 import com.ralneno.rentinga.ui.activity.MJWithdrawalAccountDetailsActivity;
 import com.ralneno.rentinga.ui.activity.MJWithdrawalMethodActivity;
@@ -38,7 +39,7 @@ public class MJWithdrawalAccountDetailsPresenter extends BasePresenter<MJWithdra
                     return;
                 }
                 mView.dimsssProgressDlg();
-                if (status == 200) {
+                if (status == HttpRequestCode.SUCCESS) {
                     if (result != null) {
                         MJWalletModel walletModel = (MJWalletModel) result;
                         // The amount is joined as a raw double, e.g. 12.5 shows as "当前可提现金额:12.5"

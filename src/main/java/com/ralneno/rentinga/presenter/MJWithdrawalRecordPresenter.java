@@ -6,6 +6,7 @@ import com.ralneno.rentinga.model.MJUserDataModel;
 import com.ralneno.rentinga.model.MJWithdrawalRecordListModel;
 import com.ralneno.rentinga.model.MJWithdrawalRecordModel;
 import com.ralneno.rentinga.net.interfaceHandle.MJWithdrawalRecordHandle;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.ui.activity.MJWithdrawalRecordActivity;
 import com.ralneno.rentinga.ui.login.MJLoginHelper;
 
@@ -48,7 +49,7 @@ public class MJWithdrawalRecordPresenter extends BasePresenter<MJWithdrawalRecor
                 if (isShowProgress) {
                     mView.dimsssProgressDlg();
                 }
-                if (status == 200) {
+                if (status == HttpRequestCode.SUCCESS) {
                     MJWithdrawalRecordListModel recordListModel = ((MJWithdrawalRecordListModel) result);
                     mView.getWithdrawalRecordListData(recordListModel);
                 } else if (pageNum > 1) {

@@ -10,6 +10,7 @@ import com.ralneno.rentinga.config.ApiConfig;
 import com.ralneno.rentinga.model.MJAuthenticationModel;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.realNameAuthentication.MJFaceDetectionFragment;
 
@@ -38,7 +39,7 @@ public class MJfFaceDetectionPresenter extends BasePresenter<MJFaceDetectionFrag
                 // On a failed status the view still receives "" so it always gets a callback on
                 // success.
                 String strData = "";
-                if (response.body().status == 200) {
+                if (response.body().status == HttpRequestCode.SUCCESS) {
                     strData = response.body().data;
                 } else {
                     if (!TextUtils.isEmpty(response.body().message)) {
@@ -74,7 +75,7 @@ public class MJfFaceDetectionPresenter extends BasePresenter<MJFaceDetectionFrag
                     return;
                 }
                 boolean succeed = false;
-                if (response.body().status == 200) {
+                if (response.body().status == HttpRequestCode.SUCCESS) {
                     // Only a data value equal to "true", ignoring case, counts as success. null or
                     // any other text gives false.
                     succeed = Boolean.parseBoolean(response.body().data);

@@ -21,6 +21,7 @@ import com.ralneno.rentinga.model.MJHomeMenuModel;
 import com.ralneno.rentinga.model.MJScreenApartmentModel;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.youth.banner.indicator.CircleIndicator;
 
@@ -65,7 +66,7 @@ public class MTHomePresenter extends BasePresenter<MJHomeFragment> {
                 if (mView == null) {
                     return;
                 }
-                if (response.body().status == 200) {
+                if (response.body().status == HttpRequestCode.SUCCESS) {
                     mView.getBannerListData(response.body().data);
                 }
             }
@@ -104,7 +105,7 @@ public class MTHomePresenter extends BasePresenter<MJHomeFragment> {
                 if (mView == null) {
                     return;
                 }
-                if (response.body().status == 200) {
+                if (response.body().status == HttpRequestCode.SUCCESS) {
                     MJApartmentListModel apartmentListModel = response.body().data;
                     mView.getRecommendApartmentData(apartmentListModel);
                 }

@@ -7,6 +7,7 @@ import com.ralneno.rentinga.interf.ICommonListener;
 import com.ralneno.rentinga.model.MJEnterpriseCooperationModel;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 
 /**
@@ -39,7 +40,7 @@ public class MJEnterpriseCooperationHandle {
         OkGoUtil.getInstance().post(ApiConfig.mj_enterprise_cooperation_api, tag, new Gson().toJson(model), new MJCallback<ResponseModel<MJEnterpriseCooperationModel>>() {
             @Override
             public void onSuccess(Response<ResponseModel<MJEnterpriseCooperationModel>> response) {
-                if(response.body().status==200){
+                if(response.body().status==HttpRequestCode.SUCCESS){
                     commonListener.onResult(response.body().status, null, response.body().data);
                 }else{
                     commonListener.onResult(response.body().status, response.body().message, null);
@@ -51,7 +52,7 @@ public class MJEnterpriseCooperationHandle {
                 // After the base toast, transport failures are reported to the listener as status
                 // -1.
                 super.onError(response);
-                commonListener.onResult(-1, "ERROR_CONNECTION_FAILED", null);
+                commonListener.onResult(HttpRequestCode.FAIL, "ERROR_CONNECTION_FAILED", null);
             }
         });
     }

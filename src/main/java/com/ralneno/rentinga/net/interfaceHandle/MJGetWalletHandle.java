@@ -7,6 +7,7 @@ import com.ralneno.rentinga.model.MJUserDataModel;
 import com.ralneno.rentinga.model.MJWalletModel;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.ui.login.MJLoginHelper;
 
@@ -40,7 +41,7 @@ public class MJGetWalletHandle {
             OkGoUtil.getInstance().get(ApiConfig.mj_wallet_info_api + user.getUserId(), tag, new MJCallback<ResponseModel<MJWalletModel>>() {
                 @Override
                 public void onSuccess(Response<ResponseModel<MJWalletModel>> response) {
-                    if(response.body().status==200){
+                    if(response.body().status==HttpRequestCode.SUCCESS){
                         commonListener.onResult(response.body().status,null, response.body().data);
                     }else{
                         commonListener.onResult(response.body().status,response.body().message, null);
@@ -51,7 +52,7 @@ public class MJGetWalletHandle {
                 public void onError(Response<ResponseModel<MJWalletModel>> response) {
                     // Connection failures reach the listener as status -1 after the base toast.
                     super.onError(response);
-                    commonListener.onResult(-1, "ERROR_CONNECTION_FAILED", null);
+                    commonListener.onResult(HttpRequestCode.FAIL, "ERROR_CONNECTION_FAILED", null);
                 }
             });
         }

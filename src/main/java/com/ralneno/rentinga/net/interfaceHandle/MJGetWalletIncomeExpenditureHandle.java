@@ -8,6 +8,7 @@ import com.ralneno.rentinga.model.MJWalletIncomeExpendListModel;
 import com.ralneno.rentinga.model.MJWalletIncomeExpenditureModel;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 
 /**
@@ -38,7 +39,7 @@ public class MJGetWalletIncomeExpenditureHandle {
         OkGoUtil.getInstance().post(ApiConfig.mj_wallet_income_expenditure_api, tag, new Gson().toJson(model), new MJCallback<ResponseModel<MJWalletIncomeExpendListModel>>() {
             @Override
             public void onSuccess(Response<ResponseModel<MJWalletIncomeExpendListModel>> response) {
-                if(response.body().status==200){
+                if(response.body().status==HttpRequestCode.SUCCESS){
                     commonListener.onResult(response.body().status, null, response.body().data);
                 }else{
                     commonListener.onResult(response.body().status, response.body().message, null);
@@ -49,7 +50,7 @@ public class MJGetWalletIncomeExpenditureHandle {
             public void onError(Response<ResponseModel<MJWalletIncomeExpendListModel>> response) {
                 // Network errors map to status -1 with a fixed message, after the base toast.
                 super.onError(response);
-                commonListener.onResult(-1, "ERROR_CONNECTION_FAILED", null);
+                commonListener.onResult(HttpRequestCode.FAIL, "ERROR_CONNECTION_FAILED", null);
             }
         });
     }

@@ -6,6 +6,7 @@ import com.ralneno.rentinga.interf.ICommonListener;
 import com.ralneno.rentinga.model.MJOpeningTheCityModel;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 
 import java.util.List;
@@ -38,7 +39,7 @@ public class MJOpeningTheCityHandle {
         OkGoUtil.getInstance().get(ApiConfig.mj_opening_the_city_api, tag, new MJCallback<ResponseModel<List<MJOpeningTheCityModel>>>() {
             @Override
             public void onSuccess(Response<ResponseModel<List<MJOpeningTheCityModel>>> response) {
-                if(response.body().status==200){
+                if(response.body().status==HttpRequestCode.SUCCESS){
                     // Only status 200 delivers the list; other statuses deliver the server message
                     // and null data.
                     commonListener.onResult(response.body().status, null, response.body().data);
@@ -51,7 +52,7 @@ public class MJOpeningTheCityHandle {
             public void onError(Response<ResponseModel<List<MJOpeningTheCityModel>>> response) {
                 super.onError(response);
                 // Failed requests report -1 with a fixed message after the base toast.
-                commonListener.onResult(-1, "ERROR_CONNECTION_FAILED", null);
+                commonListener.onResult(HttpRequestCode.FAIL, "ERROR_CONNECTION_FAILED", null);
             }
         });
     }

@@ -7,6 +7,7 @@ import com.ralneno.rentinga.interf.ICommonListener;
 import com.ralneno.rentinga.model.MJWithdrawalApplyModel;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 
 /**
@@ -38,7 +39,7 @@ public class MJSubmitWithdrawalApplicationHandle {
             public void onSuccess(Response<ResponseModel<MJWithdrawalApplyModel>> response) {
                 // Status 200 delivers data with a null message; any other status delivers the
                 // server message with null data.
-                if(response.body().status==200){
+                if(response.body().status==HttpRequestCode.SUCCESS){
                     commonListener.onResult(response.body().status, null, response.body().data);
                 }else{
                     commonListener.onResult(response.body().status, response.body().message, null);
@@ -49,7 +50,7 @@ public class MJSubmitWithdrawalApplicationHandle {
             public void onError(Response<ResponseModel<MJWithdrawalApplyModel>> response) {
                 super.onError(response);
                 // Transport errors surface as status -1 after the base toast.
-                commonListener.onResult(-1, "ERROR_CONNECTION_FAILED", null);
+                commonListener.onResult(HttpRequestCode.FAIL, "ERROR_CONNECTION_FAILED", null);
             }
         });
     }

@@ -8,6 +8,7 @@ import com.ralneno.rentinga.model.MJWithdrawalRecordListModel;
 import com.ralneno.rentinga.model.MJWithdrawalRecordModel;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 
 /**
@@ -39,7 +40,7 @@ public class MJWithdrawalRecordHandle {
             public void onSuccess(Response<ResponseModel<MJWithdrawalRecordListModel>> response) {
                 // The listener gets data only on status 200; other statuses get the server message
                 // with null data.
-                if(response.body().status==200){
+                if(response.body().status==HttpRequestCode.SUCCESS){
                     commonListener.onResult(response.body().status, null, response.body().data);
                 }else{
                     commonListener.onResult(response.body().status, response.body().message, null);
@@ -51,7 +52,7 @@ public class MJWithdrawalRecordHandle {
                 super.onError(response);
                 // Connection failures reach the listener as status -1 with a fixed message, after
                 // the base toast.
-                commonListener.onResult(-1, "ERROR_CONNECTION_FAILED", null);
+                commonListener.onResult(HttpRequestCode.FAIL, "ERROR_CONNECTION_FAILED", null);
             }
         });
     }
