@@ -31,6 +31,7 @@ import com.ralneno.rentinga.adapter.MJFacilitiesAdapter;
 import com.ralneno.rentinga.adapter.MJOnRentRoomTypeAdapter;
 import com.ralneno.rentinga.base.BasePresenter;
 import com.ralneno.rentinga.config.ApiConfig;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MJApartmentModel;
 import com.ralneno.rentinga.model.MJApartmentStoreDetailsModel;
 import com.ralneno.rentinga.model.MJFacilitiesModel;
@@ -218,7 +219,7 @@ public class MJApartmentStoreDetailsPresenter extends BasePresenter<MJApartmentS
                     // Hands the apartment id back as an OK result to the screen that opened this
                     // one. This only happens after the server confirms.
                     mView.setResult(Activity.RESULT_OK,new Intent().putExtra("apartmentId",apartmentId));
-                    EventBus.getDefault().post(new MsgEvent(16,""));
+                    EventBus.getDefault().post(new MsgEvent(EventCfg.EVENT_APARTMENT_COLLECTION_STATUS_UPDATE,""));
                 }else{
                     if (!TextUtils.isEmpty(response.body().message))mView.showToast(response.body().message);
                 }

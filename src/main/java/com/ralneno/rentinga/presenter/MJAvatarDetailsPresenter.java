@@ -13,6 +13,7 @@ import com.lzy.okgo.utils.HttpUtils;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BasePresenter;
 import com.ralneno.rentinga.config.ApiConfig;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MJUserDataModel;
 import com.ralneno.rentinga.model.MJUserInfoModel;
 import com.ralneno.rentinga.model.MsgEvent;
@@ -256,7 +257,7 @@ public class MJAvatarDetailsPresenter extends BasePresenter<MJAvatarDetailsFragm
                   // The caller gets the new URL as the activity result, and subscribers get it
                   // through event 4.
                   mView.getActivity().setResult(Activity.RESULT_OK, new Intent().putExtra("avatarUrl", userInfo.getAvatarUrl()));
-                  EventBus.getDefault().post(new MsgEvent<>(4, userInfo.getAvatarUrl()));
+                  EventBus.getDefault().post(new MsgEvent<>(EventCfg.EVENT_USER_HEAD_UPDATE_SUCCESS, userInfo.getAvatarUrl()));
                   // The user is saved last, after the in-memory copy holds the new URL and info.
                   MJLoginHelper.getInstance().saveUser(userInfo);
                }

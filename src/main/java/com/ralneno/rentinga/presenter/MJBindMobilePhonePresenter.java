@@ -11,6 +11,7 @@ import com.ralneno.rentinga.MyApplication;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BasePresenter;
 import com.ralneno.rentinga.config.ApiConfig;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MJPartLoginMode;
 import com.ralneno.rentinga.model.MJUserDataModel;
 import com.ralneno.rentinga.model.MJUserInfoModel;
@@ -75,8 +76,8 @@ public class MJBindMobilePhonePresenter extends BasePresenter<MJBindMobilePhoneA
                      MyApplication.getApplication().setUserToken(userInfo.getToken());
                      // Events 2 and 21 are posted only after the token is set, so subscribers see
                      // the new login.
-                     EventBus.getDefault().post(new MsgEvent<>(2, ""));
-                     EventBus.getDefault().post(new MsgEvent<>(21, ""));
+                     EventBus.getDefault().post(new MsgEvent<>(EventCfg.EVENT_LOGIN_UPDATE_SUCCESS, ""));
+                     EventBus.getDefault().post(new MsgEvent<>(EventCfg.EVENT_BINDING_PHONE_SUCCESS, ""));
                      mView.setResult(Activity.RESULT_OK, new Intent().putExtra("userId",
                              userInfo.getUserId()));
                      // The login screen underneath is closed too, so going back does not return to

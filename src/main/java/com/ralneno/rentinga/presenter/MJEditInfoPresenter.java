@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.model.Response;
 import com.ralneno.rentinga.base.BasePresenter;
 import com.ralneno.rentinga.config.ApiConfig;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MJUserDataModel;
 import com.ralneno.rentinga.model.MJUserInfoModel;
 import com.ralneno.rentinga.model.MsgEvent;
@@ -62,7 +63,7 @@ public class MJEditInfoPresenter extends BasePresenter<MJEditInfoActivity> {
                                         new Intent().putExtra("content", userInfoModel.getNickName())
                                 );
                                 // event type 3: nickname changed
-                                EventBus.getDefault().post(new MsgEvent<>(3, userInfoModel.getNickName()));
+                                EventBus.getDefault().post(new MsgEvent<>(EventCfg.EVENT_USER_NICKNAME_UPDATE_SUCCESS, userInfoModel.getNickName()));
                             }
                             // The screen finishes on any 200 response, even when no nickname was
                             // sent and no result was set.

@@ -20,6 +20,7 @@ import com.ralneno.rentinga.MyApplication;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BasePresenter;
 import com.ralneno.rentinga.config.ApiConfig;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MJTripartiteLoginInfoModel;
 import com.ralneno.rentinga.model.MJUserDataModel;
 import com.ralneno.rentinga.model.MJUserInfoModel;
@@ -264,7 +265,7 @@ public class MJLoginPresenter extends BasePresenter<MJLoginActivity> {
                             // The token is set before event 2 is posted and the page closes.
                             MyApplication.getApplication().setUserToken(dataModel.getToken());
                             //更新用户数据
-                            EventBus.getDefault().post(new MsgEvent<>(2, ""));
+                            EventBus.getDefault().post(new MsgEvent<>(EventCfg.EVENT_LOGIN_UPDATE_SUCCESS, ""));
                             //关闭 登录页面
                             mView.setResult(-1,new Intent().putExtra("userId",dataModel.getUserId()));
                             mView.finish();

@@ -20,6 +20,7 @@ import com.ralneno.rentinga.MyApplication;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BasePresenter;
 import com.ralneno.rentinga.config.ApiConfig;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MJInfoItemModel;
 import com.ralneno.rentinga.model.MJPersonalInfoModel;
 import com.ralneno.rentinga.model.MJTripartiteLoginInfoModel;
@@ -169,7 +170,7 @@ public class MJPersonalInformationPresenter extends BasePresenter<MJPersonalInfo
                         //保存本地
                         userDataModel.setAvatarUrl(userInfoModel.getAvatarUrl());
                         userDataModel.getUserInfo().setAvatarUrl(userInfoModel.getAvatarUrl());
-                        EventBus.getDefault().post(new MsgEvent<>(4, userDataModel.getAvatarUrl()));
+                        EventBus.getDefault().post(new MsgEvent<>(EventCfg.EVENT_USER_HEAD_UPDATE_SUCCESS, userDataModel.getAvatarUrl()));
                     } else if (userInfoModel.getSex() > 0){
                         //修改性别
                         //保存本地
@@ -180,7 +181,7 @@ public class MJPersonalInformationPresenter extends BasePresenter<MJPersonalInfo
                         // covers either change.
                         mView.getInfoAdapter().notifyItemChanged(mView.getInfoAdapter().getHeaderLayoutCount());
                         //发送通知
-                        EventBus.getDefault().post(new MsgEvent<>(8, userDataModel.getSex()));
+                        EventBus.getDefault().post(new MsgEvent<>(EventCfg.EVENT_SEX_UPDATE_SUCCESS, userDataModel.getSex()));
                     } else if (userInfoModel.getBirthday() > 0) {
                         //修改生日
                         //保存本地

@@ -15,6 +15,7 @@ import com.ralneno.rentinga.adapter.MJAdImageAdapter;
 import com.ralneno.rentinga.adapter.MJFacilitiesAdapter;
 import com.ralneno.rentinga.base.BasePresenter;
 import com.ralneno.rentinga.config.ApiConfig;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MJApartmentStoreDetailsModel;
 import com.ralneno.rentinga.model.MJFacilitiesModel;
 import com.ralneno.rentinga.model.MJFileModel;
@@ -194,7 +195,7 @@ public class MJRoomDetailsPresenter extends BasePresenter<MJRoomDetailsActivity>
                     // Returns RESULT_OK with the roomId to the caller on every successful toggle,
                     // whatever the new state is.
                     mView.setResult(Activity.RESULT_OK, new Intent().putExtra("roomId", roomId));
-                    EventBus.getDefault().post(new MsgEvent<>(15, ""));
+                    EventBus.getDefault().post(new MsgEvent<>(EventCfg.EVENT_ROOM_COLLECTION_STATUS_UPDATE, ""));
                 } else {
                     if (!TextUtils.isEmpty(response.body().message)) {
                         mView.showToast(response.body().message);

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.ralneno.rentinga.base.BasePresenter;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.interf.ICommonListener;
 import com.ralneno.rentinga.model.MJUserDataModel;
 import com.ralneno.rentinga.model.MJWalletModel;
@@ -105,7 +106,7 @@ public class MJWithdrawalAccountDetailsPresenter extends BasePresenter<MJWithdra
                     // The main activity starts first, then the method-selection screen is closed,
                     // event 22 is posted, and finally this screen finishes.
                     AppManager.getInstance().finishActivity(MJWithdrawalMethodActivity.class);
-                    EventBus.getDefault().post(new MsgEvent<String>(22, ""));
+                    EventBus.getDefault().post(new MsgEvent<String>(EventCfg.EVENT_WITHDRAWAL_SUCCESS, ""));
                     mView.finish();
                 }
             }

@@ -4,6 +4,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.callback.AbsCallback;
 import com.lzy.okgo.request.base.Request;
 import com.ralneno.rentinga.MyApplication;
+import com.ralneno.rentinga.config.EventCfg;
+import com.ralneno.rentinga.config.MJConfig;
 import com.ralneno.rentinga.model.MJHeadModel;
 import com.ralneno.rentinga.model.MsgEvent;
 import com.ralneno.rentinga.net.model.ResponseModel;
@@ -71,8 +73,8 @@ public abstract class MJCallback<T> extends AbsCallback<T> {
             if (rawType == ResponseModel.class){
                 ResponseModel resData = JSONObject.parseObject(info, type);
                 response.close();
-                if(resData.status==4000){
-                    EventBus.getDefault().post(new MsgEvent<>(7, ""));
+                if(resData.status==MJConfig.NetRes.USER_NOT_LOGIN){
+                    EventBus.getDefault().post(new MsgEvent<>(EventCfg.EVENT_LOGIN_EXPIRED, ""));
                 }
                 return (T) resData;
             }else{
