@@ -12,6 +12,7 @@ import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BasePresenter;
 import com.ralneno.rentinga.config.ApiConfig;
 import com.ralneno.rentinga.config.EventCfg;
+import com.ralneno.rentinga.config.MJConfig;
 import com.ralneno.rentinga.model.MJPartLoginMode;
 import com.ralneno.rentinga.model.MJUserDataModel;
 import com.ralneno.rentinga.model.MJUserInfoModel;
@@ -120,7 +121,7 @@ public class MJBindMobilePhonePresenter extends BasePresenter<MJBindMobilePhoneA
    }
 
    public void initPhoneCodeListener() {
-      mView.getVerCodeEdit().setType(40);
+      mView.getVerCodeEdit().setType(MJConfig.SendMsgType.authCode);
       mView.getVerCodeEdit().setListener(new VerCodeEditTextView.CodeListener() {
          // Returning null stops the code from being sent; the toast says why. The number is
          // formatted before it is checked.

@@ -7,6 +7,7 @@ import com.lzy.okgo.model.Response;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BasePresenter;
 import com.ralneno.rentinga.config.ApiConfig;
+import com.ralneno.rentinga.config.MJConfig;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
 import com.ralneno.rentinga.net.model.HttpRequestCode;
@@ -79,7 +80,7 @@ public class MJChangePasswordPresenter extends BasePresenter<MJChangePasswordAct
     }
 
     public void initPhoneCodeListener() {
-        mView.getVerCodeEdit().setType(30);
+        mView.getVerCodeEdit().setType(MJConfig.SendMsgType.editPwdCode);
         mView.getVerCodeEdit().setListener(new VerCodeEditTextView.CodeListener() {
             @Override
             public String isPhoneOk() {

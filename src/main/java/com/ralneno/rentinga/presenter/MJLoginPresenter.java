@@ -1,5 +1,6 @@
 package com.ralneno.rentinga.presenter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.text.InputType;
@@ -21,6 +22,7 @@ import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BasePresenter;
 import com.ralneno.rentinga.config.ApiConfig;
 import com.ralneno.rentinga.config.EventCfg;
+import com.ralneno.rentinga.config.MJConfig;
 import com.ralneno.rentinga.model.MJTripartiteLoginInfoModel;
 import com.ralneno.rentinga.model.MJUserDataModel;
 import com.ralneno.rentinga.model.MJUserInfoModel;
@@ -132,10 +134,10 @@ public class MJLoginPresenter extends BasePresenter<MJLoginActivity> {
     public void updateLoginUI(int type) {
         // Only 20 means password login. Any other value falls back to code login and stores 10,
         // the value login() and loginApi() test for.
-        if (type == 20) {
+        if (type == MJConfig.LoginType.pswLogin) {
             //密码登录
             mView.getTvLoginMode().setText("验证码登录");
-            mView.setLoginType(20);
+            mView.setLoginType(MJConfig.LoginType.pswLogin);
             mView.getVerCodeEdit().getCodeTv().setVisibility(View.GONE);
             ControlUtils.getInstance().setEditTextHintSize(mView.getVerCodeEdit().getCodeEdit(),"密码",12);
             mView.getVerCodeEdit().getCodeEdit().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -143,7 +145,7 @@ public class MJLoginPresenter extends BasePresenter<MJLoginActivity> {
         } else {
             //动态码登录
             mView.getTvLoginMode().setText("密码登录");
-            mView.setLoginType(10);
+            mView.setLoginType(MJConfig.LoginType.codeLogin);
             mView.getVerCodeEdit().getCodeTv().setVisibility(View.VISIBLE);
             ControlUtils.getInstance().setEditTextHintSize(mView.getVerCodeEdit().getCodeEdit(),"验证码",12);
             mView.getVerCodeEdit().getCodeEdit().setInputType(InputType.TYPE_CLASS_NUMBER);
@@ -156,7 +158,7 @@ public class MJLoginPresenter extends BasePresenter<MJLoginActivity> {
 
     //初始化 验证码按钮 监听接口
     public void initPhoneCodeListener(){
-        mView.getVerCodeEdit().setType(10);
+        mView.getVerCodeEdit().setType(MJConfig.SendMsgType.loginCode);
         mView.getVerCodeEdit().setListener(new VerCodeEditTextView.CodeListener() {
             @Override
             public String isPhoneOk() {
@@ -199,13 +201,13 @@ public class MJLoginPresenter extends BasePresenter<MJLoginActivity> {
         } else if (!RegexUtils.getInstance().isMobileSimple(pone)) {
             mView.showToast("手机号码不正确");
         } else if (TextUtils.isEmpty(codeStr)) {
-            if (mView.getLoginType() == 10) {
+            if (mView.getLoginType() == MJConfig.LoginType.codeLogin) {
                 mView.showToast("请输入验证码");
             } else {
                 mView.showToast("请输入密码");
             }
         } else if (codeStr.length() < 4) {
-            if (mView.getLoginType() == 10) {
+            if (mView.getLoginType() == MJConfig.LoginType.codeLogin) {
                 mView.showToast("验证码不正确");
             } else {
                 mView.showToast("密码不正确");
@@ -224,7 +226,7 @@ public class MJLoginPresenter extends BasePresenter<MJLoginActivity> {
         if(mView == null) return;
         String apiUrl = "";
         Map<String,String> map = new HashMap<>();
-        if (type == 10) {
+        if (type == MJConfig.LoginType.codeLogin) {
             //动态码登录
             apiUrl = ApiConfig.mj_loginByMsg_api;
             map.put("code",pwd);
@@ -267,7 +269,7 @@ public class MJLoginPresenter extends BasePresenter<MJLoginActivity> {
                             //更新用户数据
                             EventBus.getDefault().post(new MsgEvent<>(EventCfg.EVENT_LOGIN_UPDATE_SUCCESS, ""));
                             //关闭 登录页面
-                            mView.setResult(-1,new Intent().putExtra("userId",dataModel.getUserId()));
+                            mView.setResult(Activity.RESULT_OK,new Intent().putExtra("userId",dataModel.getUserId()));
                             mView.finish();
                         }else {
                             mView.showToast("未获取到用户信息");

@@ -22,6 +22,7 @@ import com.ralneno.rentinga.base.BasePresenter;
 import com.ralneno.rentinga.config.ApiConfig;
 import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MJInfoItemModel;
+import com.ralneno.rentinga.model.MJPersonInfoType;
 import com.ralneno.rentinga.model.MJPersonalInfoModel;
 import com.ralneno.rentinga.model.MJTripartiteLoginInfoModel;
 import com.ralneno.rentinga.model.MJUserDataModel;
@@ -65,7 +66,7 @@ public class MJPersonalInformationPresenter extends BasePresenter<MJPersonalInfo
      *个人信息列表项ID
      */
     private int[] itemIds = {
-            10,20,30,40
+            MJPersonInfoType.name,MJPersonInfoType.sex,MJPersonInfoType.phone,MJPersonInfoType.birthday
     };
     private Integer[] accountResIds = new Integer[]{
             R.string.We_chat_binding,
@@ -78,7 +79,7 @@ public class MJPersonalInformationPresenter extends BasePresenter<MJPersonalInfo
      * order above. The lengths must match.
      */
     private int[] accountItemIds = {
-            50,90,80
+            MJPersonInfoType.WeChatBinding,MJPersonInfoType.zfbBinding,MJPersonInfoType.academicAccreditation
     };
 
     public MJPersonalInformationPresenter() {

@@ -12,6 +12,7 @@ import com.ralneno.rentinga.adapter.MJPayChoiceAdapter;
 import com.ralneno.rentinga.adapter.MJPayMetHodAdapter;
 import com.ralneno.rentinga.base.BasePresenter;
 import com.ralneno.rentinga.config.ApiConfig;
+import com.ralneno.rentinga.config.MJRequestCodeCfg;
 import com.ralneno.rentinga.model.MJApartmentStoreDetailsModel;
 import com.ralneno.rentinga.model.MJOrderModel;
 import com.ralneno.rentinga.model.MJPayAmountDetailsModel;
@@ -250,7 +251,7 @@ public class MJSignUpInfoPresenter extends BasePresenter<MJSignUpInfoActivity> {
         // A user id of 0 or below means not logged in. Login is started with request code 1, and
         // no order is created on this call.
         if (orderModel.getUserId()<=0){
-            mView.gotAtForResult(MJLoginActivity.class,1);
+            mView.gotAtForResult(MJLoginActivity.class,MJRequestCodeCfg.REQUEST_LOGIN_CODE);
             return;
         }
         // The order is created only after the user confirms with choice 1.

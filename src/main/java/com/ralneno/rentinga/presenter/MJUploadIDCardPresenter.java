@@ -13,6 +13,7 @@ import com.lzy.okgo.utils.HttpUtils;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BasePresenter;
 import com.ralneno.rentinga.config.ApiConfig;
+import com.ralneno.rentinga.config.MJConfig;
 import com.ralneno.rentinga.idcardcameras.cameraCamera.GCIDCardCamera;
 import com.ralneno.rentinga.model.MJAuthenticationModel;
 import com.ralneno.rentinga.model.MJIDCardInfoModel;
@@ -285,13 +286,13 @@ public class MJUploadIDCardPresenter extends BasePresenter<MJUploadIDCardFragmen
             @Override
             public void showDialogListener(int showNum) {
                 // showNum 1 opens the camera, 2 opens the album, and any other value does nothing.
-                if (showNum == 1) {//拍照
+                if (showNum == MJConfig.popupInquiryType.camera) {//拍照
                     if (num == 1) {
-                        GCIDCardCamera.create(mView).openCamera(1);
+                        GCIDCardCamera.create(mView).openCamera(GCIDCardCamera.TYPE_IDCARD_FRONT);
                     } else {
                         GCIDCardCamera.create(mView).openCamera(2);
                     }
-                } else if (showNum == 2) {//相册
+                } else if (showNum == MJConfig.popupInquiryType.album) {//相册
                     if (num == 1) {
                         statCamera(mView.REQUEST_CODE_ALBUM_FACADE);
                     } else {
@@ -390,7 +391,7 @@ public class MJUploadIDCardPresenter extends BasePresenter<MJUploadIDCardFragmen
             public void showDialogListener(int num) {
                 // Only 1 (confirm) submits, with type 1. If no user is logged in, nothing is sent
                 // and no message is shown.
-                if (num == 1) {//确认
+                if (num == MJConfig.popupInquiryType.confirm) {//确认
                     MJAuthenticationModel model = new MJAuthenticationModel();
                     MJUserDataModel user = MJLoginHelper.getInstance().getUser();
                     if (user != null) {

@@ -12,6 +12,7 @@ import com.lzy.okgo.model.Response;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BasePresenter;
 import com.ralneno.rentinga.config.ApiConfig;
+import com.ralneno.rentinga.config.MJConfig;
 import com.ralneno.rentinga.model.MJUserDataModel;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
@@ -55,7 +56,7 @@ public class MJVerificationCodePresenter extends BasePresenter<MJVerificationCod
 
     //手机号验证码
     public void initPhoneCodeListener() {
-        mView.getCodeView().setType(50);
+        mView.getCodeView().setType(MJConfig.SendMsgType.cancellationCode);
         //验证码点击监听
         mView.getCodeView().setListener(new VerCodeView.CodeListener() {
             @Override

@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.ralneno.rentinga.base.BasePresenter;
 import com.ralneno.rentinga.config.EventCfg;
+import com.ralneno.rentinga.config.MJFragmentPageCfg;
 import com.ralneno.rentinga.interf.ICommonListener;
 import com.ralneno.rentinga.model.MJUserDataModel;
 import com.ralneno.rentinga.model.MJWalletModel;
@@ -98,7 +99,7 @@ public class MJWithdrawalAccountDetailsPresenter extends BasePresenter<MJWithdra
                     Bundle bundle = new Bundle();
                     // The main activity reads page type 4 and the returned model from these
                     // extras.
-                    bundle.putInt("showPageType", 4);
+                    bundle.putInt("showPageType", MJFragmentPageCfg.SHOW_WITHDRAWAL_STATUS_TYPE);
                     bundle.putSerializable("MJWithdrawalApplyModel", applyModel);
                     Intent intent = new Intent(mView, MJMainFragmentActivity.class);
                     intent.putExtras(bundle);
