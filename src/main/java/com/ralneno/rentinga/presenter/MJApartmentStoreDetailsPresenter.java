@@ -367,7 +367,7 @@ public class MJApartmentStoreDetailsPresenter extends BasePresenter<MJApartmentS
 
 
     /*初始化地图数据*/
-    public void initMaData(double latitude,double longitude) {
+    public void initMapData(double latitude,double longitude) {
         // Requires initMapConfig to have run first, otherwise baiduMap is null. Later calls do
         // nothing, so the map keeps any pan or zoom the user made.
         if (ifFirst) {//仅首次设置地图中心、缩放和标记

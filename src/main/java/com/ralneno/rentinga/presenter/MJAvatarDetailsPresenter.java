@@ -65,7 +65,7 @@ public class MJAvatarDetailsPresenter extends BasePresenter<MJAvatarDetailsFragm
                public void accept(Boolean granted) throws Exception {
                   //请求结果 是同意还是拒绝
                   if (granted) {//成功
-                     statCamera();
+                     startCamera();
                   } else {
                      mView.showToast("请前往系统设置打开MOJO公寓相机权限");
                   }
@@ -74,7 +74,7 @@ public class MJAvatarDetailsPresenter extends BasePresenter<MJAvatarDetailsFragm
    }
 
    //进入相机
-   private void statCamera() {
+   private void startCamera() {
 
       // The picker is started from the fragment's activity, so the pick comes back there under
       // REQUEST_CODE_CHOOSE_PHOTO_ALBUM. The capture authority must match the FileProvider
@@ -161,14 +161,14 @@ public class MJAvatarDetailsPresenter extends BasePresenter<MJAvatarDetailsFragm
       ThreadPoolProxyFactory.getNorPoolProxy().execute(new Runnable() {
          @Override
          public void run() {
-            // runMain runs on the pool thread, not the main thread. Every view call inside it is
-            // posted back with runOnUiThread.
-            runMain(path);
+            // syncUploadImage runs on the pool thread, not the main thread. Every view call inside
+            // it is posted back with runOnUiThread.
+            syncUploadImage(path);
          }
       });
    }
 
-   private void runMain(String path) {
+   private void syncUploadImage(String path) {
       if (TextUtils.isEmpty(path)) {
          HttpUtils.runOnUiThread(new Runnable() {
             @Override

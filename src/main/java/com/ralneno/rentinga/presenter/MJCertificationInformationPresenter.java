@@ -411,7 +411,7 @@ public class MJCertificationInformationPresenter extends BasePresenter<MJCertifi
                     @Override
                     public void accept(Boolean granted) throws Exception {
                         if (granted) {
-                            statCamera();
+                            startCamera();
                         } else {
                             mView.showToast("禁用了权限");
                         }
@@ -422,7 +422,7 @@ public class MJCertificationInformationPresenter extends BasePresenter<MJCertifi
     /**
      * 打开相册（可拍照）
      */
-    private void statCamera() {
+    private void startCamera() {
         // Results arrive in the activity's onActivityResult under REQUEST_CODE_CHOOSE_PHOTO_ALBUM.
         SelectionCreator creator = Matisse.from(mView.getActivity())
                 .choose(MimeType.of(MimeType.PNG, MimeType.JPEG), true)

@@ -295,7 +295,7 @@ public class MJLoginPresenter extends BasePresenter<MJLoginActivity> {
 
     //支付宝 登录用到的相关接口
     //第一步请求 签名
-    public void reqAlLoginSignApi(){
+    public void reqAliLoginSignApi(){
         if (mView == null) return;
         OkGoUtil.getInstance().get(ApiConfig.mj_ali_login_api, this, new MJCallback<ResponseModel<String>>() {
             @Override

@@ -87,7 +87,7 @@ public class MJNewMapPresenter extends BasePresenter<MJNewMapFragment> {
                         mapList = new ArrayList<>();
                         mapList = listModels;
                         // 更新地图公寓标注
-                        upMapDateView(mapList);
+                        upMapDataView(mapList);
                     }
                 }
             }
@@ -130,7 +130,7 @@ public class MJNewMapPresenter extends BasePresenter<MJNewMapFragment> {
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mView.getContext(), 4);
         mView.getScreenRecycler().setLayoutManager(gridLayoutManager);
         //实例化适配器
-        screenTabAdapter = new MJScreenTabAdapter(R.layout.mj_item_store_screen_layout, getMenScreenList());
+        screenTabAdapter = new MJScreenTabAdapter(R.layout.mj_item_store_screen_layout, getMenuScreenList());
         //列表加载适配器
         mView.getScreenRecycler().setAdapter(screenTabAdapter);
         //适配器增加底部过渡线
@@ -148,7 +148,7 @@ public class MJNewMapPresenter extends BasePresenter<MJNewMapFragment> {
         return screenTabAdapter;
     }
 
-    private List<MJStoreScreenTabModel> getMenScreenList() {
+    private List<MJStoreScreenTabModel> getMenuScreenList() {
         List<MJStoreScreenTabModel> screenTabModelList = new ArrayList<>();
         // labTitle and labId are paired by index and must have the same length.
         for (int i = 0, length = labTitle.length; i < length; i++) {
@@ -377,7 +377,7 @@ public class MJNewMapPresenter extends BasePresenter<MJNewMapFragment> {
      */
     public class MyLocationListener implements BDLocationListener {
         /**
-         * Runs on every fix. It stores latLng, which enables marker drawing in upMapDateView and
+         * Runs on every fix. It stores latLng, which enables marker drawing in upMapDataView and
          * is returned by getLatLng.
          */
         @Override
@@ -428,7 +428,7 @@ public class MJNewMapPresenter extends BasePresenter<MJNewMapFragment> {
      * @param mapList 公寓列表
      * @Event 地图覆盖物更新地图
      */
-    private void upMapDateView(List<MJApartmentModel> mapList) {
+    private void upMapDataView(List<MJApartmentModel> mapList) {
         //先清除之前标注图层
         baiDuMap.clear();
         //创建 OverlayOptions的集合

@@ -405,7 +405,7 @@ public class MJPersonalInformationPresenter extends BasePresenter<MJPersonalInfo
     /**
      * 获取阿里登录签名
      */
-    public void reqAlLoginSignApi() {
+    public void reqAliLoginSignApi() {
 
         if (mView == null) {
             return;

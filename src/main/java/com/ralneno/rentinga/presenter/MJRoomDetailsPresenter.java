@@ -173,7 +173,7 @@ public class MJRoomDetailsPresenter extends BasePresenter<MJRoomDetailsActivity>
      * The request carries only the user id and room id, not the wanted state, and the server's
      * "booked" answer decides the final state. Without a logged-in user it returns silently.
      */
-    private void reqApartmentFavoriteApi(int roomId) {
+    private void reqRoomFavoriteApi(int roomId) {
         if (null == mView) {
             return;
         }
@@ -217,7 +217,7 @@ public class MJRoomDetailsPresenter extends BasePresenter<MJRoomDetailsActivity>
     }
 
     //检查用户是否收藏
-    public void reqInspectApartmentFavoriteApi(int roomId) {
+    public void reqInspectRoomFavoriteApi(int roomId) {
         if (null == mView) {
             return;
         }
@@ -281,7 +281,7 @@ public class MJRoomDetailsPresenter extends BasePresenter<MJRoomDetailsActivity>
         // updateCollectionStatus overwrites it with the server's value. On failure, the flipped
         // value stays while the icon keeps its old look.
         isCollection = !isCollection;
-        reqApartmentFavoriteApi(mView.getRoomId());
+        reqRoomFavoriteApi(mView.getRoomId());
     }
 
     /**

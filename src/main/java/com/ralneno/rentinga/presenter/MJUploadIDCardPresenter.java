@@ -294,9 +294,9 @@ public class MJUploadIDCardPresenter extends BasePresenter<MJUploadIDCardFragmen
                     }
                 } else if (showNum == MJConfig.popupInquiryType.album) {//相册
                     if (num == 1) {
-                        statCamera(mView.REQUEST_CODE_ALBUM_FACADE);
+                        openAlbum(mView.REQUEST_CODE_ALBUM_FACADE);
                     } else {
-                        statCamera(mView.REQUEST_CODE_CHOOSE_BACK);
+                        openAlbum(mView.REQUEST_CODE_CHOOSE_BACK);
                     }
                 }
             }
@@ -304,7 +304,7 @@ public class MJUploadIDCardPresenter extends BasePresenter<MJUploadIDCardFragmen
     }
 
     //相册
-    private void statCamera(int i) {
+    private void openAlbum(int i) {
         // Single PNG or JPEG pick with no in-picker capture. The chosen image returns to the
         // activity result under request code i. The captureStrategy authority must match the
         // FileProvider declared in the manifest.

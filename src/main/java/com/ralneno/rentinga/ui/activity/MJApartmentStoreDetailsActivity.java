@@ -329,7 +329,7 @@ public class MJApartmentStoreDetailsActivity extends BaseActivity<MJApartmentSto
             tvAddress.setText(detailsModel.getAddress());
             tvStrAddress = detailsModel.getAddress();
             //初始化地图
-            mPresenter.initMaData(detailsModel.getLatitude(), detailsModel.getLontitude());
+            mPresenter.initMapData(detailsModel.getLatitude(), detailsModel.getLontitude());
             //获取房型数据
             mPresenter.reqRoomTypeData(apartmentId, detailsModel.getRoomCategory());
             mPresenter.reqRecommendApartmentApi(detailsModel.getBrand(), detailsModel.getLatitude(), detailsModel.getLontitude());

@@ -258,7 +258,7 @@ public class MJPersonalInformationActivity extends BaseActivity<MJPersonalInform
                         if (infoModel.isAlipayAssoc()) {
                             showToast("已绑定");
                         } else {
-                            mPresenter.reqAlLoginSignApi();
+                            mPresenter.reqAliLoginSignApi();
                         }
                         break;
                 }

@@ -160,7 +160,7 @@ public class MJRoomDetailsActivity extends BaseActivity<MJRoomDetailsPresenter> 
         super.initData();
         //头部
         mPresenter.reqRoomDetailApi(roomId);
-        mPresenter.reqInspectApartmentFavoriteApi(roomId);
+        mPresenter.reqInspectRoomFavoriteApi(roomId);
     }
 
 
@@ -375,7 +375,7 @@ public class MJRoomDetailsActivity extends BaseActivity<MJRoomDetailsPresenter> 
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 1:
-                    mPresenter.reqInspectApartmentFavoriteApi(roomId);
+                    mPresenter.reqInspectRoomFavoriteApi(roomId);
                     break;
             }
         }

@@ -142,7 +142,7 @@ public class MJLoginActivity extends BaseActivity<MJLoginPresenter> implements
                 mPresenter.login();
                 break;
             case R.id.ivAlLogin:
-                mPresenter.reqAlLoginSignApi();
+                mPresenter.reqAliLoginSignApi();
                 break;
             case R.id.ivWxLogin:
                 WXEntryActivity.loginWeiXin(MyApplication.api);
