@@ -49,11 +49,11 @@ public class MJApartmentMapDetailsPresenter extends BasePresenter<MJApartmentMap
         return baiduMap;
     }
 
-    public  void  initMapData(double lat,double log, MJApartmentStoreDetailsModel storeDetailsModel){
+    public  void  initMapData(double lat,double lng, MJApartmentStoreDetailsModel storeDetailsModel){
         // Only the first call centres the map and draws the marker. Later calls do nothing, even
         // with new coordinates.
         if(ifFirst){
-            LatLng point = new LatLng(lat,log);
+            LatLng point = new LatLng(lat,lng);
             MapStatus mMapStatus = new MapStatus.Builder()
                     .target(point)
                     .zoom(18)
@@ -99,9 +99,9 @@ public class MJApartmentMapDetailsPresenter extends BasePresenter<MJApartmentMap
      * Measures the trimmed text at the view's text size only, ignoring padding and typeface.
      */
     private int getTextWidth(TextView tv) {
-        Paint p1 = new Paint();
+        Paint paint = new Paint();
         //设置字体大小
-        p1.setTextSize(tv.getTextSize());
-        return (int) p1.measureText(tv.getText().toString().trim());
+        paint.setTextSize(tv.getTextSize());
+        return (int) paint.measureText(tv.getText().toString().trim());
     }
 }

@@ -120,11 +120,11 @@ public class MJApartmentStoreDetailsPresenter extends BasePresenter<MJApartmentS
     }
 
     /*获取当前公寓房间明细数据*/
-    public void reqRoomTypeData(int apId,int pId){
+    public void reqRoomTypeData(int apartmentId,int roomCategory){
         if (mView == null)return;
         mView.showProgressDlg("");
-        // The path is built as apId + "/" + pId.
-        OkGoUtil.getInstance().get(ApiConfig.mj_roomSelections_type_api +apId + "/" + pId, this, new MJCallback<ResponseModel<List<MJOnRentRoomTypeModel>>>() {
+        // The path is built as apartmentId + "/" + roomCategory.
+        OkGoUtil.getInstance().get(ApiConfig.mj_roomSelections_type_api +apartmentId + "/" + roomCategory, this, new MJCallback<ResponseModel<List<MJOnRentRoomTypeModel>>>() {
             @Override
             public void onSuccess(Response<ResponseModel<List<MJOnRentRoomTypeModel>>> response) {
                 if (mView == null)return;
@@ -348,11 +348,11 @@ public class MJApartmentStoreDetailsPresenter extends BasePresenter<MJApartmentS
         // 不显示地图上比例尺
         mView.getmMapView().showScaleControl(false);
         // 隐藏地图的第二个子控件（图片或缩放按钮）
-        View v = mView.getmMapView().getChildAt(1);
+        View child = mView.getmMapView().getChildAt(1);
         // getChildAt returns null when there are fewer than two children. Only an image or
         // zoom-control child is hidden, and its space is kept.
-        if (v != null &&  (v instanceof ImageView || v instanceof ZoomControls)) {
-            v.setVisibility(View.INVISIBLE);
+        if (child != null &&  (child instanceof ImageView || child instanceof ZoomControls)) {
+            child.setVisibility(View.INVISIBLE);
         }
         //获取BaiDuMap;
         baiduMap = mView.getmMapView().getMap();

@@ -290,47 +290,47 @@ public class MJDepositBookingPresenter extends BasePresenter<MJDepositBookingAct
         OptionsPickerView pvOptions = new OptionsPickerBuilder(mView, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
-                int num = month.get(options1);
-                selectMonth = num;
+                int leaseMonths = month.get(options1);
+                selectMonth = leaseMonths;
                 // Cashback depends on the lease length, so it is queried again for the new term.
-                reqBackCashApi(mView.getSaveData().getRoomId(),num);
+                reqBackCashApi(mView.getSaveData().getRoomId(),leaseMonths);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTimeInMillis(mView.getSaveData().getStartDate() * 1000L);
-                calendar.add(Calendar.MONTH, num);
+                calendar.add(Calendar.MONTH, leaseMonths);
                 mView.getSaveData().setEndDate(calendar.getTime().getTime() / 1000);
 
                 // shorter leases offer fewer payment methods
-                String string = leaseData.get(options1);
+                String leaseTerm = leaseData.get(options1);
                 // Allowed payment methods by lease: 1–2 months gives full payment or 付一押一, 3–5
                 // months adds 付三押一, and 6–12 months offers all four. This overwrites the name and
                 // id fields, so a later initPayMethod call uses this list.
-                if (string.equals("1个月") || string.equals("2个月")){
+                if (leaseTerm.equals("1个月") || leaseTerm.equals("2个月")){
                     name = new String[]{"全额付清","付一押一"};
                     id = new int[]{0,1};
-                }else if (string.equals("3个月") || string.equals("4个月") || string.equals("5个月")){
+                }else if (leaseTerm.equals("3个月") || leaseTerm.equals("4个月") || leaseTerm.equals("5个月")){
                     name = new String[]{"全额付清","付三押一","付一押一"};
                     id = new int[]{0,2,1};
                 }else {
                     name = new String[]{"全额付清","付六押一","付三押一","付一押一"};
                     id = new int[]{0,3,2,1};
                 }
-                List<MJPayMethodModel> paymetModels = new ArrayList<>();
+                List<MJPayMethodModel> payMethodModels = new ArrayList<>();
                 for (int i = 0, len = name.length; i < len; i++) {
                     MJPayMethodModel methodModel = new MJPayMethodModel();
                     methodModel.setId(id[i]);
                     methodModel.setName(name[i]);
-                    paymetModels.add(methodModel);
+                    payMethodModels.add(methodModel);
                 }
                 // The first entry is preselected. It is full payment, and its id is 0 in every
                 // branch, which matches setPayMethod(0).
-                paymetModels.get(0).setSelect(true);
+                payMethodModels.get(0).setSelect(true);
                 mView.getSaveData().setPayMethod(0);
                 // initPayMethod must have run before this picker is used, because it creates
                 // payMetHodAdapter.
                 payMetHodAdapter.getData().clear();
-                payMetHodAdapter.setNewData(paymetModels);
+                payMetHodAdapter.setNewData(payMethodModels);
                 payMetHodAdapter.notifyDataSetChanged();
-                listenerInterface.onSelectClick(string, v);
+                listenerInterface.onSelectClick(leaseTerm, v);
             }
         }).setTextColorCenter(mView.getContext().getResources().getColor(R.color.color_202c56))
                 .setDecorView(mView.getWindow().getDecorView().findViewById(android.R.id.content))
@@ -355,19 +355,19 @@ public class MJDepositBookingPresenter extends BasePresenter<MJDepositBookingAct
      * and shows them in a 3-column grid. getSaveData must be non-null.
      */
     public void initPayMethod() {
-        List<MJPayMethodModel> paymetModels = new ArrayList<>();
+        List<MJPayMethodModel> payMethodModels = new ArrayList<>();
         for (int i = 0, len = name.length; i < len; i++) {
             MJPayMethodModel methodModel = new MJPayMethodModel();
             methodModel.setId(id[i]);
             methodModel.setName(name[i]);
-            paymetModels.add(methodModel);
+            payMethodModels.add(methodModel);
         }
-        paymetModels.get(0).setSelect(true);
-        mView.getSaveData().setPayMethod(paymetModels.get(0).getId());
+        payMethodModels.get(0).setSelect(true);
+        mView.getSaveData().setPayMethod(payMethodModels.get(0).getId());
 
-        GridLayoutManager photoManager1 = new GridLayoutManager(mView.getContext(), 3);
-        mView.getMethodRecyclerView().setLayoutManager(photoManager1);
-        payMetHodAdapter = new MJPayMetHodAdapter(R.layout.mj_item_pay_method_text_layout, paymetModels);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mView.getContext(), 3);
+        mView.getMethodRecyclerView().setLayoutManager(gridLayoutManager);
+        payMetHodAdapter = new MJPayMetHodAdapter(R.layout.mj_item_pay_method_text_layout, payMethodModels);
         mView.getMethodRecyclerView().setAdapter(payMetHodAdapter);
     }
 

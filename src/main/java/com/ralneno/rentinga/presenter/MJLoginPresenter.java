@@ -55,20 +55,20 @@ public class MJLoginPresenter extends BasePresenter<MJLoginActivity> {
 
     //初始化 同意 用户协议
     public void initAgreement(TextView tvAgreement,Context mContext){
-        SpannableString string = new SpannableString("《MOJO公寓用户协议》");
-        SpannableString string1 = new SpannableString("《MOJO公寓隐私政策》");
-        MyClickableSpan span = new MyClickableSpan("《MOJO公寓用户协议》",mContext);
-        MyClickableSpan span1 = new MyClickableSpan("《MOJO公寓隐私政策》",mContext);
+        SpannableString userAgreement = new SpannableString("《MOJO公寓用户协议》");
+        SpannableString privacyPolicy = new SpannableString("《MOJO公寓隐私政策》");
+        MyClickableSpan userAgreementSpan = new MyClickableSpan("《MOJO公寓用户协议》",mContext);
+        MyClickableSpan privacyPolicySpan = new MyClickableSpan("《MOJO公寓隐私政策》",mContext);
         // The end index 12 is the full length of 《MOJO公寓用户协议》 (1 + 4 + 2 + 4 + 1 characters). If
         // the text changes, this index must change with it, or setSpan throws or covers only part
         // of the link.
-        string.setSpan(span,0,12, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        userAgreement.setSpan(userAgreementSpan,0,12, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         // The privacy title is also exactly 12 characters, so the whole title is the tap target.
-        string1.setSpan(span1,0,12, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        privacyPolicy.setSpan(privacyPolicySpan,0,12, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         tvAgreement.setText("同意");
-        tvAgreement.append(string);
+        tvAgreement.append(userAgreement);
         tvAgreement.append("和");
-        tvAgreement.append(string1);
+        tvAgreement.append(privacyPolicy);
         // A transparent highlight keeps the tapped link from flashing a background colour.
         tvAgreement.setHighlightColor(mContext.getResources().getColor(R.color.color_transparent));
         // ClickableSpan taps only reach MyClickableSpan when LinkMovementMethod is installed.
@@ -164,15 +164,15 @@ public class MJLoginPresenter extends BasePresenter<MJLoginActivity> {
             public String isPhoneOk() {
                 // The field holds the spaced text from the phone watcher, so it goes through
                 // formatPhoneNum before the regex check.
-                String pone = ControlUtils.getInstance().formatPhoneNum(mView.getPhoneEdit().getText().toString().trim());
-                if (TextUtils.isEmpty(pone)) {
+                String phone = ControlUtils.getInstance().formatPhoneNum(mView.getPhoneEdit().getText().toString().trim());
+                if (TextUtils.isEmpty(phone)) {
                     mView.showToast("请输入手机号码");
-                    return pone;
-                } else if (!RegexUtils.getInstance().isMobileSimple(pone)) {
+                    return phone;
+                } else if (!RegexUtils.getInstance().isMobileSimple(phone)) {
                     mView.showToast("手机号码不正确");
                     return null;
                 } else {
-                    return pone;
+                    return phone;
                 }
             }
 
@@ -194,11 +194,11 @@ public class MJLoginPresenter extends BasePresenter<MJLoginActivity> {
     //登录
     public void login() {
         //逻辑验证
-        String pone = ControlUtils.getInstance().formatPhoneNum(mView.getPhoneEdit().getText().toString().trim());
+        String phone = ControlUtils.getInstance().formatPhoneNum(mView.getPhoneEdit().getText().toString().trim());
         String codeStr = mView.getVerCodeEdit().getCodeEdit().getText().toString().trim();
-        if (TextUtils.isEmpty(pone)) {
+        if (TextUtils.isEmpty(phone)) {
             mView.showToast("请输入手机号码");
-        } else if (!RegexUtils.getInstance().isMobileSimple(pone)) {
+        } else if (!RegexUtils.getInstance().isMobileSimple(phone)) {
             mView.showToast("手机号码不正确");
         } else if (TextUtils.isEmpty(codeStr)) {
             if (mView.getLoginType() == MJConfig.LoginType.codeLogin) {
@@ -216,7 +216,7 @@ public class MJLoginPresenter extends BasePresenter<MJLoginActivity> {
             mView.showToast("未同意《用户协议》和《隐私政策》");
         } else {
             //登录
-            loginApi(pone, codeStr, mView.getLoginType());
+            loginApi(phone, codeStr, mView.getLoginType());
         }
     }
 
@@ -303,12 +303,12 @@ public class MJLoginPresenter extends BasePresenter<MJLoginActivity> {
                 if (mView == null) {
                 } else {
                     if (response.body().status == HttpRequestCode.SUCCESS) {
-                        String orderInfo = response.body().data;
-                        if (!TextUtils.isEmpty(orderInfo)) {
+                        String authInfo = response.body().data;
+                        if (!TextUtils.isEmpty(authInfo)) {
                             // Step one returns the signed auth string. It is handed to the Alipay
                             // login helper, whose result triggers step two.
                             MJAliLoginUtils mjAliLoginUtils = new MJAliLoginUtils(mView.getActivity());
-                            mjAliLoginUtils.aliPayLogin(orderInfo);
+                            mjAliLoginUtils.aliPayLogin(authInfo);
                             mjAliLoginUtils.setAliLoginInterface(new MJAliLoginUtils.MJAliLoginInterface() {
                                 @Override
                                 public void AliResult(AuthResult authResult) {

@@ -178,19 +178,19 @@ public class MJMapAnAppointmentPresenter extends BasePresenter<MJMakeAnAppointme
             Date date = null;
             try {
                 date = simpleDate.parse(selectTime);
-                SimpleDateFormat yearDate = new SimpleDateFormat("yyyy");
-                SimpleDateFormat mouth = new SimpleDateFormat("MM");
-                SimpleDateFormat dayTime = new SimpleDateFormat("dd");
-                SimpleDateFormat hour = new SimpleDateFormat("HH");
-                SimpleDateFormat minutes = new SimpleDateFormat("mm");
-                int str = Integer.parseInt(yearDate.format(date));
-                int str1 = Integer.parseInt(mouth.format(date));
-                int str2 = Integer.parseInt(dayTime.format(date));
-                int str3 = Integer.parseInt(hour.format(date));
-                int str4 = Integer.parseInt(minutes.format(date));
+                SimpleDateFormat yearFormat = new SimpleDateFormat("yyyy");
+                SimpleDateFormat monthFormat = new SimpleDateFormat("MM");
+                SimpleDateFormat dayFormat = new SimpleDateFormat("dd");
+                SimpleDateFormat hourFormat = new SimpleDateFormat("HH");
+                SimpleDateFormat minuteFormat = new SimpleDateFormat("mm");
+                int selectedYear = Integer.parseInt(yearFormat.format(date));
+                int selectedMonth = Integer.parseInt(monthFormat.format(date));
+                int selectedDay = Integer.parseInt(dayFormat.format(date));
+                int selectedHour = Integer.parseInt(hourFormat.format(date));
+                int selectedMinute = Integer.parseInt(minuteFormat.format(date));
                 selectedDate = Calendar.getInstance();
                 // Calendar months are 0-based, so a parsed month of 03 is stored as 2.
-                selectedDate.set(str, str1 - 1, str2, str3, str4);
+                selectedDate.set(selectedYear, selectedMonth - 1, selectedDay, selectedHour, selectedMinute);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -203,7 +203,7 @@ public class MJMapAnAppointmentPresenter extends BasePresenter<MJMakeAnAppointme
         endDate.set(year, 11, 31, 23, 59);
 
 
-        final TimePickerView build = new TimePickerBuilder(mView, new OnTimeSelectListener() {
+        final TimePickerView timePicker = new TimePickerBuilder(mView, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 listenerInterface.onSelectClick(date, v);
@@ -226,7 +226,7 @@ public class MJMapAnAppointmentPresenter extends BasePresenter<MJMakeAnAppointme
                 .build();
 
         // The dialog is only styled and shown when the picker returns one.
-        Dialog mDialog = build.getDialog();
+        Dialog mDialog = timePicker.getDialog();
         if (mDialog != null) {
             // Makes the picker container full width with no side margins and pins it to the
             // bottom.
@@ -234,7 +234,7 @@ public class MJMapAnAppointmentPresenter extends BasePresenter<MJMakeAnAppointme
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            build.getDialogContainerLayout().setLayoutParams(params);
+            timePicker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式

@@ -421,11 +421,11 @@ public class MJPersonalInformationPresenter extends BasePresenter<MJPersonalInfo
                 }
 
                 if (response.body().status == HttpRequestCode.SUCCESS) {
-                    String string = response.body().data;
-                    if (!TextUtils.isEmpty(string)) {
+                    String authInfo = response.body().data;
+                    if (!TextUtils.isEmpty(authInfo)) {
                         //请求成功后调用
                         MJAliLoginUtils aliLoginUtils = new MJAliLoginUtils(mView.getActivity());
-                        aliLoginUtils.aliPayLogin(string);
+                        aliLoginUtils.aliPayLogin(authInfo);
                         //阿里登录回调
                         aliLoginUtils.setAliLoginInterface(new MJAliLoginUtils.MJAliLoginInterface() {
                             @Override

@@ -306,7 +306,7 @@ public class MJRoomDetailsPresenter extends BasePresenter<MJRoomDetailsActivity>
 
     //初始化配置
 
-    public void reqApartmentDetailApi(int roomId) {
+    public void reqApartmentDetailApi(int apartmentId) {
         if (null == mView) {
             return;
         }
@@ -314,7 +314,7 @@ public class MJRoomDetailsPresenter extends BasePresenter<MJRoomDetailsActivity>
             showPhonePopup(phone, apartmentStoreDetailsModel);
             return;
         }
-        OkGoUtil.getInstance().get(ApiConfig.mj_apartment_apartmentDetail_api + roomId, this, new MJCallback<ResponseModel<MJApartmentStoreDetailsModel>>() {
+        OkGoUtil.getInstance().get(ApiConfig.mj_apartment_apartmentDetail_api + apartmentId, this, new MJCallback<ResponseModel<MJApartmentStoreDetailsModel>>() {
             @Override
             public void onSuccess(Response<ResponseModel<MJApartmentStoreDetailsModel>> response) {
                 if (null == mView) {

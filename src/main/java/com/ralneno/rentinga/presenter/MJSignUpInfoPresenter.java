@@ -205,7 +205,7 @@ public class MJSignUpInfoPresenter extends BasePresenter<MJSignUpInfoActivity> {
             return;
         }
         Calendar calendar= Calendar.getInstance();
-        String time = TimeUtils.getDataString(calendar.getTime());
+        String startTime = TimeUtils.getDataString(calendar.getTime());
         // Dates are stored in whole seconds. Integer division truncates, so 1,234,567 ms becomes
         // 1,234 s.
         mView.getSaveData().setStartDate(calendar.getTime().getTime()/1000);
@@ -217,8 +217,8 @@ public class MJSignUpInfoPresenter extends BasePresenter<MJSignUpInfoActivity> {
         }else if (model.getScale().equals("天")){
             calendar.add(calendar.DAY_OF_YEAR,model.getUnit());
         }
-        String time1= TimeUtils.getDataString(calendar.getTime());
-        mView.getTvLeaseTerm().setText(time+" 至 "+time1);
+        String endTime= TimeUtils.getDataString(calendar.getTime());
+        mView.getTvLeaseTerm().setText(startTime+" 至 "+endTime);
         mView.getSaveData().setEndDate(calendar.getTime().getTime()/1000);
     }
 

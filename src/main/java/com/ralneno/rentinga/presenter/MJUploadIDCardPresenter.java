@@ -55,11 +55,11 @@ public class MJUploadIDCardPresenter extends BasePresenter<MJUploadIDCardFragmen
      * Only successful uploads raise it, so each submission starts it again at 0, or a count left
      * by a failed round would carry into the next attempt.
      */
-    private int num = 0;
+    private int uploadedCount = 0;
 
     //提交用户真实信息认证
     public void reqUploadIDCardInfo(MJAuthenticationModel paramModel) {
-        num = 0;
+        uploadedCount = 0;
         isLoading(true);
         // Posts to the same endpoint as reqUploadIDCardImage, but always hands the result back to
         // the view together with the submitted model.
@@ -187,7 +187,7 @@ public class MJUploadIDCardPresenter extends BasePresenter<MJUploadIDCardFragmen
      *
      * @param path
      */
-    private void UploadImage(final String path, final boolean isloading) {
+    private void UploadImage(final String path, final boolean isUpload) {
         //在子线程中运行
         ThreadPoolProxyFactory.getNorPoolProxy().execute(new Runnable() {
             @Override
@@ -209,7 +209,7 @@ public class MJUploadIDCardPresenter extends BasePresenter<MJUploadIDCardFragmen
                             public void run() {
                                 if (mView == null) return;
                                 uploadError();
-                                if (isloading) {
+                                if (isUpload) {
                                     isLoading(false);
                                 } else {
                                     mView.dimsssProgressDlg();
@@ -220,17 +220,17 @@ public class MJUploadIDCardPresenter extends BasePresenter<MJUploadIDCardFragmen
                         HttpUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (isloading) {
+                                if (isUpload) {
                                     // Upload mode expects two images per round. URLs are added in
-                                    // the order uploads finish. num is raised even when the view
-                                    // is gone.
-                                    num++;
+                                    // the order uploads finish. uploadedCount is raised even when the
+                                    // view is gone.
+                                    uploadedCount++;
                                     if(mView == null) return;
                                     mView.getAlImageUrl().add(logoUrl);
-                                    if (num == 2) {
+                                    if (uploadedCount == 2) {
                                         mView.uploadSuccess();
                                         isLoading(false);
-                                        num = 0;
+                                        uploadedCount = 0;
                                     }
                                 } else {
                                     //调用身证识别
@@ -245,7 +245,7 @@ public class MJUploadIDCardPresenter extends BasePresenter<MJUploadIDCardFragmen
                         public void run() {
                             if (mView == null) return;
                             uploadError();
-                            if (isloading) {
+                            if (isUpload) {
                                 isLoading(false);
                             } else {
                                 mView.dimsssProgressDlg();
@@ -261,9 +261,9 @@ public class MJUploadIDCardPresenter extends BasePresenter<MJUploadIDCardFragmen
      * While busy, the button is emptied and disabled so the step cannot be submitted twice. Done
      * restores "下一步".
      */
-    private void isLoading(boolean is) {
+    private void isLoading(boolean isLoading) {
         if (mView == null) return;
-        if (is) {
+        if (isLoading) {
             mView.getProgressBar().setVisibility(View.VISIBLE);
             mView.getTvOk().setText("");
             mView.getTvOk().setEnabled(false);
@@ -277,9 +277,9 @@ public class MJUploadIDCardPresenter extends BasePresenter<MJUploadIDCardFragmen
     /**
      * 提示
      */
-    public void showMJCustomBottomCameraRollPopupView(final int num) {
-        // The num parameter hides the field. 1 selects the REQUEST_CODE_ALBUM_FACADE side with
-        // camera type 1; any other value selects the REQUEST_CODE_CHOOSE_BACK side with type 2.
+    public void showMJCustomBottomCameraRollPopupView(final int side) {
+        // A side of 1 selects the REQUEST_CODE_ALBUM_FACADE side with camera type 1; any other
+        // value selects the REQUEST_CODE_CHOOSE_BACK side with type 2.
         MJCustomBottomCameraRollPopupView view = new MJCustomBottomCameraRollPopupView(mView.getContext());
         new XPopup.Builder(mView.getContext()).asCustom(view).show();
         view.setIOnClickListener(new MJCustomBottomCameraRollPopupView.onClickListener() {
@@ -287,13 +287,13 @@ public class MJUploadIDCardPresenter extends BasePresenter<MJUploadIDCardFragmen
             public void showDialogListener(int showNum) {
                 // showNum 1 opens the camera, 2 opens the album, and any other value does nothing.
                 if (showNum == MJConfig.popupInquiryType.camera) {//拍照
-                    if (num == 1) {
+                    if (side == 1) {
                         GCIDCardCamera.create(mView).openCamera(GCIDCardCamera.TYPE_IDCARD_FRONT);
                     } else {
                         GCIDCardCamera.create(mView).openCamera(2);
                     }
                 } else if (showNum == MJConfig.popupInquiryType.album) {//相册
-                    if (num == 1) {
+                    if (side == 1) {
                         openAlbum(mView.REQUEST_CODE_ALBUM_FACADE);
                     } else {
                         openAlbum(mView.REQUEST_CODE_CHOOSE_BACK);
@@ -304,9 +304,9 @@ public class MJUploadIDCardPresenter extends BasePresenter<MJUploadIDCardFragmen
     }
 
     //相册
-    private void openAlbum(int i) {
+    private void openAlbum(int requestCode) {
         // Single PNG or JPEG pick with no in-picker capture. The chosen image returns to the
-        // activity result under request code i. The captureStrategy authority must match the
+        // activity result under requestCode. The captureStrategy authority must match the
         // FileProvider declared in the manifest.
         Matisse.from(mView.getActivity())
                 .choose(MimeType.of(MimeType.PNG, MimeType.JPEG), true)
@@ -335,7 +335,7 @@ public class MJUploadIDCardPresenter extends BasePresenter<MJUploadIDCardFragmen
                 .restrictOrientation(SCREEN_ORIENTATION_PORTRAIT)
                 .thumbnailScale(0.87f)
                 .imageEngine(new GlideEngine())
-                .forResult(i);
+                .forResult(requestCode);
     }
 
     public void uploadError() {
@@ -372,8 +372,8 @@ public class MJUploadIDCardPresenter extends BasePresenter<MJUploadIDCardFragmen
      * 提示 重新上传
      */
     public void showRecognitionFailed() {
-        MJUseAppCustomPopup mjSetPopupCallPhone = new MJUseAppCustomPopup(mView.getContext(), "身份证识别失败", "请重新上传清晰且正确的身份证(正面)图片", "朕知道了", "");
-        new XPopup.Builder(mView.getContext()).asCustom(mjSetPopupCallPhone).show();
+        MJUseAppCustomPopup customPopup = new MJUseAppCustomPopup(mView.getContext(), "身份证识别失败", "请重新上传清晰且正确的身份证(正面)图片", "朕知道了", "");
+        new XPopup.Builder(mView.getContext()).asCustom(customPopup).show();
     }
 
     /**
@@ -384,9 +384,9 @@ public class MJUploadIDCardPresenter extends BasePresenter<MJUploadIDCardFragmen
      */
     public void showIdentityInformation(String strCardNumber, String strName, String strSex) {
         // The dialog shows only name and number. Sex is submitted without being displayed.
-        MJUseAppCustomPopup mjSetPopupCallPhone = new MJUseAppCustomPopup(mView.getContext(), "提交信息", "请您仔细核对身份信息,确保信息无误\n\n姓名:\t\t" + strName + "\n证件号:\t\t" + strCardNumber, "我已确认", "取消");
-        new XPopup.Builder(mView.getContext()).asCustom(mjSetPopupCallPhone).show();
-        mjSetPopupCallPhone.setIOnClickListener(new MJUseAppCustomPopup.onClickListener() {
+        MJUseAppCustomPopup customPopup = new MJUseAppCustomPopup(mView.getContext(), "提交信息", "请您仔细核对身份信息,确保信息无误\n\n姓名:\t\t" + strName + "\n证件号:\t\t" + strCardNumber, "我已确认", "取消");
+        new XPopup.Builder(mView.getContext()).asCustom(customPopup).show();
+        customPopup.setIOnClickListener(new MJUseAppCustomPopup.onClickListener() {
             @Override
             public void showDialogListener(int num) {
                 // Only 1 (confirm) submits, with type 1. If no user is logged in, nothing is sent

@@ -18,7 +18,7 @@ public class MJWithdrawalRecordPresenter extends BasePresenter<MJWithdrawalRecor
     /**
      * 获取提现记录
      */
-    public void reqWithdrawalRecord(int pageNum, int status, boolean isShowProgress) {
+    public void reqWithdrawalRecord(int pageNum, int type, boolean isShowProgress) {
         if (mView == null) {
             return;
         }
@@ -35,8 +35,8 @@ public class MJWithdrawalRecordPresenter extends BasePresenter<MJWithdrawalRecor
             return;
         }
         MJWithdrawalRecordModel recordModel = new MJWithdrawalRecordModel();
-        // The caller's status filter is sent as the request type.
-        recordModel.setType(status);
+        // The caller's filter is sent as the request type.
+        recordModel.setType(type);
         recordModel.setPageNum(pageNum);
         recordModel.setPageCapacity(10);
         recordModel.setUserId(dataModel.getUserId());

@@ -93,13 +93,13 @@ public class MTHomePresenter extends BasePresenter<MJHomeFragment> {
         // The progress view is hidden here only on error. On success, hiding it is left to the
         // fragment.
         mView.getRelativePro().setVisibility(View.VISIBLE);
-        MJScreenApartmentModel scrennApartmentModel = new MJScreenApartmentModel();
+        MJScreenApartmentModel screenApartmentModel = new MJScreenApartmentModel();
         // Type 0, page size 10, and the city currently held by the application.
-        scrennApartmentModel.setType(0);
-        scrennApartmentModel.setPageNum(mPageNum);
-        scrennApartmentModel.setPageCapacity(10);
-        scrennApartmentModel.setCity(MyApplication.getApplication().getThisCity());
-        OkGoUtil.getInstance().post(ApiConfig.mj_getRecommendApartment_v2_api, this, new Gson().toJson(scrennApartmentModel), new MJCallback<ResponseModel<MJApartmentListModel>>() {
+        screenApartmentModel.setType(0);
+        screenApartmentModel.setPageNum(mPageNum);
+        screenApartmentModel.setPageCapacity(10);
+        screenApartmentModel.setCity(MyApplication.getApplication().getThisCity());
+        OkGoUtil.getInstance().post(ApiConfig.mj_getRecommendApartment_v2_api, this, new Gson().toJson(screenApartmentModel), new MJCallback<ResponseModel<MJApartmentListModel>>() {
             @Override
             public void onSuccess(Response<ResponseModel<MJApartmentListModel>> response) {
                 if (mView == null) {
