@@ -53,8 +53,7 @@ public class MJCompletePaymentPresenter extends BasePresenter<MJCompletePaymentF
                         // message only when it is non-empty.
                         mView.closeLoading();
                         if (response.body().status == HttpRequestCode.SUCCESS) {
-                            String data = response.body().data;
-                            mView.getSignData(data);
+                            mView.getSignData(response.body().data);
                         }else {
                             if (!TextUtils.isEmpty(response.body().message)) {
                                 mView.showToast(response.body().message);
@@ -117,8 +116,7 @@ public class MJCompletePaymentPresenter extends BasePresenter<MJCompletePaymentF
             } else {
                 model.setSelect(false);
             }
-            String n = MyApplication.getAppContext().getString(name[i]);
-            model.setName(n);
+            model.setName(MyApplication.getAppContext().getString(name[i]));
             paymentChannelsModelList.add(model);
         }
         return paymentChannelsModelList;
@@ -130,9 +128,7 @@ public class MJCompletePaymentPresenter extends BasePresenter<MJCompletePaymentF
      */
     public long calDateDifferent(long endTime , long startTime){
         /* 用结束减去开始 然后乘以1000 */
-        long distanceTime = (endTime - startTime);
-        long second = distanceTime * 1000;
-        return second;
+        return (endTime - startTime) * 1000;
     }
 
 }

@@ -32,8 +32,7 @@ public class MJInitAuthenticationPresenter extends BasePresenter<MJInitAuthentic
         if (response.body().status == HttpRequestCode.SUCCESS) {
 
           // Only "true", in any letter case, gives true. Null or any other text gives false.
-          boolean boolResult = Boolean.parseBoolean(response.body().data);
-          mView.getAuthenticationData(boolResult);
+          mView.getAuthenticationData(Boolean.parseBoolean(response.body().data));
         } else {
           if (!TextUtils.isEmpty(response.body().message)) {
             mView.showToast(response.body().message);

@@ -41,8 +41,7 @@ public class MJLifePresenter extends BasePresenter<MJLifeFragment> {
           return;
         }
         if (response.body().status == HttpRequestCode.SUCCESS) {
-          List<MJFileModel> arrModels = response.body().data;
-          mView.getBannerListData(arrModels);
+          mView.getBannerListData(response.body().data);
         }
       }
 

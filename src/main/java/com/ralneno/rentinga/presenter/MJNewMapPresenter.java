@@ -84,7 +84,6 @@ public class MJNewMapPresenter extends BasePresenter<MJNewMapFragment> {
                 if (response.body().status == HttpRequestCode.SUCCESS) {
                     List<MJApartmentModel> listModels = response.body().data.getList();
                     if (listModels != null && listModels.size() > 0) {
-                        mapList = new ArrayList<>();
                         mapList = listModels;
                         // 更新地图公寓标注
                         upMapDataView(mapList);

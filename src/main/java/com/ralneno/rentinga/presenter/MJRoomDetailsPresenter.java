@@ -126,10 +126,6 @@ public class MJRoomDetailsPresenter extends BasePresenter<MJRoomDetailsActivity>
         if (null == mView) {
             return;
         }
-
-        if (null == mView) {
-            return;
-        }
         OkGoUtil.getInstance().get(ApiConfig.mj_facilities_api + id, MJRoomDetailsPresenter.this, new MJCallback<ResponseModel<List<MJFacilitiesModel>>>() {
             @Override
             public void onSuccess(Response<ResponseModel<List<MJFacilitiesModel>>> response) {

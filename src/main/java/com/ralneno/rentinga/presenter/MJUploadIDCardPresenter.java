@@ -111,8 +111,7 @@ public class MJUploadIDCardPresenter extends BasePresenter<MJUploadIDCardFragmen
                 // Unlike reqUploadIDCardInfo, a non-200 status only shows the message and never
                 // calls the view back.
                 if (response.body().status == HttpRequestCode.SUCCESS) {
-                    boolean result = Boolean.parseBoolean(response.body().data);
-                    mView.getAuthenticationData(result);
+                    mView.getAuthenticationData(Boolean.parseBoolean(response.body().data));
                 } else {
                     if (!TextUtils.isEmpty(response.body().message)) {
                         mView.showToast(response.body().message);

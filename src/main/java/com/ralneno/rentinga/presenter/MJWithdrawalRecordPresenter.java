@@ -50,8 +50,7 @@ public class MJWithdrawalRecordPresenter extends BasePresenter<MJWithdrawalRecor
                     mView.dimsssProgressDlg();
                 }
                 if (status == HttpRequestCode.SUCCESS) {
-                    MJWithdrawalRecordListModel recordListModel = ((MJWithdrawalRecordListModel) result);
-                    mView.getWithdrawalRecordListData(recordListModel);
+                    mView.getWithdrawalRecordListData((MJWithdrawalRecordListModel) result);
                 } else if (pageNum > 1) {
                     // A failed load-more leaves the page unloaded, so the next one asks for it again.
                     mView.setPage(pageNum - 1);

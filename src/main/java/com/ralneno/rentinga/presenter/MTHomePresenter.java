@@ -106,8 +106,7 @@ public class MTHomePresenter extends BasePresenter<MJHomeFragment> {
                     return;
                 }
                 if (response.body().status == HttpRequestCode.SUCCESS) {
-                    MJApartmentListModel apartmentListModel = response.body().data;
-                    mView.getRecommendApartmentData(apartmentListModel);
+                    mView.getRecommendApartmentData(response.body().data);
                 }
             }
 
