@@ -21,7 +21,7 @@ public class f extends a_2 {
 
     List<a> a;
 
-    private List<b> b_3;
+    private List<b> messageListeners;
 
     /**
      * Handler that receives the message ids registered in ready() and passes them back to this
@@ -29,14 +29,14 @@ public class f extends a_2 {
      */
     private Handler c = new g(this);
 
-    private com.baidu.platform.comapi.wnplatform.k.b e_3 = new h(this);
+    private com.baidu.platform.comapi.wnplatform.k.b sensorListener = new h(this);
 
     private com.baidu.platform.comapi.wnplatform.c.b f = new i(this);
 
 
     /**
-     * Unregisters the handler and the listeners f and e_3 from wherever ready() registered them,
-     * and nulls the handler, both listener lists and f.
+     * Unregisters the handler and the listeners f and sensorListener from wherever ready()
+     * registered them, and nulls the handler, both listener lists and f.
      */
     @Override
     public void release() {
@@ -56,14 +56,14 @@ public class f extends a_2 {
         c = null;
 
         a = null;
-        b_3 = null;
+        messageListeners = null;
 
         //状态监听
         b_2.a().T().b(f);
         b_2.a().W().b(f);
         f = null;
 
-        b_2.a().S().b(e_3);
+        b_2.a().S().b(sensorListener);
 
     }
 
@@ -102,8 +102,8 @@ public class f extends a_2 {
                 break;
         }
 
-        // e_3 is registered whatever the mode.
-        b_2.a().S().a(e_3);
+        // sensorListener is registered whatever the mode.
+        b_2.a().S().a(sensorListener);
 
         return true;
     }
@@ -129,15 +129,15 @@ public class f extends a_2 {
     }
 
     public void a(b listener) {
-        if (b_3 == null) {
-            b_3 = new LinkedList<>();
+        if (messageListeners == null) {
+            messageListeners = new LinkedList<>();
         }
-        b_3.add(listener);
+        messageListeners.add(listener);
     }
 
     public void b(b listener) {
-        if (b_3 != null && listener != null) {
-            b_3.remove(listener);
+        if (messageListeners != null && listener != null) {
+            messageListeners.remove(listener);
         }
     }
 
@@ -162,8 +162,8 @@ public class f extends a_2 {
     void a(Message msg) {
         switch (msg.arg1) {
             case 2:
-                if (b_3 != null) {
-                    for (b messageListener : b_3) {
+                if (messageListeners != null) {
+                    for (b messageListener : messageListeners) {
                         if (messageListener != null) {
                             messageListener.b(msg);
                         }
@@ -172,8 +172,8 @@ public class f extends a_2 {
                 j.a().f();
                 break;
             case 3:
-                if (b_3 != null) {
-                    for (b messageListener : b_3) {
+                if (messageListeners != null) {
+                    for (b messageListener : messageListeners) {
                         if (messageListener != null) {
                             messageListener.c(msg);
                         }
@@ -184,8 +184,8 @@ public class f extends a_2 {
             case 4:
                 // V() gets the bundle from H().b(1) before the listeners see the message.
                 b_2.a().V().a(a(1), 1);
-                if (b_3 != null) {
-                    for (b messageListener : b_3) {
+                if (messageListeners != null) {
+                    for (b messageListener : messageListeners) {
                         if (messageListener != null) {
                             messageListener.d(msg);
                         }
@@ -193,8 +193,8 @@ public class f extends a_2 {
                 }
                 break;
             case 5:
-                if (b_3 != null) {
-                    for (b messageListener : b_3) {
+                if (messageListeners != null) {
+                    for (b messageListener : messageListeners) {
                         if (messageListener != null) {
                             messageListener.e(msg);
                         }
@@ -202,8 +202,8 @@ public class f extends a_2 {
                 }
                 break;
             case 6:
-                if (b_3 != null) {
-                    for (b messageListener : b_3) {
+                if (messageListeners != null) {
+                    for (b messageListener : messageListeners) {
                         if (messageListener != null) {
                             messageListener.f(msg);
                         }
@@ -216,8 +216,8 @@ public class f extends a_2 {
                     j.a().e();
                     return;
                 }
-                if (b_3 != null) {
-                    for (b messageListener : b_3) {
+                if (messageListeners != null) {
+                    for (b messageListener : messageListeners) {
                         if (messageListener != null) {
                             messageListener.g(msg);
                         }

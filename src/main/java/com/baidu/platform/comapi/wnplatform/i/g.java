@@ -15,11 +15,11 @@ import com.baidu.platform.comapi.walknavi.g.a_2;
  */
 class g extends Handler {
 
-    final f a_4;
+    final f dispatcher;
 
     g(f dispatcher) {
         super();
-        this.a_4 = dispatcher;
+        this.dispatcher = dispatcher;
     }
 
     @Override
@@ -34,14 +34,14 @@ class g extends Handler {
                 break;
             case 4098:
                 // Dispatched further by arg1 in f.
-                a_4.a(msg);
+                dispatcher.a(msg);
                 break;
             case 4100:
                 // Each case checks the list for null because f can clear it while registered.
-                if (a_4.a != null) {
+                if (dispatcher.a != null) {
                     bundle = new Bundle();
                     b_2.a().H().a(bundle);
-                    for (a guideListener : a_4.a) {
+                    for (a guideListener : dispatcher.a) {
                         if (guideListener != null) {
                             guideListener.b(bundle);
                         }
@@ -49,11 +49,11 @@ class g extends Handler {
                 }
                 break;
             case 4101:
-                if (a_4.a != null) {
+                if (dispatcher.a != null) {
                     bundle = new Bundle();
                     com.baidu.platform.comapi.walknavi.g.b.a.a(bundle, 2,
                             msg.arg1, msg.arg2);
-                    for (a guideListener : a_4.a) {
+                    for (a guideListener : dispatcher.a) {
                         if (guideListener != null) {
                             guideListener.c(bundle);
                         }
@@ -61,8 +61,8 @@ class g extends Handler {
                 }
                 break;
             case 4102:
-                if (a_4.a != null) {
-                    for (a guideListener : a_4.a) {
+                if (dispatcher.a != null) {
+                    for (a guideListener : dispatcher.a) {
                         if (guideListener != null) {
                             // Listeners get a null bundle for this id.
                             guideListener.f(null);
@@ -71,10 +71,10 @@ class g extends Handler {
                 }
                 break;
             case 4105:
-                if (a_4.a != null) {
+                if (dispatcher.a != null) {
                     // One byte array is fetched and every listener receives the same instance.
                     byte[] gpsRawData = b_2.a().H().l();
-                    for (a guideListener : a_4.a) {
+                    for (a guideListener : dispatcher.a) {
                         if (guideListener != null) {
                             guideListener.a(gpsRawData);
                         }
@@ -82,11 +82,11 @@ class g extends Handler {
                 }
                 break;
             case 4106:
-                if (a_4.a != null) {
+                if (dispatcher.a != null) {
                     // The same Bundle goes to each listener in turn, so a change made by one is
                     // seen by the next.
                     bundle = b_2.a().H().n();
-                    for (a guideListener : a_4.a) {
+                    for (a guideListener : dispatcher.a) {
                         if (guideListener != null) {
                             guideListener.e(bundle);
                         }
@@ -94,10 +94,10 @@ class g extends Handler {
                 }
                 break;
             case 4107:
-                if (a_4.a != null) {
+                if (dispatcher.a != null) {
                     bundle = new Bundle();
                     b_2.a().a(bundle);
-                    for (a guideListener : a_4.a) {
+                    for (a guideListener : dispatcher.a) {
                         if (guideListener != null) {
                             guideListener.a(bundle);
                         }
@@ -105,14 +105,14 @@ class g extends Handler {
                 }
                 // The speed-based mode switch runs only when j.b() is false.
                 if (!j.b()) {
-                    a_4.c();
+                    dispatcher.c();
                 }
                 break;
             case 4108:
-                if (a_4.a != null) {
+                if (dispatcher.a != null) {
                     bundle = new Bundle();
                     b_2.a().H().c(bundle);
-                    for (a guideListener : a_4.a) {
+                    for (a guideListener : dispatcher.a) {
                         if (guideListener != null) {
                             guideListener.d(bundle);
                         }
