@@ -393,7 +393,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         MProgressDialog.showProgress((Context) new WeakReference(this.context).get(), content, dialogConfig);
     }
 
-    public void dimsssProgressDlg() {
+    public void dismissProgressDlg() {
         MProgressDialog.dismissProgress();
     }
 

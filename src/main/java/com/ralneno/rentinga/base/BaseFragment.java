@@ -340,7 +340,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         MProgressDialog.showProgress((Context) new WeakReference(this.context).get(), content, dialogConfig);
     }
 
-    public void dimsssProgressDlg() {
+    public void dismissProgressDlg() {
         MProgressDialog.dismissProgress();
     }
 

@@ -103,7 +103,7 @@ public class MJApartmentStoreDetailsPresenter extends BasePresenter<MJApartmentS
             public void onError(Response<ResponseModel<MJApartmentStoreDetailsModel>> response) {
                 super.onError(response);
                 if (mView == null)return;
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
 
             @Override
@@ -112,7 +112,7 @@ public class MJApartmentStoreDetailsPresenter extends BasePresenter<MJApartmentS
                 if (mView == null)return;
                 // The dialog is dismissed here on both success and error. onError also dismisses
                 // it, so it may be dismissed twice.
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
         });
     }
@@ -139,14 +139,14 @@ public class MJApartmentStoreDetailsPresenter extends BasePresenter<MJApartmentS
             public void onError(Response<ResponseModel<List<MJOnRentRoomTypeModel>>> response) {
                 super.onError(response);
                 if (mView == null)return;
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
                 if (mView == null)return;
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
         });
     }
@@ -171,14 +171,14 @@ public class MJApartmentStoreDetailsPresenter extends BasePresenter<MJApartmentS
             public void onError(Response<ResponseModel<List<MJFileModel>>> response) {
                 super.onError(response);
                 if (mView == null)return;
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
                 if (mView == null)return;
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
         });
     }

@@ -22,7 +22,7 @@ public class MJAppointmentRecordPresenter extends BasePresenter<MJAppointmentRec
         // dismissed and the list's refresh or load-more ended here instead.
         if (user == null){
             mView.reqFinish();
-            mView.dimsssProgressDlg();
+            mView.dismissProgressDlg();
             return;
         }
         // The path is userId/page/20, so every request asks for 20 records per page.
@@ -42,7 +42,7 @@ public class MJAppointmentRecordPresenter extends BasePresenter<MJAppointmentRec
                 // Called on success or error, so the list's refresh or load-more state always
                 // ends.
                 mView.reqFinish();
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
         });
     }

@@ -149,7 +149,7 @@ public class MJAvatarDetailsPresenter extends BasePresenter<MJAvatarDetailsFragm
                      return;
                   }
                   mView.showToast("上传失败");
-                  mView.dimsssProgressDlg();
+                  mView.dismissProgressDlg();
                }
             }).launch();
    }
@@ -175,7 +175,7 @@ public class MJAvatarDetailsPresenter extends BasePresenter<MJAvatarDetailsFragm
                   return;
                }
                mView.showToast("该图片不存在");
-               mView.dimsssProgressDlg();
+               mView.dismissProgressDlg();
             }
          });
          return;
@@ -196,7 +196,7 @@ public class MJAvatarDetailsPresenter extends BasePresenter<MJAvatarDetailsFragm
                   return;
                }
                mView.showToast("上传失败");
-               mView.dimsssProgressDlg();
+               mView.dismissProgressDlg();
             }
          });
       } else {
@@ -210,7 +210,7 @@ public class MJAvatarDetailsPresenter extends BasePresenter<MJAvatarDetailsFragm
                // With no logged-in user there is no id to update, so only the dialog is closed.
                MJUserDataModel mjUserDataModel = MJLoginHelper.getInstance().getUser();
                if (mjUserDataModel == null) {
-                  mView.dimsssProgressDlg();
+                  mView.dismissProgressDlg();
                   return;
                }
                MJUserInfoModel userInfoModel = new MJUserInfoModel();
@@ -236,7 +236,7 @@ public class MJAvatarDetailsPresenter extends BasePresenter<MJAvatarDetailsFragm
             if (mView == null) {
                return;
             }
-            mView.dimsssProgressDlg();
+            mView.dismissProgressDlg();
             if (response.body().status == 200) {
                MJUserInfoModel userInfoModel = response.body().data;
                MJUserDataModel userInfo = MJLoginHelper.getInstance().getUser();
@@ -273,7 +273,7 @@ public class MJAvatarDetailsPresenter extends BasePresenter<MJAvatarDetailsFragm
                return;
             }
             // On error the dialog is closed without any message.
-            mView.dimsssProgressDlg();
+            mView.dismissProgressDlg();
          }
 
          @Override

@@ -48,7 +48,7 @@ public class MJBindMobilePhonePresenter extends BasePresenter<MJBindMobilePhoneA
                if (mView == null) {
                   return;
                }
-               mView.dimsssProgressDlg();
+               mView.dismissProgressDlg();
                if (response.body().status == 200) {
                   // The nested info object is rebuilt from the flat login fields, so both forms
                   // hold the same values once saved.
@@ -95,7 +95,7 @@ public class MJBindMobilePhonePresenter extends BasePresenter<MJBindMobilePhoneA
             public void onError(Response<ResponseModel<MJUserDataModel>> response) {
                super.onError(response);
                if (null != mView) {
-                  mView.dimsssProgressDlg();
+                  mView.dismissProgressDlg();
                }
             }
 

@@ -487,7 +487,7 @@ public class MJCertificationInformationPresenter extends BasePresenter<MJCertifi
                     public void onError(Throwable e) {
                         if (mView == null)
                             return;
-                        mView.dimsssProgressDlg();
+                        mView.dismissProgressDlg();
                         mView.showToast("获取配置失败1008");
                     }
                 }).launch();
@@ -519,7 +519,7 @@ public class MJCertificationInformationPresenter extends BasePresenter<MJCertifi
                                     return;
 
                                 mView.showToast("上传失败");
-                                mView.dimsssProgressDlg();
+                                mView.dismissProgressDlg();
                             }
                         });
                     } else {
@@ -545,7 +545,7 @@ public class MJCertificationInformationPresenter extends BasePresenter<MJCertifi
                                 return;
 
                             mView.showToast("获取配置失败1009");
-                            mView.dimsssProgressDlg();
+                            mView.dismissProgressDlg();
                         }
                     });
                 }
@@ -568,7 +568,7 @@ public class MJCertificationInformationPresenter extends BasePresenter<MJCertifi
                         if (mView == null)
                             return;
 
-                        mView.dimsssProgressDlg();
+                        mView.dismissProgressDlg();
                         // parseBoolean is true only for "true", ignoring case. A null or any other
                         // data string counts as failure.
                         boolean isSuccess = Boolean.parseBoolean(response.body().data);
@@ -587,7 +587,7 @@ public class MJCertificationInformationPresenter extends BasePresenter<MJCertifi
                         super.onError(response);
                         if (mView == null)
                             return;
-                        mView.dimsssProgressDlg();
+                        mView.dismissProgressDlg();
                     }
 
                     @Override

@@ -43,7 +43,7 @@ public class MJChangePasswordPresenter extends BasePresenter<MJChangePasswordAct
                 if (mView == null)
                     return;
 
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
                 if (response.body().status == 200) {
                     mView.getPwdModifySuccess();
                 } else if (!TextUtils.isEmpty(response.body().message)) {
@@ -55,14 +55,14 @@ public class MJChangePasswordPresenter extends BasePresenter<MJChangePasswordAct
             public void onError(Response<ResponseModel<String>> response) {
                 super.onError(response);
                 if (mView != null)
-                    mView.dimsssProgressDlg();
+                    mView.dismissProgressDlg();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
                 if (mView != null)
-                    mView.dimsssProgressDlg();
+                    mView.dismissProgressDlg();
             }
         });
     }

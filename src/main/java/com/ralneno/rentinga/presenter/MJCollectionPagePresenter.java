@@ -50,7 +50,7 @@ public class MJCollectionPagePresenter extends BasePresenter<MJApartmentCollecti
                     return;
                 }
                 if (isShow) {
-                    mView.dimsssProgressDlg();
+                    mView.dismissProgressDlg();
                 }
             }
 
@@ -63,7 +63,7 @@ public class MJCollectionPagePresenter extends BasePresenter<MJApartmentCollecti
                     return;
                 }
                 if (isShow) {
-                    mView.dimsssProgressDlg();
+                    mView.dismissProgressDlg();
                 }
                 mView.reqFinish();
             }

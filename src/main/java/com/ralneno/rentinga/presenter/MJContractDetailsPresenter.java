@@ -41,7 +41,7 @@ public class MJContractDetailsPresenter extends BasePresenter<MJContractDetailsA
                     public void onFinish() {
                         super.onFinish();
                         if(null!=mView){
-                            mView.dimsssProgressDlg();
+                            mView.dismissProgressDlg();
                         }
                     }
                 });

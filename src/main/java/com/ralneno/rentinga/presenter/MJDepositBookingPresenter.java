@@ -144,7 +144,7 @@ public class MJDepositBookingPresenter extends BasePresenter<MJDepositBookingAct
                         if (mView == null) {
                             return;
                         }
-                        mView.dimsssProgressDlg();
+                        mView.dismissProgressDlg();
                     }
 
                     @Override
@@ -153,7 +153,7 @@ public class MJDepositBookingPresenter extends BasePresenter<MJDepositBookingAct
                         if (mView == null) {
                             return;
                         }
-                        mView.dimsssProgressDlg();
+                        mView.dismissProgressDlg();
                     }
                 });
     }

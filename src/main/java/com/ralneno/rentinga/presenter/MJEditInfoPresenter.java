@@ -80,7 +80,7 @@ public class MJEditInfoPresenter extends BasePresenter<MJEditInfoActivity> {
                         }
                         // The dialog is dismissed here and again in onFinish. This covers a failed
                         // request.
-                        mView.dimsssProgressDlg();
+                        mView.dismissProgressDlg();
                     }
 
                     @Override
@@ -89,7 +89,7 @@ public class MJEditInfoPresenter extends BasePresenter<MJEditInfoActivity> {
                         if (mView == null) {
                             return;
                         }
-                        mView.dimsssProgressDlg();
+                        mView.dismissProgressDlg();
                     }
                 });
     }

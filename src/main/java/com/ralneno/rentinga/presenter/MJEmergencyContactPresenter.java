@@ -78,7 +78,7 @@ public class MJEmergencyContactPresenter extends BasePresenter<MJEmergencyContac
 
                             // The cache is saved before the screen closes.
                             MJLoginHelper.getInstance().saveUser(user);
-                            mView.dimsssProgressDlg();
+                            mView.dismissProgressDlg();
                             mView.finish();
                         }else{
                             if(!TextUtils.isEmpty(response.body().message)){
@@ -91,7 +91,7 @@ public class MJEmergencyContactPresenter extends BasePresenter<MJEmergencyContac
                     public void onError(Response<ResponseModel<MJUserInfoModel >> response) {
                         super.onError(response);
                         if(null == mView) return;
-                        mView.dimsssProgressDlg();
+                        mView.dismissProgressDlg();
                     }
 
                     @Override
@@ -100,7 +100,7 @@ public class MJEmergencyContactPresenter extends BasePresenter<MJEmergencyContac
                         // onFinish dismisses the dialog on every outcome. This includes non-200
                         // replies, where onSuccess does not dismiss it.
                         if(null == mView) return;
-                        mView.dimsssProgressDlg();
+                        mView.dismissProgressDlg();
                     }
                 });
     }

@@ -59,7 +59,7 @@ public class MJEnterpriseCooperationPresenter extends BasePresenter<MJEnterprise
             @Override
             public void onResult(int code, String message, Object data) {
                 if(null == mView) return;
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
                 // Only code 200 shows the success popup and clears the form. For other codes the
                 // dialog is just dismissed and the input stays.
                 if(code == 200){

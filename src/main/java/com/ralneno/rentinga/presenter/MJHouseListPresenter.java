@@ -85,14 +85,14 @@ public class MJHouseListPresenter extends BasePresenter<MJApartmentListActivity>
                     public void onError(Response<ResponseModel<MJApartmentListModel >> response) {
                         super.onError(response);
                         // The dialog is dismissed only when this call showed it.
-                        if(null != mView && isShow) mView.dimsssProgressDlg();
+                        if(null != mView && isShow) mView.dismissProgressDlg();
                     }
 
                     @Override
                     public void onFinish() {
                         super.onFinish();
                         if(null == mView) return;
-                        if(isShow) mView.dimsssProgressDlg();
+                        if(isShow) mView.dismissProgressDlg();
                         // Called on every outcome, including errors and non-200 replies.
                         mView.apartmentListReqFinish();
                     }

@@ -53,7 +53,7 @@ public class MJLifePresenter extends BasePresenter<MJLifeFragment> {
         }
 
         if (isShow) {
-          mView.dimsssProgressDlg();
+          mView.dismissProgressDlg();
         }
       }
 
@@ -65,7 +65,7 @@ public class MJLifePresenter extends BasePresenter<MJLifeFragment> {
         }
 
         if (isShow) {
-          mView.dimsssProgressDlg();
+          mView.dismissProgressDlg();
         }
       }
     });
@@ -103,7 +103,7 @@ public class MJLifePresenter extends BasePresenter<MJLifeFragment> {
         // On error, reqFinish and the dismiss run here and then again in onFinish. Here the dialog
         // is dismissed even when isShow was false.
         mView.reqFinish();
-        mView.dimsssProgressDlg();
+        mView.dismissProgressDlg();
       }
 
       @Override
@@ -114,7 +114,7 @@ public class MJLifePresenter extends BasePresenter<MJLifeFragment> {
         }
         mView.reqFinish();
         if (isShow) {
-          mView.dimsssProgressDlg();
+          mView.dismissProgressDlg();
         }
       }
     });

@@ -238,7 +238,7 @@ public class MJLoginPresenter extends BasePresenter<MJLoginActivity> {
             @Override
             public void onSuccess(Response<ResponseModel<MJUserDataModel>> response) {
                 if(mView == null) return;
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
                 // Only status 200 counts as a login. Other statuses show the server message only
                 // when it is non-empty, otherwise nothing.
                 if(response.body().status == 200){
@@ -284,7 +284,7 @@ public class MJLoginPresenter extends BasePresenter<MJLoginActivity> {
             public void onError(Response<ResponseModel<MJUserDataModel>> response) {
                 super.onError(response);
                 if(mView == null)return;
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
         });
     }
@@ -351,7 +351,7 @@ public class MJLoginPresenter extends BasePresenter<MJLoginActivity> {
             public void onSuccess(Response<ResponseModel<MJTripartiteLoginInfoModel>> response) {
                 if (mView == null) {
                 } else {
-                    mView.dimsssProgressDlg();
+                    mView.dismissProgressDlg();
                     if (response.body().status == 200) {
                         mView.getTripartiteLoginData(response.body().data,loginType);
                     } else {
@@ -366,7 +366,7 @@ public class MJLoginPresenter extends BasePresenter<MJLoginActivity> {
                 super.onError(response);
                 if (mView == null) {
                 } else {
-                    mView.dimsssProgressDlg();
+                    mView.dismissProgressDlg();
                 }
             }
 

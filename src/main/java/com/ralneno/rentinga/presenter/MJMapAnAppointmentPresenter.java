@@ -63,14 +63,14 @@ public class MJMapAnAppointmentPresenter extends BasePresenter<MJMakeAnAppointme
                 if (mView == null) return;
                 // The progress dialog is dismissed here and again in onFinish, so both paths close
                 // it.
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
                 if (mView == null) return;
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
         });
     }
@@ -84,7 +84,7 @@ public class MJMapAnAppointmentPresenter extends BasePresenter<MJMakeAnAppointme
         mView.showProgressDlg("正在提交");
         MJUserDataModel userDataModel = MJLoginHelper.getInstance().getUser();
         if (userDataModel == null) {
-            mView.dimsssProgressDlg();
+            mView.dismissProgressDlg();
             return;
         }
 
@@ -104,7 +104,7 @@ public class MJMapAnAppointmentPresenter extends BasePresenter<MJMakeAnAppointme
                 if (mView == null) return;
                 // Unlike the detail request, this request closes its dialog in onSuccess and
                 // onError, not in onFinish.
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
                 if (response.body().status == 200) {
                     mView.submitSuccess(response.body().data);
                 } else if (!TextUtils.isEmpty(response.body().message)) {
@@ -117,7 +117,7 @@ public class MJMapAnAppointmentPresenter extends BasePresenter<MJMakeAnAppointme
             public void onError(Response<ResponseModel<String>> response) {
                 super.onError(response);
                 if (mView == null) return;
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
 
             @Override

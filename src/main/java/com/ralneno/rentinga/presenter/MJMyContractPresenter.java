@@ -38,7 +38,7 @@ public class MJMyContractPresenter extends BasePresenter<MJMyContractActivity> {
                 super.onFinish();
                 if (mView == null) return;
                 if (isShow)
-                    mView.dimsssProgressDlg();
+                    mView.dismissProgressDlg();
                 mView.reqFinish();
             }
         });

@@ -52,7 +52,7 @@ public class MJMyOrderPresenter extends BasePresenter<MJMyOrderActivity> {
                 // The dialog is closed here and again in onFinish, so both paths close it when
                 // isShow is true.
                 if (isShow)
-                    mView.dimsssProgressDlg();
+                    mView.dismissProgressDlg();
             }
 
             @Override
@@ -60,7 +60,7 @@ public class MJMyOrderPresenter extends BasePresenter<MJMyOrderActivity> {
                 super.onFinish();
                 if (mView == null) return;
                 if (isShow)
-                    mView.dimsssProgressDlg();
+                    mView.dismissProgressDlg();
                 mView.orderListReqFinish();
             }
         });

@@ -134,7 +134,7 @@ public class MJMyPresenter extends BasePresenter<MJMyFragment> {
                 if (null == mView) {
                     return;
                 }
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
 
             @Override
@@ -143,7 +143,7 @@ public class MJMyPresenter extends BasePresenter<MJMyFragment> {
                 if (null == mView) {
                     return;
                 }
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
         });
     }
@@ -236,7 +236,7 @@ public class MJMyPresenter extends BasePresenter<MJMyFragment> {
                 // The dialog is closed only if this call opened it, so silent page loads never
                 // touch another request's dialog.
                 if (showLoading) {
-                    mView.dimsssProgressDlg();
+                    mView.dismissProgressDlg();
                 }
             }
 
@@ -247,7 +247,7 @@ public class MJMyPresenter extends BasePresenter<MJMyFragment> {
                     return;
                 }
                 if (showLoading) {
-                    mView.dimsssProgressDlg();
+                    mView.dismissProgressDlg();
                 }
             }
         });

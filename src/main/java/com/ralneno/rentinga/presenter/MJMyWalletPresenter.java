@@ -26,7 +26,7 @@ public class MJMyWalletPresenter extends BasePresenter<MJMyWalletActivity> {
                     return;
                 }
                 // Closed before the status check, so the dialog goes away on any result.
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
                 if (status == 200) {
                     // A null payload leaves the previously shown amounts in place.
                     if (null != anyObject) {

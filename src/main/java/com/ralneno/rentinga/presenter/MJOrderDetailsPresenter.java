@@ -21,7 +21,7 @@ public class MJOrderDetailsPresenter extends BasePresenter<MJOrderDetailsActivit
                 // If the view detached while the request ran, the result is dropped without
                 // touching the view.
                 if (mView == null) return;
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
                 mView.getOrderDetailsData(response.body().data);
             }
 
@@ -29,7 +29,7 @@ public class MJOrderDetailsPresenter extends BasePresenter<MJOrderDetailsActivit
             public void onError(Response<ResponseModel<MJOrderModel>> response) {
                 super.onError(response);
                 if (mView == null) return;
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
         });
     }

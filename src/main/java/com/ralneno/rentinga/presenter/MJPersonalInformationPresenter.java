@@ -203,7 +203,7 @@ public class MJPersonalInformationPresenter extends BasePresenter<MJPersonalInfo
                     return;
                 }
 
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
 
             @Override
@@ -213,7 +213,7 @@ public class MJPersonalInformationPresenter extends BasePresenter<MJPersonalInfo
                     return;
                 }
 
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
         });
     }
@@ -478,7 +478,7 @@ public class MJPersonalInformationPresenter extends BasePresenter<MJPersonalInfo
 
                 // The dialog is closed here and in onError rather than in onFinish, so it is
                 // closed whatever the outcome.
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
 
                 if (response.body().status == 200) {
                     //回传三方登录数据
@@ -494,7 +494,7 @@ public class MJPersonalInformationPresenter extends BasePresenter<MJPersonalInfo
             public void onError(Response<ResponseModel<MJTripartiteLoginInfoModel>> response) {
                 super.onError(response);
                 if (mView != null) {
-                    mView.dimsssProgressDlg();
+                    mView.dismissProgressDlg();
                 }
             }
 

@@ -53,7 +53,7 @@ public class MJRoomCollectionPresenter extends BasePresenter<MJRoomCollectionPag
                 super.onError(response);
                 // The dialog is only closed if it was shown.
                 if (isShow && mView != null) {
-                    mView.dimsssProgressDlg();
+                    mView.dismissProgressDlg();
 
                 }
             }
@@ -66,7 +66,7 @@ public class MJRoomCollectionPresenter extends BasePresenter<MJRoomCollectionPag
                     return;
                 }
                 if (isShow) {
-                    mView.dimsssProgressDlg();
+                    mView.dismissProgressDlg();
 
                 }
 

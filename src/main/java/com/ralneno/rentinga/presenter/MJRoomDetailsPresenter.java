@@ -76,7 +76,7 @@ public class MJRoomDetailsPresenter extends BasePresenter<MJRoomDetailsActivity>
                 if (null == mView) {
                     return;
                 }
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
 
             @Override
@@ -85,7 +85,7 @@ public class MJRoomDetailsPresenter extends BasePresenter<MJRoomDetailsActivity>
                 if (null == mView) {
                     return;
                 }
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
         });
     }

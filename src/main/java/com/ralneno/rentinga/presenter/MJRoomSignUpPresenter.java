@@ -52,7 +52,7 @@ public class MJRoomSignUpPresenter extends BasePresenter<MJRoomSignUpActivity> {
                 if (null == mView) {
                     return;
                 }
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
 
             @Override
@@ -61,7 +61,7 @@ public class MJRoomSignUpPresenter extends BasePresenter<MJRoomSignUpActivity> {
                 if (null == mView) {
                     return;
                 }
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
         });
     }

@@ -107,7 +107,7 @@ public class MJSearchPresenter extends MJBasePresenter<MJSearchActivity> {
                     return;
                 }
                 if (isProgressDlg) {
-                    mView.dimsssProgressDlg();
+                    mView.dismissProgressDlg();
                 }
             }
 
@@ -118,7 +118,7 @@ public class MJSearchPresenter extends MJBasePresenter<MJSearchActivity> {
                     return;
                 }
                 if (isProgressDlg) {
-                    mView.dimsssProgressDlg();
+                    mView.dismissProgressDlg();
                 }
                 // This runs on every outcome, after the dialog is dismissed, so the view can end
                 // its loading state even on error.

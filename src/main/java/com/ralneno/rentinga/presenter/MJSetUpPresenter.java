@@ -143,7 +143,7 @@ public class MJSetUpPresenter extends BasePresenter<MJSetUpActivity> {
                         public void run() {
                             getAdapter().getData().get(6).setContent("暂无缓存");
                             getAdapter().notifyItemChanged(6);
-                            mView.dimsssProgressDlg();
+                            mView.dismissProgressDlg();
                             mView.showToast("缓存已清空");
                         }
                     }, 1000);
@@ -189,7 +189,7 @@ public class MJSetUpPresenter extends BasePresenter<MJSetUpActivity> {
                     return;
                 }
                 if (isLoading){
-                    mView.dimsssProgressDlg();
+                    mView.dismissProgressDlg();
                     // This navigation happens before the status check, so it happens even when
                     // status is not 200.
                     mView.goToActivity(MJRealNameAuthenticationActivity.class);
@@ -226,7 +226,7 @@ public class MJSetUpPresenter extends BasePresenter<MJSetUpActivity> {
                     return;
                 }
                 if (isLoading){
-                    mView.dimsssProgressDlg();
+                    mView.dismissProgressDlg();
                 }
             }
         });

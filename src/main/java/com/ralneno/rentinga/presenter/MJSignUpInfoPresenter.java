@@ -180,7 +180,7 @@ public class MJSignUpInfoPresenter extends BasePresenter<MJSignUpInfoActivity> {
                 if (mView==null){
                     return;
                 }
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
 
             @Override
@@ -189,7 +189,7 @@ public class MJSignUpInfoPresenter extends BasePresenter<MJSignUpInfoActivity> {
                 if (mView==null){
                     return;
                 }
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
         });
     }

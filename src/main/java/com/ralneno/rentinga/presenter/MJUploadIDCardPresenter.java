@@ -173,7 +173,7 @@ public class MJUploadIDCardPresenter extends BasePresenter<MJUploadIDCardFragmen
                             isLoading(false);
                         } else {
                             if (mView == null) return;
-                            mView.dimsssProgressDlg();
+                            mView.dismissProgressDlg();
                         }
                     }
                 }).launch();
@@ -210,7 +210,7 @@ public class MJUploadIDCardPresenter extends BasePresenter<MJUploadIDCardFragmen
                                 if (isloading) {
                                     isLoading(false);
                                 } else {
-                                    mView.dimsssProgressDlg();
+                                    mView.dismissProgressDlg();
                                 }
                             }
                         });
@@ -246,7 +246,7 @@ public class MJUploadIDCardPresenter extends BasePresenter<MJUploadIDCardFragmen
                             if (isloading) {
                                 isLoading(false);
                             } else {
-                                mView.dimsssProgressDlg();
+                                mView.dismissProgressDlg();
                             }
                         }
                     });
@@ -351,7 +351,7 @@ public class MJUploadIDCardPresenter extends BasePresenter<MJUploadIDCardFragmen
                 if (mView == null) {
                     return;
                 }
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
                 mView.cardValidationSuccessful(response.body().data);
             }
 
@@ -361,7 +361,7 @@ public class MJUploadIDCardPresenter extends BasePresenter<MJUploadIDCardFragmen
                 if (mView == null) {
                     return;
                 }
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
         });
     }

@@ -80,7 +80,7 @@ public class MJWalletViewPagePresenter extends BasePresenter<MJWalletViewPageFra
             // With no logged-in user no request is sent and reqFinish does not run, so a refresh
             // already in progress is not ended here. The progress dialog is closed again.
             if (isLoading) {
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
             return;
         }
@@ -88,7 +88,7 @@ public class MJWalletViewPagePresenter extends BasePresenter<MJWalletViewPageFra
             @Override
             public void onResult(int status, String message, Object result) {
                 if (isLoading) {
-                    mView.dimsssProgressDlg();
+                    mView.dismissProgressDlg();
                 }
                 if (status == 200) {
                     MJWalletIncomeExpendListModel model = (MJWalletIncomeExpendListModel) result;

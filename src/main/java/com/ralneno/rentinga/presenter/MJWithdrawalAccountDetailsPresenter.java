@@ -37,7 +37,7 @@ public class MJWithdrawalAccountDetailsPresenter extends BasePresenter<MJWithdra
                 if (mView == null) {
                     return;
                 }
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
                 if (status == 200) {
                     if (result != null) {
                         MJWalletModel walletModel = (MJWalletModel) result;
@@ -89,7 +89,7 @@ public class MJWithdrawalAccountDetailsPresenter extends BasePresenter<MJWithdra
                 if (mView == null) {
                     return;
                 }
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
                 // Success is judged by a non-null result alone, and status is not checked.
                 if (result != null) {
                     MJWithdrawalApplyModel applyModel = ((MJWithdrawalApplyModel) result);

@@ -28,7 +28,7 @@ public class MJWithdrawalRecordPresenter extends BasePresenter<MJWithdrawalRecor
         if (dataModel != null && dataModel.getUserId() > 0) {
         } else {
             if (isShowProgress) {
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
             mView.reqFinish();
             return;
@@ -46,7 +46,7 @@ public class MJWithdrawalRecordPresenter extends BasePresenter<MJWithdrawalRecor
                     return;
                 }
                 if (isShowProgress) {
-                    mView.dimsssProgressDlg();
+                    mView.dismissProgressDlg();
                 }
                 if (status == 200) {
                     MJWithdrawalRecordListModel recordListModel = ((MJWithdrawalRecordListModel) result);

@@ -34,7 +34,7 @@ public class MJfFaceDetectionPresenter extends BasePresenter<MJFaceDetectionFrag
                 if (mView == null) {
                     return;
                 }
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
                 // On a failed status the view still receives "" so it always gets a callback on
                 // success.
                 String strData = "";
@@ -54,7 +54,7 @@ public class MJfFaceDetectionPresenter extends BasePresenter<MJFaceDetectionFrag
                 if (mView == null) {
                     return;
                 }
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
         });
     }

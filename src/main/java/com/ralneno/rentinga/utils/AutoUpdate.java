@@ -89,7 +89,7 @@ public class AutoUpdate {
             @Override
             public void onSuccess(Response<ResponseModel<MJAppUpdateModel>> response) {
                 if (isToast) {
-                    dimsssProgressDlg();
+                    dismissProgressDlg();
                 }
                 if (response.body().status == 200) {
                     MJAppUpdateModel updateModel = response.body().data;
@@ -160,7 +160,7 @@ public class AutoUpdate {
             public void onError(Response<ResponseModel<MJAppUpdateModel>> response) {
                 super.onError(response);
                 if (isToast) {
-                    dimsssProgressDlg();
+                    dismissProgressDlg();
                 }
             }
         });
@@ -283,7 +283,7 @@ public class AutoUpdate {
         MProgressDialog.showProgress(new WeakReference<>(context).get(), msg, dialogConfig);
     }
 
-    public void dimsssProgressDlg() {
+    public void dismissProgressDlg() {
         MProgressDialog.dismissProgress();
     }
 

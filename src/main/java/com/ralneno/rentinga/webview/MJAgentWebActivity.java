@@ -277,7 +277,7 @@ public class MJAgentWebActivity extends BaseActivity {
                 req.scene = flag == 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
                 boolean isSendSucess = MyApplication.api.sendReq(req);
                 if (isSendSucess){
-                    dimsssProgressDlg();
+                    dismissProgressDlg();
                 }
             }
         }).start();

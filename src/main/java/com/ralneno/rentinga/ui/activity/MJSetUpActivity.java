@@ -132,7 +132,7 @@ public class MJSetUpActivity extends BaseActivity<MJSetUpPresenter> implements V
                         @Override
                         public void run() {
                             EventBus.getDefault().post(new MsgEvent<>(5, ""));
-                            dimsssProgressDlg();
+                            dismissProgressDlg();
                             finish();
                             activity.overridePendingTransition(R.anim.anim_fade2_in, R.anim.anim_fade2_out);
                         }

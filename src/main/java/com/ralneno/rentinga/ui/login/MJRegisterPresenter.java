@@ -172,7 +172,7 @@ public class MJRegisterPresenter extends BasePresenter<MJRegisterActivity> {
                 if (mView == null){
                     return;
                 }
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
         });
 
