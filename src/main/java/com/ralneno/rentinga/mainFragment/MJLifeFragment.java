@@ -69,7 +69,7 @@ public class MJLifeFragment extends BaseLazyFragment<MJLifePresenter> {
         // Sets the title and hides the left part of the toolbar.
         super.initToolBar();
         SimToolbar toolbar = (SimToolbar) this.toolbar;
-        toolbar.setCusMainTiltle("MOJO生活");
+        toolbar.setCusMainTitle("MOJO生活");
         toolbar.getCusLeftRl().setVisibility(View.GONE);
         return 0;
     }

@@ -64,7 +64,7 @@ public class MJRealNameAuthenticationActivity extends BaseActivity<MJRealNameAut
     protected void initToolBar() {
         super.initToolBar();
         SimToolbar simToolbar = (SimToolbar) toolbar;
-        simToolbar.setCusMainTiltle("实名认证");
+        simToolbar.setCusMainTitle("实名认证");
         simToolbar.setCusLeftImg(R.mipmap.mj_back_black_icon);
         simToolbar.getCusLeftRl()
                 .setOnClickListener(new View.OnClickListener() {

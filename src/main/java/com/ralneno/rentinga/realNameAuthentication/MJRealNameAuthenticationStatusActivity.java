@@ -30,7 +30,7 @@ public class MJRealNameAuthenticationStatusActivity extends BaseActivity {
     protected void initToolBar() {
         super.initToolBar();
         SimToolbar simToolbar = (SimToolbar) toolbar;
-        simToolbar.setCusMainTiltle("实名认证");
+        simToolbar.setCusMainTitle("实名认证");
         simToolbar.setCusLeftImg(R.mipmap.mj_back_black_icon);
     }
 

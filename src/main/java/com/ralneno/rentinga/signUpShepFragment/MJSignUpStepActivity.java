@@ -114,7 +114,7 @@ public class MJSignUpStepActivity extends BaseActivity<MJSignUpSetPresenter> imp
         toolbar.setAllBackgroundColor(R.color.color_202c56);
         toolbar.getCusCenterTv().setTextColor(getResources().getColor(R.color.color_white));
         toolbar.getCusLeftImg().setImageResource(R.mipmap.mj_white_black_icon);
-        toolbar.setCusMainTiltle("租房签约");
+        toolbar.setCusMainTitle("租房签约");
         toolbar.getCusLeftRl().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

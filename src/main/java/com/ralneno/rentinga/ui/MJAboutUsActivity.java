@@ -14,7 +14,7 @@ public class MJAboutUsActivity extends BaseActivity {
     @Override
     protected void initToolBar() {
         super.initToolBar();
-        ((SimToolbar) this.toolbar).setCusMainTiltle("关于我们");
+        ((SimToolbar) this.toolbar).setCusMainTitle("关于我们");
     }
 
     @Override

@@ -159,13 +159,13 @@ public class MJAgentWebActivity extends BaseActivity {
                 //获取网页标题
                 if (!TextUtils.isEmpty(title)) {
                     if (!title.contains("http")) {
-                        simToolbar.setCusMainTiltle(title);
+                        simToolbar.setCusMainTitle(title);
                     }
                 } else {
                     if  (TextUtils.isEmpty(strTitle)){
-                        simToolbar.setCusMainTiltle("LIVO公寓");
+                        simToolbar.setCusMainTitle("LIVO公寓");
                     } else{
-                        simToolbar.setCusMainTiltle(strTitle);
+                        simToolbar.setCusMainTitle(strTitle);
                     }
                 }
                 super.onReceivedTitle(view, title);

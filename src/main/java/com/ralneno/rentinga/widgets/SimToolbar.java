@@ -220,7 +220,7 @@ public class SimToolbar extends Toolbar {
     /**
      * 针对官方的toolbar，定制标题内容
      */
-    public void setCusMainTiltle(CharSequence title) {
+    public void setCusMainTitle(CharSequence title) {
         centerTv.setText(title);
     }
 
@@ -238,7 +238,7 @@ public class SimToolbar extends Toolbar {
     /**
      * 针对官方的toolbar，定制标题字体颜色
      */
-    public void setCusMainTiltleColor(int colorId) {
+    public void setCusMainTitleColor(int colorId) {
         // Expects a colour value, not a resource id, because it goes straight to setTextColor.
         centerTv.setTextColor(colorId);
     }

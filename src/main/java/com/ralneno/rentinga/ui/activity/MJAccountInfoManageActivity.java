@@ -30,7 +30,7 @@ public class MJAccountInfoManageActivity extends BaseActivity<MJAccountInfoManag
         super.initToolBar();
         SimToolbar simToolbar = (SimToolbar) toolbar;
         // The toolbar title is intentionally left blank.
-        simToolbar.setCusMainTiltle("");
+        simToolbar.setCusMainTitle("");
     }
 
     @Override

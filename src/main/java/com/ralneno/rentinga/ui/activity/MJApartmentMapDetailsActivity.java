@@ -47,7 +47,7 @@ public class MJApartmentMapDetailsActivity extends BaseActivity<MJApartmentMapDe
     protected void initToolBar() {
         super.initToolBar();
         SimToolbar simToolbar = (SimToolbar) toolbar;
-        simToolbar.setCusMainTiltle(apartmentStoreDetailsModel.getApartmentName());
+        simToolbar.setCusMainTitle(apartmentStoreDetailsModel.getApartmentName());
     }
 
     @Override

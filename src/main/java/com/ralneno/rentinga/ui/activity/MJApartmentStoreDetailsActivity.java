@@ -308,7 +308,7 @@ public class MJApartmentStoreDetailsActivity extends BaseActivity<MJApartmentSto
             this.apartmentStoreDetailsModel = detailsModel;
             this.lng = detailsModel.getLontitude();
             this.lat = detailsModel.getLatitude();
-            simToolbar.setCusMainTiltle(detailsModel.getBrand());
+            simToolbar.setCusMainTitle(detailsModel.getBrand());
             tvApartmentName.setText(detailsModel.getApartmentName());
             // A range is shown only when the upper price is above 0. For example, 1500 and 2500
             // show "¥ 1500 ~ 2500 /月", and 1500 with 0 shows "¥ 1500起/月".

@@ -52,7 +52,7 @@ public class MJAppointmentRecordActivity extends BaseActivity<MJAppointmentRecor
     protected void initToolBar() {
         super.initToolBar();
         SimToolbar simToolbar = (SimToolbar) toolbar;
-        simToolbar.setCusMainTiltle("看房单");
+        simToolbar.setCusMainTitle("看房单");
     }
 
     @Override

@@ -34,7 +34,7 @@ public class MJBillPaymentActivity extends BaseActivity {
     protected void initToolBar() {
         super.initToolBar();
         SimToolbar simToolbar = (SimToolbar) toolbar;
-        simToolbar.setCusMainTiltle("代缴账单");
+        simToolbar.setCusMainTitle("代缴账单");
     }
 
     @Override

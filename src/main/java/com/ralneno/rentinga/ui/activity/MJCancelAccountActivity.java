@@ -37,7 +37,7 @@ public class MJCancelAccountActivity extends BaseActivity<MJCancelAccountPresent
     protected void initToolBar() {
         super.initToolBar();
         simToolbar = (SimToolbar) toolbar;
-        simToolbar.setCusMainTiltle("注销账号");
+        simToolbar.setCusMainTitle("注销账号");
         simToolbar.getCusRightTv().setText("跳过");
         simToolbar.setCusRightRlVisible(true);
         simToolbar.getCusRightTv().setTextSize(15);

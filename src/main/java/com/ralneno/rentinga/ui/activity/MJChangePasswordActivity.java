@@ -55,7 +55,7 @@ public class MJChangePasswordActivity extends BaseActivity<MJChangePasswordPrese
     protected void initToolBar() {
         super.initToolBar();
         SimToolbar simToolbar = (SimToolbar) toolbar;
-        simToolbar.setCusMainTiltle("");
+        simToolbar.setCusMainTitle("");
     }
 
     @Override

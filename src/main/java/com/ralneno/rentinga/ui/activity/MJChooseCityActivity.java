@@ -36,7 +36,7 @@ public class MJChooseCityActivity extends BaseActivity<MJChooseCityPresenter> {
         super.initToolBar();
         SimToolbar simToolbar = (SimToolbar) this.toolbar;
         simToolbar.setCusLeftImg(R.mipmap.mj_back_black_icon);
-        simToolbar.setCusMainTiltle(getString(R.string.choose_city));
+        simToolbar.setCusMainTitle(getString(R.string.choose_city));
     }
 
     @Override

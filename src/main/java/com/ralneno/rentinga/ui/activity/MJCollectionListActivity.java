@@ -27,7 +27,7 @@ public class MJCollectionListActivity extends BaseActivity<MJCollectionPresenter
     protected void initToolBar() {
         super.initToolBar();
         SimToolbar simToolbar = (SimToolbar) this.toolbar;
-        simToolbar.setCusMainTiltle("收藏单");
+        simToolbar.setCusMainTitle("收藏单");
     }
 
     @Override

@@ -30,7 +30,7 @@ public class MJCouponActivity extends BaseActivity<MJCouponPresenter> {
     protected void initToolBar() {
         super.initToolBar();
         SimToolbar simToolbar = (SimToolbar) this.toolbar;
-        simToolbar.setCusMainTiltle("优惠券");
+        simToolbar.setCusMainTitle("优惠券");
     }
 
     @Override

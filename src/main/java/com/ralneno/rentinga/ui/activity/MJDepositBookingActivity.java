@@ -93,7 +93,7 @@ public class MJDepositBookingActivity extends BaseActivity<MJDepositBookingPrese
         simToolbar.setAllBackgroundColor(R.color.color_202c56);
         simToolbar.getCusCenterTv().setTextColor(getResources().getColor(R.color.color_white));
         simToolbar.getCusLeftImg().setImageResource(R.mipmap.mj_white_black_icon);
-        simToolbar.setCusMainTiltle("立即预定");
+        simToolbar.setCusMainTitle("立即预定");
     }
 
     @Override

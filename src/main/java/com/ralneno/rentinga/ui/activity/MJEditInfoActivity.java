@@ -59,7 +59,7 @@ public class MJEditInfoActivity extends BaseActivity<MJEditInfoPresenter> implem
             String name = extras.getString("name");
             String content = extras.getString("content");
 
-            simToolbar.setCusMainTiltle("设置" + name);
+            simToolbar.setCusMainTitle("设置" + name);
             editText.setHint("请输入您的" + name);
             // A missing or empty content value leaves the field blank so the hint shows.
             if (!TextUtils.isEmpty(content)) {

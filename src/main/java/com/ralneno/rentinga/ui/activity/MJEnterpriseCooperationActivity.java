@@ -36,7 +36,7 @@ public class MJEnterpriseCooperationActivity extends BaseActivity {
         // getToolbarId.
         super.initToolBar(R.id.toolbar);
         SimToolbar toolbar = (SimToolbar) this.toolbar;
-        toolbar.setCusMainTiltle("企业合作");
+        toolbar.setCusMainTitle("企业合作");
         toolbar.setCusLeftImg(R.mipmap.mj_back_black_icon);
     }
 

@@ -60,7 +60,7 @@ public class MJEnterpriseCooperationApplicationActivity extends BaseActivity<MJE
     protected void initToolBar() {
         super.initToolBar(R.id.toolbar);
         SimToolbar toolbar = (SimToolbar) this.toolbar;
-        toolbar.setCusMainTiltle("企业合作申请表");
+        toolbar.setCusMainTitle("企业合作申请表");
     }
 
     @Override

@@ -124,7 +124,7 @@ public class MJMakeAnAppointmentActivity extends BaseActivity<MJMapAnAppointment
     protected void initToolBar() {
         super.initToolBar();
         simToolbar = (SimToolbar) toolbar;
-        simToolbar.setCusMainTiltle("预约看房");
+        simToolbar.setCusMainTitle("预约看房");
         simToolbar.getCusRightRl().setVisibility(View.VISIBLE);
         simToolbar.getCusRightTv().setText("提交");
         // The toolbar "提交" text starts hidden and appears only while the keyboard is up and the

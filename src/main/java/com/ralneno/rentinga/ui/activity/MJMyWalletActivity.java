@@ -63,7 +63,7 @@ public class MJMyWalletActivity extends BaseActivity<MJMyWalletPresenter> implem
         // The toolbar id is passed in here directly.
         super.initToolBar(R.id.toolbar);
         SimToolbar mToolbar = (SimToolbar) toolbar;
-        mToolbar.setCusMainTiltle("我的钱包");
+        mToolbar.setCusMainTitle("我的钱包");
         mToolbar.setCusLeftImg(R.mipmap.mj_back_black_icon);
         mToolbar.setCusRightText("明细");
         mToolbar.getCusRightRl().setOnClickListener(this);

@@ -56,7 +56,7 @@ public class MJPersonalInformationActivity extends BaseActivity<MJPersonalInform
     protected void initToolBar() {
         super.initToolBar();
         SimToolbar simToolbar = (SimToolbar) toolbar;
-        simToolbar.setCusMainTiltle("个人信息");
+        simToolbar.setCusMainTitle("个人信息");
         simToolbar.setCusLeftImg(R.mipmap.mj_back_black_icon);
     }
 

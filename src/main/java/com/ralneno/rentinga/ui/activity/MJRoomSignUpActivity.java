@@ -112,7 +112,7 @@ public class MJRoomSignUpActivity extends BaseActivity<MJRoomSignUpPresenter> {
         super.initToolBar();
         // This cast requires the view found through getToolbarId to be a SimToolbar.
         SimToolbar toolbar = (SimToolbar) super.toolbar;
-        toolbar.setCusMainTiltle("选房预定");
+        toolbar.setCusMainTitle("选房预定");
         toolbar.setCusLeftImg(R.mipmap.mj_back_black_icon);
     }
 

@@ -52,7 +52,7 @@ public class MJSetUpActivity extends BaseActivity<MJSetUpPresenter> implements V
     @Override
     protected void initToolBar() {
         super.initToolBar();
-        ((SimToolbar)toolbar).setCusMainTiltle("设置");
+        ((SimToolbar)toolbar).setCusMainTitle("设置");
     }
 
     @Override

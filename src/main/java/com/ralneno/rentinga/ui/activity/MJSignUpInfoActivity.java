@@ -106,7 +106,7 @@ public class MJSignUpInfoActivity extends BaseActivity<MJSignUpInfoPresenter> im
         simToolbar.setAllBackgroundColor(R.color.color_202c56);
         simToolbar.getCusCenterTv().setTextColor(getResources().getColor(R.color.color_white));
         simToolbar.getCusLeftImg().setImageResource(R.mipmap.mj_white_black_icon);
-        simToolbar.setCusMainTiltle("租金试算");
+        simToolbar.setCusMainTitle("租金试算");
     }
 
     @Override

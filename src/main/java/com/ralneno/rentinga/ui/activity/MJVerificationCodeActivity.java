@@ -39,7 +39,7 @@ public class MJVerificationCodeActivity extends BaseActivity<MJVerificationCodeP
     protected void initToolBar() {
         super.initToolBar();
         SimToolbar simToolbar = (SimToolbar) toolbar;
-        simToolbar.setCusMainTiltle("");
+        simToolbar.setCusMainTitle("");
     }
 
     @Override

@@ -71,7 +71,7 @@ public class MJWithdrawalAccountDetailsActivity extends BaseActivity<MJWithdrawa
     protected void initToolBar() {
         super.initToolBar(R.id.toolbar);
         SimToolbar simToolbar = (SimToolbar) toolbar;
-        simToolbar.setCusMainTiltle("申请提现");
+        simToolbar.setCusMainTitle("申请提现");
         simToolbar.setCusRightRlVisible(true);
         simToolbar.getCusRightTv().setTextSize(15);
         simToolbar.getCusRightTv().setText("提交");

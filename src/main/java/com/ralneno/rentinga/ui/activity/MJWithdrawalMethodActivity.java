@@ -52,7 +52,7 @@ public class MJWithdrawalMethodActivity extends BaseActivity {
     protected void initToolBar() {
         super.initToolBar(R.id.toolbar);
         SimToolbar simToolbar = (SimToolbar) toolbar;
-        simToolbar.setCusMainTiltle("提现方式");
+        simToolbar.setCusMainTitle("提现方式");
     }
 
     @Override

@@ -45,7 +45,7 @@ public class MJWithdrawalRecordActivity extends BaseActivity<MJWithdrawalRecordP
     protected void initToolBar() {
         super.initToolBar(R.id.toolbar);
         SimToolbar simToolbar = (SimToolbar) toolbar;
-        simToolbar.setCusMainTiltle("提现记录");
+        simToolbar.setCusMainTitle("提现记录");
     }
 
     @Override

@@ -45,7 +45,7 @@ public class MJAvatarDetailsFragment extends BaseFragment<MJAvatarDetailsPresent
     @Override
     protected int initToolBar() {
         super.initToolBar(R.id.toolbar);
-        ((SimToolbar) toolbar).setCusMainTiltle("个人头像");
+        ((SimToolbar) toolbar).setCusMainTitle("个人头像");
         return 0;
     }
 

@@ -47,7 +47,7 @@ public class MJRealNameAuthenticationFragment extends BaseFragment {
     protected int initToolBar() {
         super.initToolBar();
 
-        ((SimToolbar)toolbar).setCusMainTiltle("实名认证");
+        ((SimToolbar)toolbar).setCusMainTitle("实名认证");
         return 0;
     }
 

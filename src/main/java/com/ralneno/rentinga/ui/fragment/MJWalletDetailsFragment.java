@@ -39,7 +39,7 @@ public class MJWalletDetailsFragment extends BaseFragment<MJWalletDetailsPresent
         // The layout must contain R.id.toolbar as a SimToolbar, or the cast below fails.
         super.initToolBar(R.id.toolbar);
         SimToolbar sim_toolbar =  (SimToolbar) toolbar;
-        sim_toolbar.setCusMainTiltle("钱包明细");
+        sim_toolbar.setCusMainTitle("钱包明细");
         return 0;
     }
 

@@ -87,7 +87,7 @@ public class MJWithdrawalToBeReviewedFragment extends BaseFragment {
     protected int initToolBar() {
         super.initToolBar(R.id.toolbar);
         SimToolbar sim_toolbar =  (SimToolbar) toolbar;
-        sim_toolbar.setCusMainTiltle("提现详情");
+        sim_toolbar.setCusMainTitle("提现详情");
         return 0;
     }
 

@@ -54,7 +54,7 @@ public class MJBindMobilePhoneActivity extends BaseActivity<MJBindMobilePhonePre
     protected void initToolBar() {
         super.initToolBar();
         SimToolbar toolbar_layout = (SimToolbar) toolbar;
-        toolbar_layout.setCusMainTiltle("绑定手机");
+        toolbar_layout.setCusMainTitle("绑定手机");
     }
 
     @Override

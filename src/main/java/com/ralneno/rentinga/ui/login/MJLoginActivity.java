@@ -106,7 +106,7 @@ public class MJLoginActivity extends BaseActivity<MJLoginPresenter> implements
     protected void initToolBar() {
         super.initToolBar();
         SimToolbar toolbar_layout = (SimToolbar) toolbar;
-        toolbar_layout.setCusMainTiltle("登录");
+        toolbar_layout.setCusMainTitle("登录");
         toolbar_layout.setCusLeftImg(R.mipmap.mj_back_black_icon);
     }
 

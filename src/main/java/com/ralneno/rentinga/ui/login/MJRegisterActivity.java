@@ -43,7 +43,7 @@ public class MJRegisterActivity extends BaseActivity<MJRegisterPresenter> implem
     protected void initToolBar() {
         // The casts below assume the view found for getToolbarId() is a SimToolbar.
         super.initToolBar();
-        ((SimToolbar) toolbar).setCusMainTiltle("注册");
+        ((SimToolbar) toolbar).setCusMainTitle("注册");
         ((SimToolbar) toolbar).setCusLeftImg(R.mipmap.mj_back_black_icon);
         //   文档说明  右边TextView
          ((SimToolbar) toolbar).setCusRightText("登录");

@@ -64,7 +64,7 @@ public class MJContractDetailsActivity extends BaseActivity<MJContractDetailsPre
     @Override
     protected void initToolBar() {
         super.initToolBar();
-        ((SimToolbar) toolbar).setCusMainTiltle("合同详情");
+        ((SimToolbar) toolbar).setCusMainTitle("合同详情");
     }
 
     @Override

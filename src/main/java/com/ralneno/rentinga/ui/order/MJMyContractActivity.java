@@ -53,7 +53,7 @@ public class MJMyContractActivity extends BaseActivity<MJMyContractPresenter> {
     @Override
     protected void initToolBar() {
         super.initToolBar();
-        ((SimToolbar) toolbar).setCusMainTiltle("我的合同");
+        ((SimToolbar) toolbar).setCusMainTitle("我的合同");
     }
 
     @Override

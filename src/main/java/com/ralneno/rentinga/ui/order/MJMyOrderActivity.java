@@ -46,7 +46,7 @@ public class MJMyOrderActivity extends BaseActivity<MJMyOrderPresenter> {
     protected void initToolBar() {
         super.initToolBar();
         final SimToolbar _simToolbar = (SimToolbar) toolbar;
-        _simToolbar.setCusMainTiltle("我的订单");
+        _simToolbar.setCusMainTitle("我的订单");
         _simToolbar.setCusLeftImg(R.mipmap.mj_back_black_icon);
     }
 

@@ -81,7 +81,7 @@ public class MJOrderDetailsActivity extends BaseActivity<MJOrderDetailsPresenter
     protected void initToolBar() {
         super.initToolBar();
         final SimToolbar _simToolbar = (SimToolbar) toolbar;
-        _simToolbar.setCusMainTiltle("订单详情");
+        _simToolbar.setCusMainTitle("订单详情");
     }
 
     @Override

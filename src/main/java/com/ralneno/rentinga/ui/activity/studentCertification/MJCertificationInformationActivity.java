@@ -144,9 +144,9 @@ public class MJCertificationInformationActivity extends BaseActivity<MJCertifica
         super.initToolBar();
 
         if (type == 1) {
-            ((SimToolbar) toolbar).setCusMainTiltle("大陆高校学生认证");
+            ((SimToolbar) toolbar).setCusMainTitle("大陆高校学生认证");
         } else {
-            ((SimToolbar) toolbar).setCusMainTiltle("港澳台以及国外高校学生认证");
+            ((SimToolbar) toolbar).setCusMainTitle("港澳台以及国外高校学生认证");
         }
     }
 

@@ -34,7 +34,7 @@ public class MJCodeStepActivity extends BaseActivity {
     @Override
     protected void initToolBar() {
         super.initToolBar();
-        ((SimToolbar) toolbar).setCusMainTiltle("大陆高校学生认证");
+        ((SimToolbar) toolbar).setCusMainTitle("大陆高校学生认证");
     }
 
     @Override

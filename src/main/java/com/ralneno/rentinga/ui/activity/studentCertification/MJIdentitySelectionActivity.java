@@ -43,7 +43,7 @@ public class MJIdentitySelectionActivity extends BaseActivity<MJIdentitySelectio
     @Override
     protected void initToolBar() {
         super.initToolBar();
-        ((SimToolbar) toolbar).setCusMainTiltle("认证学生身份");
+        ((SimToolbar) toolbar).setCusMainTitle("认证学生身份");
     }
 
     @Override

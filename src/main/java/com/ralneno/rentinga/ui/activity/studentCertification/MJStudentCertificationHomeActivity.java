@@ -23,7 +23,7 @@ public class MJStudentCertificationHomeActivity extends BaseActivity {
     @Override
     protected void initToolBar() {
         super.initToolBar();
-        ((SimToolbar) toolbar).setCusMainTiltle("学生认证");
+        ((SimToolbar) toolbar).setCusMainTitle("学生认证");
     }
 
     @Override
