@@ -2,7 +2,6 @@ package com.ralneno.rentinga.adapter;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -36,7 +35,7 @@ public class MJMyMainAdapter extends BaseQuickAdapter<MJApartmentModel, BaseView
         } else {
             viewTop.setVisibility(View.GONE);
         }
-        GlideUtils.getInstance().load(mContext, item.getLogoUrl(), (ImageView) helper.getView(R.id.ivImage), R.mipmap.mj_mojo_image_is_null_bg);
+        GlideUtils.getInstance().load(mContext, item.getLogoUrl(), helper.getView(R.id.ivImage), R.mipmap.mj_mojo_image_is_null_bg);
         helper.setText(R.id.tvTitle, item.getApartmentName());
         LabelsView labels = helper.getView(R.id.labels);
         // Empty marks clear the labels a reused row showed.

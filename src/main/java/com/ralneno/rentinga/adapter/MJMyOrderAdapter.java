@@ -1,7 +1,6 @@
 package com.ralneno.rentinga.adapter;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
@@ -26,7 +25,7 @@ public class MJMyOrderAdapter extends BaseQuickAdapter<MJOrderModel, BaseViewHol
 
     @Override
     protected void convert(BaseViewHolder helper, MJOrderModel item) {
-        GlideUtils.getInstance().load(mContext, item.getImgUrl(), (ImageView) helper.getView(R.id.ivRoomImage), R.mipmap.mj_mojo_image_is_null_bg);
+        GlideUtils.getInstance().load(mContext, item.getImgUrl(), helper.getView(R.id.ivRoomImage), R.mipmap.mj_mojo_image_is_null_bg);
         // The address is preferred. The apartment name is used only when the address is empty.
         if (TextUtils.isEmpty(item.getAddress())) {
             helper.setText(R.id.tvTitle, item.getApartmentName());

@@ -1,6 +1,5 @@
 package com.ralneno.rentinga.adapter;
 
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
@@ -30,6 +29,6 @@ public class MJOnRentRoomTypeAdapter extends BaseQuickAdapter<MJOnRentRoomTypeMo
         // For example, 1080px gives 540 + 135 = 675.
         lineWidth.getLayoutParams().width = (ScreenUtil.getInstance().getScreenWidth(mContext) / 2) + (ScreenUtil.getInstance().getScreenWidth(mContext) / 8);
         helper.setText(R.id.tvTitle, item.getSelectName());
-        GlideUtils.getInstance().load(mContext, item.getUrl(), (ImageView) helper.getView(R.id.ivImage), R.mipmap.mj_mojo_image_is_null_bg);
+        GlideUtils.getInstance().load(mContext, item.getUrl(), helper.getView(R.id.ivImage), R.mipmap.mj_mojo_image_is_null_bg);
     }
 }

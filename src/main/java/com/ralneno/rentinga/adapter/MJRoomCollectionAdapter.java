@@ -1,7 +1,5 @@
 package com.ralneno.rentinga.adapter;
 
-import android.widget.ImageView;
-
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralneno.rentinga.R;
@@ -21,7 +19,7 @@ public class MJRoomCollectionAdapter extends BaseQuickAdapter<MJRoomDetailsModel
 
     @Override
     protected void convert(BaseViewHolder helper, MJRoomDetailsModel model) {
-        GlideUtils.getInstance().load(mContext, model.getLogoUrl(), (ImageView) helper.getView(R.id.ivImage), R.mipmap.mj_mojo_image_is_null_bg);
+        GlideUtils.getInstance().load(mContext, model.getLogoUrl(), helper.getView(R.id.ivImage), R.mipmap.mj_mojo_image_is_null_bg);
         // The title is the room number followed by "室", so 302 shows "302室". The price is prefixed
         // with "¥ ".
         helper.setText(R.id.tvTitle, model.getRoomNum() + "室");

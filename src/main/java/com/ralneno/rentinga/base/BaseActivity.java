@@ -94,7 +94,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         // A subclass may assign mPresenter earlier, for example in initBeForContentView, and this
         // lookup is then skipped. If TUtil.getT yields null, the page runs without a presenter.
         if (null == mPresenter) {
-            mPresenter = (P) TUtil.getT(this, 0);
+            mPresenter = TUtil.getT(this, 0);
         }
         if (null != mPresenter) {
             mPresenter.attachView(this);
@@ -170,9 +170,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         if (this instanceof MJSignUpInfoActivity || this instanceof MJSignUpStepActivity || this instanceof MJPaymentSuccessfulActivity || this instanceof MJDepositBookingActivity) {
             // The pages listed above get light status-bar text and all others get dark text. A new
             // page needing light text must be added to this check.
-            mImmersionBar = ImmersionBar.with((Activity) activity).statusBarDarkFont(false);
+            mImmersionBar = ImmersionBar.with(activity).statusBarDarkFont(false);
         } else {
-            mImmersionBar = ImmersionBar.with((Activity) activity).statusBarDarkFont(true);
+            mImmersionBar = ImmersionBar.with(activity).statusBarDarkFont(true);
         }
         mImmersionBar.init();
     }
@@ -199,7 +199,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * the id is not in the layout, toolbar is null and setSupportActionBar receives null.
      */
     public void setToolBar(int toolBarId) {
-        toolbar = (Toolbar) findView(toolBarId);
+        toolbar = findView(toolBarId);
 
         setSupportActionBar(toolbar);
         if (isNeedImmersive() && toolbar != null && VersionAdUtil.isLOLLIPOP()) {
@@ -345,7 +345,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * @return
      */
     protected <T extends View> T findView(int viewId) {
-        return (T) findViewById(viewId);
+        return findViewById(viewId);
     }
 
     /**

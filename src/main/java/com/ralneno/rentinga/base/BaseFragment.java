@@ -80,7 +80,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
             // The presenter is attached only on first inflation and is never detached in this
             // class.
             if (null == mPresenter) {
-                mPresenter = (P) TUtil.getT(this, 0);
+                mPresenter = TUtil.getT(this, 0);
             }
             if (null != mPresenter) {
                 mPresenter.attachView(this);
@@ -152,7 +152,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
 
     private void setToolBar(int toolBarId) {
-        Toolbar toolbar = (Toolbar) findView(toolBarId);
+        Toolbar toolbar = findView(toolBarId);
         this.toolbar = toolbar;
         ((AppCompatActivity) activity).setSupportActionBar(toolbar);
         // Unlike BaseActivity, this ignores isNeedImmersive: on Lollipop and above the toolbar is
@@ -318,7 +318,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
      */
     protected <T extends View> T findView(int viewId) {
         // Only valid after rootView has been inflated.
-        return (T) rootView.findViewById(viewId);
+        return rootView.findViewById(viewId);
     }
 
     /**

@@ -32,7 +32,7 @@ public class ZoomImage {
         while (size > maxKb) {
             // Encoded size is taken to follow pixel count, so each side is divided by sqrt(size /
             // maxKb). For example, 400 KB with maxKb 100 halves both width and height.
-            double i = Math.sqrt((double) size / maxKb);
+            double i = Math.sqrt(size / maxKb);
             // Each round scales the previous result. The input and the intermediate bitmaps are
             // not recycled here.
             bitmap = getZoomImage(bitmap, bitmap.getWidth() / i, bitmap.getHeight() / i);

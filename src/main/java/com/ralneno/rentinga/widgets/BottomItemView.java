@@ -46,8 +46,8 @@ public class BottomItemView extends BaseTabItem {
     public BottomItemView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         View itemView = LayoutInflater.from(context).inflate(R.layout.tab_item, this, true);
-        tabImg = (ImageView) itemView.findViewById(R.id.tabImg);
-        tabTv = (TextView) itemView.findViewById(R.id.tabTv);
+        tabImg = itemView.findViewById(R.id.tabImg);
+        tabTv = itemView.findViewById(R.id.tabTv);
     }
 
     @Override

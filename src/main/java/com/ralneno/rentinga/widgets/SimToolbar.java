@@ -52,15 +52,15 @@ public class SimToolbar extends Toolbar {
         // gap beside navigation and actions.
         setContentInsetStartWithNavigation(0);
         setContentInsetEndWithActions(0);
-        re_all_bg = (RelativeLayout) findViewById(R.id.re_all_bg);
-        leftTv = (TextView) findViewById(R.id.title_bar_back);
-        centerTv = (TextView) findViewById(R.id.title_bar_title);
-        rightTv = (TextView) findViewById(R.id.title_bar_menu);
-        leftImg = (ImageView) findViewById(R.id.img_bar_back);
-        rightImg = (ImageView) findViewById(R.id.img_bar_menu);
-        leftRl = (RelativeLayout) findViewById(R.id.toolbar_leftRl);
-        rightRl = (RelativeLayout) findViewById(R.id.toolbar_rightRl);
-        cenRl = (RelativeLayout) findViewById(R.id.toolbar_cenRl);
+        re_all_bg = findViewById(R.id.re_all_bg);
+        leftTv = findViewById(R.id.title_bar_back);
+        centerTv = findViewById(R.id.title_bar_title);
+        rightTv = findViewById(R.id.title_bar_menu);
+        leftImg = findViewById(R.id.img_bar_back);
+        rightImg = findViewById(R.id.img_bar_menu);
+        leftRl = findViewById(R.id.toolbar_leftRl);
+        rightRl = findViewById(R.id.toolbar_rightRl);
+        cenRl = findViewById(R.id.toolbar_cenRl);
         bottomLine = findViewById(R.id.bottomLine);
         initListener();
     }
