@@ -11,6 +11,7 @@ import com.baidu.location.BDLocation;
 import com.gyf.immersionbar.ImmersionBar;
 import com.ralneno.rentinga.base.BaseActivity;
 import com.ralneno.rentinga.base.adapter.BaseFragmentAdapter;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.mainFragment.MJHomeFragment;
 import com.ralneno.rentinga.mainFragment.MJLifeFragment;
 import com.ralneno.rentinga.mainFragment.MJMyFragment;
@@ -128,7 +129,7 @@ public class MainTabActivity extends BaseActivity<MainPresenter> {
             public void onRepeat(int index) {
                 switch (index) {
                     case 1:
-                        EventBus.getDefault().post(new MsgEvent(0, ""));
+                        EventBus.getDefault().post(new MsgEvent(EventCfg.EVENT_MAP_STATUS_UPDATE, ""));
                         break;
                 }
             }
@@ -174,8 +175,8 @@ public class MainTabActivity extends BaseActivity<MainPresenter> {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MsgEvent msg) {
         switch (msg.code) {
-            case 5:
-            case 19:
+            case EventCfg.EVENT_LOGOUT:
+            case EventCfg.EVENT_LOGOUT_SUCCEEDED:
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("reset", true);
                 goToActivity(MainTabActivity.class, bundle);
@@ -183,7 +184,7 @@ public class MainTabActivity extends BaseActivity<MainPresenter> {
                 // activity.
                 finish();
                 break;
-            case 14:
+            case EventCfg.EVENT_BACK_HOME:
                 viewPager.setCurrentItem(0);
                 break;
         }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import com.ralneno.rentinga.R;
+import com.ralneno.rentinga.base.adapter.ItemType;
 import com.ralneno.rentinga.base.adapter.RightBigSortViewHolder;
 import com.ralneno.rentinga.base.adapter.RightSmallSortViewHolder;
 import com.ralneno.rentinga.base.adapter.SimpleRecyclerAdapter;
@@ -23,7 +24,7 @@ public class MJHouseRightAdapter extends SimpleRecyclerAdapter<MJRoomItemModel> 
     @Override
     public SimpleViewHolder<MJRoomItemModel> onCreateViewHolder(ViewGroup parent, int viewType) {
         // An item with viewType 0 gets the big sort row. Any other value gets the small sort row.
-        if (viewType == 0) {
+        if (viewType == ItemType.BIG_SORT) {
             return new RightBigSortViewHolder(LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.recyclerview_item_right_big_sort, parent, false), this);
         } else {

@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.ralneno.rentinga.R;
+import com.ralneno.rentinga.model.ContractStatusType;
 import com.ralneno.rentinga.model.MJMyContractModel;
 import com.ralneno.rentinga.utils.TimeUtils;
 
@@ -40,9 +41,9 @@ public class MJMyContractAdapter extends BaseQuickAdapter<MJMyContractModel, Bas
         tvStatus.setText(item.getContractStateName());
         // The label text comes from getContractStateName and only the colour is chosen here. State
         // 20 gets 999999, state 0 gets f5c146, and every other state ff2149.
-        if (item.getContractState() == 20) {
+        if (item.getContractState() == ContractStatusType.INVALID) {
             helper.setTextColor(R.id.tvStatus, mContext.getResources().getColor(R.color.color_999999));
-        } else if (item.getContractState() == 0) {
+        } else if (item.getContractState() == ContractStatusType.INCOMPLETE) {
             helper.setTextColor(R.id.tvStatus, mContext.getResources().getColor(R.color.color_f5c146));
         } else {
             helper.setTextColor(R.id.tvStatus, mContext.getResources().getColor(R.color.color_ff2149));

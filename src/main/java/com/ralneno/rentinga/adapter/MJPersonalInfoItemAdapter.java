@@ -7,6 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.model.MJInfoItemModel;
+import com.ralneno.rentinga.model.MJPersonInfoType;
 
 import java.util.List;
 
@@ -32,15 +33,15 @@ public class MJPersonalInfoItemAdapter extends BaseQuickAdapter<MJInfoItemModel,
         if (TextUtils.isEmpty(model.getContent())) {
             helper.setTextColor(R.id.tvContent, mContext.getResources().getColor(R.color.color_999999));
             switch (model.getId()) {
-                case 50:
-                case 90:
+                case MJPersonInfoType.WeChatBinding:
+                case MJPersonInfoType.zfbBinding:
                     helper.setText(R.id.tvContent, "未绑定");
                     break;
-                case 60:
+                case MJPersonInfoType.credentialsInfo:
                     helper.setText(R.id.tvContent, "未上传");
                     break;
-                case 70:
-                case 80:
+                case MJPersonInfoType.corporateCertification:
+                case MJPersonInfoType.academicAccreditation:
                     helper.setText(R.id.tvContent, "未认证");
                     break;
                 default:

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.alipay.sdk.app.PayTask;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MsgEvent;
 import com.ralneno.rentinga.utils.threads.ThreadPoolProxyFactory;
 
@@ -30,9 +31,9 @@ public class AlyPayUtils {
                 // Only status "9000" posts event 12. Any other status, including a missing one,
                 // posts event 13.
                 if (TextUtils.equals(resultStatus, "9000")) {
-                    EventBus.getDefault().post(new MsgEvent(12,""));
+                    EventBus.getDefault().post(new MsgEvent(EventCfg.EVENT_PAY_SUCCESS,""));
                 } else {
-                    EventBus.getDefault().post(new MsgEvent(13,""));
+                    EventBus.getDefault().post(new MsgEvent(EventCfg.EVENT_PAY_FAIL,""));
                 }
             }
         });

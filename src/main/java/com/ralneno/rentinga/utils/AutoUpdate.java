@@ -27,6 +27,7 @@ import com.ralneno.rentinga.loading.MProgressDialog;
 import com.ralneno.rentinga.model.MJAppUpdateModel;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.ui.xpopup.MJAppUpdateCustomPopup;
 import com.tbruyelle.rxpermissions3.RxPermissions;
@@ -91,7 +92,7 @@ public class AutoUpdate {
                 if (isToast) {
                     dismissProgressDlg();
                 }
-                if (response.body().status == 200) {
+                if (response.body().status == HttpRequestCode.SUCCESS) {
                     MJAppUpdateModel updateModel = response.body().data;
                     if (updateModel.getUpdateOrNot()) {
                         int type = updateModel.getType();

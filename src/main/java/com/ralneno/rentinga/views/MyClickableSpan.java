@@ -6,6 +6,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import com.ralneno.rentinga.R;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MsgEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -39,16 +40,16 @@ public class MyClickableSpan extends ClickableSpan {
     @Override
     public void onClick(View widget) {
         if (string.equals("《MOJO公寓隐私政策》")) {  //MOJO公寓隐私政策
-            EventBus.getDefault().post(new MsgEvent<String>(9, "http://www.apartments.example/private"));
+            EventBus.getDefault().post(new MsgEvent<String>(EventCfg.EVENT_PRIVACY_AGREEMENT, "http://www.apartments.example/private"));
         } else if (string.equals("《MOJO公寓用户协议》")) {        //MOJO公寓用户协议
-            EventBus.getDefault().post(new MsgEvent<String>(10, "http://www.apartments.example/policy"));
+            EventBus.getDefault().post(new MsgEvent<String>(EventCfg.EVENT_USER_AGREEMENT, "http://www.apartments.example/policy"));
         }
         //用户授权声明
         else if (string.equals("《用户授权声明》")){
-            EventBus.getDefault().post(new MsgEvent<String>(17, "http://www.apartments.example/authStatement"));
+            EventBus.getDefault().post(new MsgEvent<String>(EventCfg.EVENT_AUTHORIZATION_STATEMENT, "http://www.apartments.example/authStatement"));
         }
         else if (string.equals("MOJO客服") || string.equals("客服人员")) {        //MOJO客服  客服人员
-            EventBus.getDefault().post(new MsgEvent<String>(18, null));
+            EventBus.getDefault().post(new MsgEvent<String>(EventCfg.EVENT_ONLINE_SERVICE, null));
         }
     }
 }

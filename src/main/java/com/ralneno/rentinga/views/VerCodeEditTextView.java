@@ -15,8 +15,10 @@ import com.lzy.okgo.model.Response;
 import com.ralneno.rentinga.MyApplication;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.config.ApiConfig;
+import com.ralneno.rentinga.config.MJConfig;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 
 import es.dmoral.toasty.Toasty;
@@ -159,11 +161,11 @@ public class VerCodeEditTextView extends RelativeLayout {
         String url;
         // 10 is login, 20 register and 40 real-name verification. Any other type, 30 included,
         // uses the password-reset endpoint.
-        if (type == 10) {
+        if (type == MJConfig.SendMsgType.loginCode) {
             url = ApiConfig.mj_login_sendMsg_api + phone;
-        } else if (type == 20) {
+        } else if (type == MJConfig.SendMsgType.registerCode) {
             url = ApiConfig.mj_register_sendMsg_api + phone;
-        } else if (type == 40) {//实名认证
+        } else if (type == MJConfig.SendMsgType.authCode) {//实名认证
             url = ApiConfig.mj_authn_sendMsg_api + phone;
         } else {
             url = ApiConfig.mj_reset_pwd_api + phone;
@@ -174,7 +176,7 @@ public class VerCodeEditTextView extends RelativeLayout {
             public void onSuccess(Response<ResponseModel<String>> response) {
                 // status is the code in the response body, and 200 means the SMS was sent. Focus
                 // then moves to the code field.
-                if (response.body().status == 200) {
+                if (response.body().status == HttpRequestCode.SUCCESS) {
                     //发送成功
                     if (codeEdit != null) codeEdit.requestFocus();
                     if (listener == null) return;

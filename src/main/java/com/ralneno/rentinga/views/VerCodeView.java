@@ -14,8 +14,10 @@ import com.lzy.okgo.model.Response;
 import com.ralneno.rentinga.MyApplication;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.config.ApiConfig;
+import com.ralneno.rentinga.config.MJConfig;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 
 import es.dmoral.toasty.Toasty;
@@ -154,13 +156,13 @@ public class VerCodeView extends RelativeLayout {
         String url;
         // 10 is login, 20 register, 40 real-name verification and 30 password reset. Any other
         // type, including the default 0, requests the account-deletion code.
-        if (type == 10) {
+        if (type == MJConfig.SendMsgType.loginCode) {
             url = ApiConfig.mj_login_sendMsg_api + phone;
-        } else if (type == 20) {
+        } else if (type == MJConfig.SendMsgType.registerCode) {
             url = ApiConfig.mj_register_sendMsg_api + phone;
-        } else if (type == 40) {//实名认证
+        } else if (type == MJConfig.SendMsgType.authCode) {//实名认证
             url = ApiConfig.mj_authn_sendMsg_api + phone;
-        } else if (type == 30) {
+        } else if (type == MJConfig.SendMsgType.editPwdCode) {
             //重置密码
             url = ApiConfig.mj_reset_pwd_api + phone;
         } else {//删除账号获取短信验证码
@@ -171,7 +173,7 @@ public class VerCodeView extends RelativeLayout {
             @Override
             public void onSuccess(Response<ResponseModel<String>> response) {
                 // status is the code in the response body, and 200 means the SMS was sent.
-                if (response.body().status == 200) {
+                if (response.body().status == HttpRequestCode.SUCCESS) {
                     //发送成功
                     if (listener == null) return;
                     listener.sendSuccess();
