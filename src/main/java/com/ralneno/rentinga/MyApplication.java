@@ -122,16 +122,14 @@ public class MyApplication extends Application {
         }
     }
     public String getProhibit() {
-        String prohibit = (String) (SpUtil.get("positionPre", ""));
-        return prohibit;
+        return (String) (SpUtil.get("positionPre", ""));
     }
     //更新用户token
     public void setUserToken(String userToken) {
         SpUtil.put("mj_token", userToken);
     }
     public String getUserToken() {
-        String cmToken = (String) (SpUtil.get("mj_token", ""));
-        return cmToken;
+        return (String) (SpUtil.get("mj_token", ""));
     }
     public static Context getAppContext() {
         return mAppContext;

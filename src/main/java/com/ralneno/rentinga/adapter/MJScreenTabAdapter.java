@@ -31,8 +31,7 @@ public class MJScreenTabAdapter extends BaseQuickAdapter<MJStoreScreenTabModel, 
 
         // Each tab is a quarter of the screen width, so four tabs fill one row. For example, a
         // 1080 px screen gives 270 px per tab.
-        int screenWithd = ScreenUtil.getInstance().getScreenWidth(mContext) / 4;
-        lineTab.getLayoutParams().width = screenWithd;
+        lineTab.getLayoutParams().width = ScreenUtil.getInstance().getScreenWidth(mContext) / 4;
         // A checked tab shows the highlight colour and the up arrow. Unchecked tabs are grey with
         // the down arrow.
         if (model.isCheck()) {

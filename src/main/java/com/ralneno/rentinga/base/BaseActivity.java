@@ -207,10 +207,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             // Height is DisplayUtil.dip2px(50) plus the status-bar height. For example, 150 px
             // plus 72 px gives 222 px.
             layoutParams.height = DisplayUtil.dip2px(50) + ScreenUtil.getInstance().getStatusBarHeight(context);
-            SimToolbar toolbar1 = (SimToolbar) toolbar;
 
-            View view = toolbar1.getContentView();
-            ViewGroup.LayoutParams layoutParamss = view.getLayoutParams();
+            View view = ((SimToolbar) toolbar).getContentView();
             layoutParams.height = DisplayUtil.dip2px(50) + ScreenUtil.getInstance().getStatusBarHeight(context);
             // Padding pushes the toolbar content below the status bar while the toolbar itself
             // extends under it.

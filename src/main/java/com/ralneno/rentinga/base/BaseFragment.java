@@ -160,9 +160,8 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         if (toolbar != null && VersionAdUtil.isLOLLIPOP()) {
             ViewGroup.LayoutParams layoutParams = toolbar.getLayoutParams();
             layoutParams.height = DisplayUtil.dip2px(50) + ScreenUtil.getInstance().getStatusBarHeight(context);
-            SimToolbar toolbar1 = (SimToolbar) toolbar;
 
-            View view = toolbar1.getContentView();
+            View view = ((SimToolbar) toolbar).getContentView();
             ViewGroup.LayoutParams layoutParamss = view.getLayoutParams();
             // Sets the content view to 50dp plus the status-bar height. For example, 150 px plus
             // 72 px gives 222 px.

@@ -38,10 +38,8 @@ public class ControlUtils {
      * 格式化手机号
      */
     public String formatPhoneNum(String beforPhoneNum){
-        String afterPhoneNum;
         Pattern pattern = Pattern.compile("(\\+86)|[^0-9]");
         Matcher matcher = pattern.matcher(beforPhoneNum);
-        afterPhoneNum = matcher.replaceAll("");
-        return afterPhoneNum;
+        return matcher.replaceAll("");
     }
 }

@@ -81,8 +81,7 @@ public class MyHeaderView extends InternalAbstract {
                     Animation.RELATIVE_TO_SELF, 0.5f,
                     Animation.RELATIVE_TO_SELF, 0.5f);
             rotate.setDuration(1200);
-            LinearInterpolator lin = new LinearInterpolator();
-            rotate.setInterpolator(lin);
+            rotate.setInterpolator(new LinearInterpolator());
             // 10000 repeats of 1200 ms come to about 3.3 hours, so in practice the spin runs until
             // clearAnimation.
             rotate.setRepeatCount(10000);

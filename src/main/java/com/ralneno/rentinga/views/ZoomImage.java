@@ -23,9 +23,8 @@ public class ZoomImage {
         if (bitmap.isRecycled())
             return null;
         //判断图片是否小于maxkb，是的话不处理
-        byte[] bs = bitmapToByteArray(bitmap, false);
         // Size is counted in whole KiB, rounded down, so 1500 bytes counts as 1.
-        int size = bs.length / 1024;
+        int size = bitmapToByteArray(bitmap, false).length / 1024;
         if (size <= maxKb)
             return bitmap;
         //图片大于maxkb的话处理图片
@@ -36,8 +35,7 @@ public class ZoomImage {
             // Each round scales the previous result. The input and the intermediate bitmaps are
             // not recycled here.
             bitmap = getZoomImage(bitmap, bitmap.getWidth() / i, bitmap.getHeight() / i);
-            byte[] bs2 = bitmapToByteArray(bitmap, false);
-            size = bs2.length / 1024;
+            size = bitmapToByteArray(bitmap, false).length / 1024;
         }
         return bitmap;
     }
@@ -60,8 +58,7 @@ public class ZoomImage {
         float scaleHeight = ((float) newHeight / height);
         matrix.postScale(scaleWidht, scaleHeight);
         // filter true smooths the scaled pixels.
-        Bitmap newbmp = Bitmap.createBitmap(bitmap, 0, 0, (int) width, (int) height, matrix, true);
-        return newbmp;
+        return Bitmap.createBitmap(bitmap, 0, 0, (int) width, (int) height, matrix, true);
     }
 
     public static byte[] bitmapToByteArray(Bitmap bitmap, boolean needRecycle) {
