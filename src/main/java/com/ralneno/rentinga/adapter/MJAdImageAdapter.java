@@ -21,9 +21,9 @@ public class MJAdImageAdapter extends BannerAdapter<MJAdModel, MJAdImageAdapter.
     private Context context;
     private List<MJAdModel> listData;
 
-    public MJAdImageAdapter(Context activity, List<MJAdModel> listData) {
+    public MJAdImageAdapter(Context context, List<MJAdModel> listData) {
         super(listData);
-        this.context= activity;
+        this.context= context;
     }
 
     //创建ViewHolder，可以用viewType这个字段来区分不同的ViewHolder

@@ -36,9 +36,9 @@ public class MJAppointmentRecordAdapter extends BaseQuickAdapter<MJAppointmentMo
         // tvWeek is left as it was.
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-            Calendar c = Calendar.getInstance();
-            c.setTime(sdf.parse(date));
-            int dayWeek = c.get(Calendar.DAY_OF_WEEK);
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(sdf.parse(date));
+            int dayWeek = calendar.get(Calendar.DAY_OF_WEEK);
             // DAY_OF_WEEK runs from 1 (Sunday) to 7 (Saturday), so subtracting 1 gives the array
             // index, e.g. 2 gives 星期一.
             helper.setText(R.id.tvWeek, mWeekDays[dayWeek - 1]);

@@ -270,11 +270,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      */
     protected void goToActivity(Class<?> clazz, Bundle bundle) {
 
-        Intent i = new Intent(this, clazz);
+        Intent intent = new Intent(this, clazz);
         if (bundle != null) {
-            i.putExtras(bundle);
+            intent.putExtras(bundle);
         }
-        startActivity(i);
+        startActivity(intent);
     }
 
     /***

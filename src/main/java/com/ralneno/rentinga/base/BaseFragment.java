@@ -162,10 +162,10 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
             layoutParams.height = DisplayUtil.dip2px(50) + ScreenUtil.getInstance().getStatusBarHeight(context);
 
             View view = ((SimToolbar) toolbar).getContentView();
-            ViewGroup.LayoutParams layoutParamss = view.getLayoutParams();
+            ViewGroup.LayoutParams contentParams = view.getLayoutParams();
             // Sets the content view to 50dp plus the status-bar height. For example, 150 px plus
             // 72 px gives 222 px.
-            layoutParamss.height = DisplayUtil.dip2px(50) + ScreenUtil.getInstance().getStatusBarHeight(context);
+            contentParams.height = DisplayUtil.dip2px(50) + ScreenUtil.getInstance().getStatusBarHeight(context);
             view.setPadding(0, ScreenUtil.getInstance().getStatusBarHeight(context), 0, 0);
         }
 

@@ -7,7 +7,7 @@ import android.graphics.Color;
  */
 public class MDialogConfig {
 
-    public boolean isCancle = true;
+    public boolean isCancelable = true;
     public boolean canceledOnTouchOutside = false;
     public int backgroundWindowColor = Color.TRANSPARENT;
     public int backgroundViewColor = 0xB3000000;

@@ -39,11 +39,11 @@ public class MProgressDialog {
     private static MDialogConfig mDialogConfig;
 
     /**
-     * contexts must be an Activity. Its display metrics size the dialog, and dismissProgress later
-     * casts the stored context to Activity.
+     * activityContext must be an Activity. Its display metrics size the dialog, and
+     * dismissProgress later casts the stored context to Activity.
      */
-    private static void initDialog(Context contexts) {
-       context = contexts;
+    private static void initDialog(Context activityContext) {
+       context = activityContext;
         View view = LayoutInflater.from(context).inflate(R.layout.hw_progress_dialog_layout, null);
         mDialog = new Dialog(context, R.style.MNCustomDialog);
         // Both flags are overwritten by configView from the config values.
@@ -88,7 +88,7 @@ public class MProgressDialog {
      * passed unchanged.
      */
     private static void configView(Context context) {
-        mDialog.setCancelable(mDialogConfig.isCancle);
+        mDialog.setCancelable(mDialogConfig.isCancelable);
         mDialog.setCanceledOnTouchOutside(mDialogConfig.canceledOnTouchOutside);
 
         dialog_window_background.setBackgroundColor(mDialogConfig.backgroundWindowColor);

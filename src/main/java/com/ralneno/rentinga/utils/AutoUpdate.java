@@ -260,21 +260,21 @@ public class AutoUpdate {
      */
     private void installApk() {
         File file = new File(mSavePath, "version.apk");
-        Intent i;
+        Intent intent;
         if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            i = new Intent(Intent.ACTION_VIEW);
+            intent = new Intent(Intent.ACTION_VIEW);
         } else {
-            i = new Intent(Intent.ACTION_INSTALL_PACKAGE);
+            intent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
         }
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri contentUri = FileProvider.getUriForFile(activity, "com.ralneno.rentinga.fileprovider", file);
-            i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            i.setDataAndType(contentUri, "application/vnd.android.package-archive");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
         } else {
-            i.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+            intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         }
-        activity.startActivity(i);
+        activity.startActivity(intent);
     }
 
     public void showProgressDlg(String msg) {

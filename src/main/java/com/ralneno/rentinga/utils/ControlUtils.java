@@ -25,11 +25,11 @@ public class ControlUtils {
 
     /**
      * EditText设置hint和hint字体大小
-     * @param unit hint字体大小(dp)
+     * @param sizeDp hint字体大小(dp)
      */
-    public void setEditTextHintSize(EditText editText, String hintStr, int unit){
+    public void setEditTextHintSize(EditText editText, String hintStr, int sizeDp){
         SpannableString ss = new SpannableString(hintStr);
-        AbsoluteSizeSpan asp = new AbsoluteSizeSpan(unit,true);
+        AbsoluteSizeSpan asp = new AbsoluteSizeSpan(sizeDp,true);
         ss.setSpan(asp, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         editText.setHint(new SpannedString(ss));
     }

@@ -8,7 +8,7 @@ public class RomUtils {
      * Huawei or Honor devices, by manufacturer or brand.
      */
     public static boolean isHuawei() {
-        String s = (Build.MANUFACTURER + " " + Build.BRAND).toLowerCase();
-        return s.contains("huawei") || s.contains("honor");
+        String makerAndBrand = (Build.MANUFACTURER + " " + Build.BRAND).toLowerCase();
+        return makerAndBrand.contains("huawei") || makerAndBrand.contains("honor");
     }
 }

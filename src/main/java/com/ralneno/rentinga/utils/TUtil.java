@@ -6,21 +6,21 @@ import java.lang.reflect.Type;
 public class TUtil {
 
     /**
-     * Creates the i-th type argument of o's generic superclass with its no-arg constructor.
-     * Returns null when the superclass is raw or the type cannot be created.
+     * Creates the index-th type argument of instance's generic superclass with its no-arg
+     * constructor. Returns null when the superclass is raw or the type cannot be created.
      */
     @SuppressWarnings("unchecked")
-    public static <T> T getT(Object o, int i) {
-        Type type = o.getClass().getGenericSuperclass();
+    public static <T> T getT(Object instance, int index) {
+        Type type = instance.getClass().getGenericSuperclass();
         if (!(type instanceof ParameterizedType)) {
             return null;
         }
         Type[] args = ((ParameterizedType) type).getActualTypeArguments();
-        if (!(args[i] instanceof Class)) {
+        if (!(args[index] instanceof Class)) {
             return null;
         }
         try {
-            return ((Class<T>) args[i]).getDeclaredConstructor().newInstance();
+            return ((Class<T>) args[index]).getDeclaredConstructor().newInstance();
         } catch (Exception e) {
             return null;
         }

@@ -81,9 +81,9 @@ public class EmptyView extends RelativeLayout {
     public void setContentMarginTop(int topMargin){
         // Assumes txtTv sits in a LinearLayout whose own params are RelativeLayout params; any
         // other parent type throws ClassCastException.
-        LayoutParams params1 = (LayoutParams) ((LinearLayout)txtTv.getParent()).getLayoutParams();
-        params1.topMargin = topMargin;
-        ((LinearLayout)txtTv.getParent()).setLayoutParams(params1);
+        LayoutParams params = (LayoutParams) ((LinearLayout)txtTv.getParent()).getLayoutParams();
+        params.topMargin = topMargin;
+        ((LinearLayout)txtTv.getParent()).setLayoutParams(params);
     }
 
     public interface OnPromptListener {

@@ -16,11 +16,11 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class MyClickableSpan extends ClickableSpan {
 
-    private String string;
+    private String text;
     private Context context;
 
-    public MyClickableSpan(String string, Context context) {
-        this.string = string;
+    public MyClickableSpan(String text, Context context) {
+        this.text = text;
         this.context = context;
     }
 
@@ -39,16 +39,16 @@ public class MyClickableSpan extends ClickableSpan {
      */
     @Override
     public void onClick(View widget) {
-        if (string.equals("《MOJO公寓隐私政策》")) {  //MOJO公寓隐私政策
+        if (text.equals("《MOJO公寓隐私政策》")) {  //MOJO公寓隐私政策
             EventBus.getDefault().post(new MsgEvent<String>(EventCfg.EVENT_PRIVACY_AGREEMENT, "http://www.apartments.example/private"));
-        } else if (string.equals("《MOJO公寓用户协议》")) {        //MOJO公寓用户协议
+        } else if (text.equals("《MOJO公寓用户协议》")) {        //MOJO公寓用户协议
             EventBus.getDefault().post(new MsgEvent<String>(EventCfg.EVENT_USER_AGREEMENT, "http://www.apartments.example/policy"));
         }
         //用户授权声明
-        else if (string.equals("《用户授权声明》")){
+        else if (text.equals("《用户授权声明》")){
             EventBus.getDefault().post(new MsgEvent<String>(EventCfg.EVENT_AUTHORIZATION_STATEMENT, "http://www.apartments.example/authStatement"));
         }
-        else if (string.equals("MOJO客服") || string.equals("客服人员")) {        //MOJO客服  客服人员
+        else if (text.equals("MOJO客服") || text.equals("客服人员")) {        //MOJO客服  客服人员
             EventBus.getDefault().post(new MsgEvent<String>(EventCfg.EVENT_ONLINE_SERVICE, null));
         }
     }

@@ -31,10 +31,10 @@ public class ZoomImage {
         while (size > maxKb) {
             // Encoded size is taken to follow pixel count, so each side is divided by sqrt(size /
             // maxKb). For example, 400 KB with maxKb 100 halves both width and height.
-            double i = Math.sqrt(size / maxKb);
+            double ratio = Math.sqrt(size / maxKb);
             // Each round scales the previous result. The input and the intermediate bitmaps are
             // not recycled here.
-            bitmap = getZoomImage(bitmap, bitmap.getWidth() / i, bitmap.getHeight() / i);
+            bitmap = getZoomImage(bitmap, bitmap.getWidth() / ratio, bitmap.getHeight() / ratio);
             size = bitmapToByteArray(bitmap, false).length / 1024;
         }
         return bitmap;
@@ -54,9 +54,9 @@ public class ZoomImage {
         float width = bitmap.getWidth();
         float height = bitmap.getHeight();
         Matrix matrix = new Matrix();
-        float scaleWidht = ((float) newWidth / width);
+        float scaleWidth = ((float) newWidth / width);
         float scaleHeight = ((float) newHeight / height);
-        matrix.postScale(scaleWidht, scaleHeight);
+        matrix.postScale(scaleWidth, scaleHeight);
         // filter true smooths the scaled pixels.
         return Bitmap.createBitmap(bitmap, 0, 0, (int) width, (int) height, matrix, true);
     }

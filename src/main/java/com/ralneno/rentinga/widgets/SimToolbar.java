@@ -208,9 +208,9 @@ public class SimToolbar extends Toolbar {
     /**
      * 是否显示底部线
      */
-    public void setGoneBottomLine(boolean bottomLinegone) {
+    public void setGoneBottomLine(boolean visible) {
         // true shows the bottom line and false hides it.
-        if (bottomLinegone) {
+        if (visible) {
             bottomLine.setVisibility(VISIBLE);
         } else {
             bottomLine.setVisibility(GONE);
@@ -224,23 +224,23 @@ public class SimToolbar extends Toolbar {
         centerTv.setText(title);
     }
 
-    public void setAllBackgroundColor(int color) {
+    public void setAllBackgroundColor(int resId) {
         // Takes a drawable or colour resource id, passed to setBackgroundResource, not a colour
         // value.
-        re_all_bg.setBackgroundResource(color);
+        re_all_bg.setBackgroundResource(resId);
     }
 
-    public void setAllBackgroundColor(Drawable color) {
-        re_all_bg.setBackground(color);
+    public void setAllBackgroundColor(Drawable background) {
+        re_all_bg.setBackground(background);
     }
 
 
     /**
      * 针对官方的toolbar，定制标题字体颜色
      */
-    public void setCusMainTitleColor(int colorId) {
+    public void setCusMainTitleColor(int color) {
         // Expects a colour value, not a resource id, because it goes straight to setTextColor.
-        centerTv.setTextColor(colorId);
+        centerTv.setTextColor(color);
     }
 
     /**
@@ -258,8 +258,8 @@ public class SimToolbar extends Toolbar {
     /**
      * 针对官方的toolbar，定制左边TV颜色
      */
-    public void setCusLeftTextColor(int colorId) {
-        leftTv.setTextColor(colorId);
+    public void setCusLeftTextColor(int color) {
+        leftTv.setTextColor(color);
     }
 
     /**

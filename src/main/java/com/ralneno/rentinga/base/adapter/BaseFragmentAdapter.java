@@ -45,9 +45,9 @@ public class BaseFragmentAdapter extends FragmentPagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // Returns null for a null or empty list. Otherwise the index must be below the list size.
-        return listData != null && listData.size() != 0 ? listData.get(i) : null;
+        return listData != null && listData.size() != 0 ? listData.get(position) : null;
     }
 
 

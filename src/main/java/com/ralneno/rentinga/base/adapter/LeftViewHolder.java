@@ -16,11 +16,11 @@ public class LeftViewHolder extends SimpleViewHolder<MJRoomListModel> {
     }
 
     @Override
-    protected void refreshView(MJRoomListModel itemType) {
-        tvName.setText(itemType.getLayer());
+    protected void refreshView(MJRoomListModel data) {
+        tvName.setText(data.getLayer());
         // Both branches set the text color and background, because a recycled holder otherwise
         // keeps the selected style of its previous row.
-        if (itemType.isSelected) {
+        if (data.isSelected) {
             tvName.setBackgroundResource(R.drawable.mj_v_r13_d8af67_bg);
             tvName.setTextColor(getContext().getResources().getColor(R.color.color_white));
         } else {

@@ -15,8 +15,8 @@ public class RightBigSortViewHolder extends SimpleViewHolder<MJRoomItemModel> {
     }
 
     @Override
-    protected void refreshView(MJRoomItemModel itemType) {
+    protected void refreshView(MJRoomItemModel data) {
         // The layer is concatenated as is, so layer 3 shows as "L3/可租".
-        tv_title_whole.setText("L" + itemType.layer + "/可租");
+        tv_title_whole.setText("L" + data.layer + "/可租");
     }
 }

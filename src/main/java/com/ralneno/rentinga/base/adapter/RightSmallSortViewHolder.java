@@ -31,13 +31,13 @@ public class RightSmallSortViewHolder extends SimpleViewHolder<MJRoomItemModel> 
     }
 
     @Override
-    protected void refreshView(MJRoomItemModel itemType) {
+    protected void refreshView(MJRoomItemModel data) {
         // The int cast drops the fraction, so a price of 2599.9 shows as "¥ 2599元/月".
-        tvPrice.setText("¥ " + ((int) itemType.getRoomPrice()) + "元/月");
-        tvAttribute.setText("朝" + itemType.getRoomFace());
-        tvArea.setText(itemType.getRoomSpace() + "㎡");
-        tvNumber.setText(itemType.getRoomNum() + "室");
-        if (itemType.isSelected) {
+        tvPrice.setText("¥ " + ((int) data.getRoomPrice()) + "元/月");
+        tvAttribute.setText("朝" + data.getRoomFace());
+        tvArea.setText(data.getRoomSpace() + "㎡");
+        tvNumber.setText(data.getRoomNum() + "室");
+        if (data.isSelected) {
             ivSelect.setVisibility(View.VISIBLE);
         } else {
             // INVISIBLE keeps the check mark's space, so rows line up whether selected or not.

@@ -5,7 +5,7 @@ package com.ralneno.rentinga.base.mvp;
  */
 public interface IPresenter<V> {
 
-    void attachView(V v);
+    void attachView(V view);
 
-    void detachView(V v);
+    void detachView(V view);
 }

@@ -8,12 +8,12 @@ public class XPresenter<V> implements IPresenter<V> {
     protected V mView;
 
     @Override
-    public void attachView(V v) {
-        mView = v;
+    public void attachView(V view) {
+        mView = view;
     }
 
     @Override
-    public void detachView(V v) {
+    public void detachView(V view) {
         mView = null;
     }
 }

@@ -15,9 +15,9 @@ public class GPS_Presenter {
     private final GPS_Interface gpsInterface;
     private final BroadcastReceiver receiver = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context c, Intent intent) {
+        public void onReceive(Context receiverContext, Intent intent) {
             if (LocationManager.PROVIDERS_CHANGED_ACTION.equals(intent.getAction())) {
-                gpsInterface.gpsSwitchState(gpsIsOpen(c));
+                gpsInterface.gpsSwitchState(gpsIsOpen(receiverContext));
             }
         }
     };
