@@ -94,7 +94,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         // A subclass may assign mPresenter earlier, for example in initBeForContentView, and this
         // lookup is then skipped. If TUtil.getT yields null, the page runs without a presenter.
         if (null == mPresenter) {
-            mPresenter = (P) TUtil.getT(this, 0);
+            mPresenter = TUtil.getT(this, 0);
         }
         if (null != mPresenter) {
             mPresenter.attachView(this);
@@ -170,9 +170,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         if (this instanceof MJSignUpInfoActivity || this instanceof MJSignUpStepActivity || this instanceof MJPaymentSuccessfulActivity || this instanceof MJDepositBookingActivity) {
             // The pages listed above get light status-bar text and all others get dark text. A new
             // page needing light text must be added to this check.
-            mImmersionBar = ImmersionBar.with((Activity) activity).statusBarDarkFont(false);
+            mImmersionBar = ImmersionBar.with(activity).statusBarDarkFont(false);
         } else {
-            mImmersionBar = ImmersionBar.with((Activity) activity).statusBarDarkFont(true);
+            mImmersionBar = ImmersionBar.with(activity).statusBarDarkFont(true);
         }
         mImmersionBar.init();
     }
@@ -199,7 +199,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * the id is not in the layout, toolbar is null and setSupportActionBar receives null.
      */
     public void setToolBar(int toolBarId) {
-        toolbar = (Toolbar) findView(toolBarId);
+        toolbar = findView(toolBarId);
 
         setSupportActionBar(toolbar);
         if (isNeedImmersive() && toolbar != null && VersionAdUtil.isLOLLIPOP()) {
@@ -207,10 +207,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
             // Height is DisplayUtil.dip2px(50) plus the status-bar height. For example, 150 px
             // plus 72 px gives 222 px.
             layoutParams.height = DisplayUtil.dip2px(50) + ScreenUtil.getInstance().getStatusBarHeight(context);
-            SimToolbar toolbar1 = (SimToolbar) toolbar;
 
-            View view = toolbar1.getContentView();
-            ViewGroup.LayoutParams layoutParamss = view.getLayoutParams();
+            View view = ((SimToolbar) toolbar).getContentView();
             layoutParams.height = DisplayUtil.dip2px(50) + ScreenUtil.getInstance().getStatusBarHeight(context);
             // Padding pushes the toolbar content below the status bar while the toolbar itself
             // extends under it.
@@ -272,11 +270,11 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      */
     protected void goToActivity(Class<?> clazz, Bundle bundle) {
 
-        Intent i = new Intent(this, clazz);
+        Intent intent = new Intent(this, clazz);
         if (bundle != null) {
-            i.putExtras(bundle);
+            intent.putExtras(bundle);
         }
-        startActivity(i);
+        startActivity(intent);
     }
 
     /***
@@ -345,7 +343,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * @return
      */
     protected <T extends View> T findView(int viewId) {
-        return (T) findViewById(viewId);
+        return findViewById(viewId);
     }
 
     /**
@@ -393,7 +391,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         MProgressDialog.showProgress((Context) new WeakReference(this.context).get(), content, dialogConfig);
     }
 
-    public void dimsssProgressDlg() {
+    public void dismissProgressDlg() {
         MProgressDialog.dismissProgress();
     }
 

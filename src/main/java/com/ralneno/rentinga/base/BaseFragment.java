@@ -80,7 +80,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
             // The presenter is attached only on first inflation and is never detached in this
             // class.
             if (null == mPresenter) {
-                mPresenter = (P) TUtil.getT(this, 0);
+                mPresenter = TUtil.getT(this, 0);
             }
             if (null != mPresenter) {
                 mPresenter.attachView(this);
@@ -152,7 +152,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
 
 
     private void setToolBar(int toolBarId) {
-        Toolbar toolbar = (Toolbar) findView(toolBarId);
+        Toolbar toolbar = findView(toolBarId);
         this.toolbar = toolbar;
         ((AppCompatActivity) activity).setSupportActionBar(toolbar);
         // Unlike BaseActivity, this ignores isNeedImmersive: on Lollipop and above the toolbar is
@@ -160,13 +160,12 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         if (toolbar != null && VersionAdUtil.isLOLLIPOP()) {
             ViewGroup.LayoutParams layoutParams = toolbar.getLayoutParams();
             layoutParams.height = DisplayUtil.dip2px(50) + ScreenUtil.getInstance().getStatusBarHeight(context);
-            SimToolbar toolbar1 = (SimToolbar) toolbar;
 
-            View view = toolbar1.getContentView();
-            ViewGroup.LayoutParams layoutParamss = view.getLayoutParams();
+            View view = ((SimToolbar) toolbar).getContentView();
+            ViewGroup.LayoutParams contentParams = view.getLayoutParams();
             // Sets the content view to 50dp plus the status-bar height. For example, 150 px plus
             // 72 px gives 222 px.
-            layoutParamss.height = DisplayUtil.dip2px(50) + ScreenUtil.getInstance().getStatusBarHeight(context);
+            contentParams.height = DisplayUtil.dip2px(50) + ScreenUtil.getInstance().getStatusBarHeight(context);
             view.setPadding(0, ScreenUtil.getInstance().getStatusBarHeight(context), 0, 0);
         }
 
@@ -318,7 +317,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
      */
     protected <T extends View> T findView(int viewId) {
         // Only valid after rootView has been inflated.
-        return (T) rootView.findViewById(viewId);
+        return rootView.findViewById(viewId);
     }
 
     /**
@@ -340,7 +339,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
         MProgressDialog.showProgress((Context) new WeakReference(this.context).get(), content, dialogConfig);
     }
 
-    public void dimsssProgressDlg() {
+    public void dismissProgressDlg() {
         MProgressDialog.dismissProgress();
     }
 

@@ -105,7 +105,7 @@ public class MJApartmentStoreDetailsPresenter extends BasePresenter<MJApartmentS
             public void onError(Response<ResponseModel<MJApartmentStoreDetailsModel>> response) {
                 super.onError(response);
                 if (mView == null)return;
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
 
             @Override
@@ -114,7 +114,7 @@ public class MJApartmentStoreDetailsPresenter extends BasePresenter<MJApartmentS
                 if (mView == null)return;
                 // The dialog is dismissed here on both success and error. onError also dismisses
                 // it, so it may be dismissed twice.
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
         });
     }
@@ -141,14 +141,14 @@ public class MJApartmentStoreDetailsPresenter extends BasePresenter<MJApartmentS
             public void onError(Response<ResponseModel<List<MJOnRentRoomTypeModel>>> response) {
                 super.onError(response);
                 if (mView == null)return;
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
                 if (mView == null)return;
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
         });
     }
@@ -173,14 +173,14 @@ public class MJApartmentStoreDetailsPresenter extends BasePresenter<MJApartmentS
             public void onError(Response<ResponseModel<List<MJFileModel>>> response) {
                 super.onError(response);
                 if (mView == null)return;
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
                 if (mView == null)return;
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
         });
     }

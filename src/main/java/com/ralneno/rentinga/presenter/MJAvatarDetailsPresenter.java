@@ -151,7 +151,7 @@ public class MJAvatarDetailsPresenter extends BasePresenter<MJAvatarDetailsFragm
                      return;
                   }
                   mView.showToast("上传失败");
-                  mView.dimsssProgressDlg();
+                  mView.dismissProgressDlg();
                }
             }).launch();
    }
@@ -177,7 +177,7 @@ public class MJAvatarDetailsPresenter extends BasePresenter<MJAvatarDetailsFragm
                   return;
                }
                mView.showToast("该图片不存在");
-               mView.dimsssProgressDlg();
+               mView.dismissProgressDlg();
             }
          });
          return;
@@ -198,7 +198,7 @@ public class MJAvatarDetailsPresenter extends BasePresenter<MJAvatarDetailsFragm
                   return;
                }
                mView.showToast("上传失败");
-               mView.dimsssProgressDlg();
+               mView.dismissProgressDlg();
             }
          });
       } else {
@@ -212,7 +212,7 @@ public class MJAvatarDetailsPresenter extends BasePresenter<MJAvatarDetailsFragm
                // With no logged-in user there is no id to update, so only the dialog is closed.
                MJUserDataModel mjUserDataModel = MJLoginHelper.getInstance().getUser();
                if (mjUserDataModel == null) {
-                  mView.dimsssProgressDlg();
+                  mView.dismissProgressDlg();
                   return;
                }
                MJUserInfoModel userInfoModel = new MJUserInfoModel();
@@ -238,7 +238,7 @@ public class MJAvatarDetailsPresenter extends BasePresenter<MJAvatarDetailsFragm
             if (mView == null) {
                return;
             }
-            mView.dimsssProgressDlg();
+            mView.dismissProgressDlg();
             if (response.body().status == HttpRequestCode.SUCCESS) {
                MJUserInfoModel userInfoModel = response.body().data;
                MJUserDataModel userInfo = MJLoginHelper.getInstance().getUser();
@@ -275,7 +275,7 @@ public class MJAvatarDetailsPresenter extends BasePresenter<MJAvatarDetailsFragm
                return;
             }
             // On error the dialog is closed without any message.
-            mView.dimsssProgressDlg();
+            mView.dismissProgressDlg();
          }
 
          @Override

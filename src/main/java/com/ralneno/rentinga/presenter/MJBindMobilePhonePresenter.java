@@ -51,7 +51,7 @@ public class MJBindMobilePhonePresenter extends BasePresenter<MJBindMobilePhoneA
                if (mView == null) {
                   return;
                }
-               mView.dimsssProgressDlg();
+               mView.dismissProgressDlg();
                if (response.body().status == HttpRequestCode.SUCCESS) {
                   // The nested info object is rebuilt from the flat login fields, so both forms
                   // hold the same values once saved.
@@ -98,7 +98,7 @@ public class MJBindMobilePhonePresenter extends BasePresenter<MJBindMobilePhoneA
             public void onError(Response<ResponseModel<MJUserDataModel>> response) {
                super.onError(response);
                if (null != mView) {
-                  mView.dimsssProgressDlg();
+                  mView.dismissProgressDlg();
                }
             }
 

@@ -488,7 +488,7 @@ public class MJCertificationInformationPresenter extends BasePresenter<MJCertifi
                     public void onError(Throwable e) {
                         if (mView == null)
                             return;
-                        mView.dimsssProgressDlg();
+                        mView.dismissProgressDlg();
                         mView.showToast("获取配置失败1008");
                     }
                 }).launch();
@@ -520,7 +520,7 @@ public class MJCertificationInformationPresenter extends BasePresenter<MJCertifi
                                     return;
 
                                 mView.showToast("上传失败");
-                                mView.dimsssProgressDlg();
+                                mView.dismissProgressDlg();
                             }
                         });
                     } else {
@@ -546,7 +546,7 @@ public class MJCertificationInformationPresenter extends BasePresenter<MJCertifi
                                 return;
 
                             mView.showToast("获取配置失败1009");
-                            mView.dimsssProgressDlg();
+                            mView.dismissProgressDlg();
                         }
                     });
                 }
@@ -569,7 +569,7 @@ public class MJCertificationInformationPresenter extends BasePresenter<MJCertifi
                         if (mView == null)
                             return;
 
-                        mView.dimsssProgressDlg();
+                        mView.dismissProgressDlg();
                         // parseBoolean is true only for "true", ignoring case. A null or any other
                         // data string counts as failure.
                         boolean isSuccess = Boolean.parseBoolean(response.body().data);
@@ -588,7 +588,7 @@ public class MJCertificationInformationPresenter extends BasePresenter<MJCertifi
                         super.onError(response);
                         if (mView == null)
                             return;
-                        mView.dimsssProgressDlg();
+                        mView.dismissProgressDlg();
                     }
 
                     @Override

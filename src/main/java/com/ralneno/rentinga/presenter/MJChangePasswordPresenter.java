@@ -45,7 +45,7 @@ public class MJChangePasswordPresenter extends BasePresenter<MJChangePasswordAct
                 if (mView == null)
                     return;
 
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
                 if (response.body().status == HttpRequestCode.SUCCESS) {
                     mView.getPwdModifySuccess();
                 } else if (!TextUtils.isEmpty(response.body().message)) {
@@ -57,14 +57,14 @@ public class MJChangePasswordPresenter extends BasePresenter<MJChangePasswordAct
             public void onError(Response<ResponseModel<String>> response) {
                 super.onError(response);
                 if (mView != null)
-                    mView.dimsssProgressDlg();
+                    mView.dismissProgressDlg();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
                 if (mView != null)
-                    mView.dimsssProgressDlg();
+                    mView.dismissProgressDlg();
             }
         });
     }

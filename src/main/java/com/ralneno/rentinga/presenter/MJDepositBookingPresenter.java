@@ -145,7 +145,7 @@ public class MJDepositBookingPresenter extends BasePresenter<MJDepositBookingAct
                         if (mView == null) {
                             return;
                         }
-                        mView.dimsssProgressDlg();
+                        mView.dismissProgressDlg();
                     }
 
                     @Override
@@ -154,7 +154,7 @@ public class MJDepositBookingPresenter extends BasePresenter<MJDepositBookingAct
                         if (mView == null) {
                             return;
                         }
-                        mView.dimsssProgressDlg();
+                        mView.dismissProgressDlg();
                     }
                 });
     }

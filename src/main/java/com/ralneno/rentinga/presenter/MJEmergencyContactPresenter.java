@@ -79,7 +79,7 @@ public class MJEmergencyContactPresenter extends BasePresenter<MJEmergencyContac
 
                             // The cache is saved before the screen closes.
                             MJLoginHelper.getInstance().saveUser(user);
-                            mView.dimsssProgressDlg();
+                            mView.dismissProgressDlg();
                             mView.finish();
                         }else{
                             if(!TextUtils.isEmpty(response.body().message)){
@@ -92,7 +92,7 @@ public class MJEmergencyContactPresenter extends BasePresenter<MJEmergencyContac
                     public void onError(Response<ResponseModel<MJUserInfoModel >> response) {
                         super.onError(response);
                         if(null == mView) return;
-                        mView.dimsssProgressDlg();
+                        mView.dismissProgressDlg();
                     }
 
                     @Override
@@ -101,7 +101,7 @@ public class MJEmergencyContactPresenter extends BasePresenter<MJEmergencyContac
                         // onFinish dismisses the dialog on every outcome. This includes non-200
                         // replies, where onSuccess does not dismiss it.
                         if(null == mView) return;
-                        mView.dimsssProgressDlg();
+                        mView.dismissProgressDlg();
                     }
                 });
     }

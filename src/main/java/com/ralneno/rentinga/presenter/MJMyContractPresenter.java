@@ -39,7 +39,7 @@ public class MJMyContractPresenter extends BasePresenter<MJMyContractActivity> {
                 super.onFinish();
                 if (mView == null) return;
                 if (isShow)
-                    mView.dimsssProgressDlg();
+                    mView.dismissProgressDlg();
                 mView.reqFinish();
             }
         });

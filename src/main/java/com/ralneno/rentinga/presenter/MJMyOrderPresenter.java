@@ -53,7 +53,7 @@ public class MJMyOrderPresenter extends BasePresenter<MJMyOrderActivity> {
                 // The dialog is closed here and again in onFinish, so both paths close it when
                 // isShow is true.
                 if (isShow)
-                    mView.dimsssProgressDlg();
+                    mView.dismissProgressDlg();
             }
 
             @Override
@@ -61,7 +61,7 @@ public class MJMyOrderPresenter extends BasePresenter<MJMyOrderActivity> {
                 super.onFinish();
                 if (mView == null) return;
                 if (isShow)
-                    mView.dimsssProgressDlg();
+                    mView.dismissProgressDlg();
                 mView.orderListReqFinish();
             }
         });

@@ -135,7 +135,7 @@ public class MJMyPresenter extends BasePresenter<MJMyFragment> {
                 if (null == mView) {
                     return;
                 }
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
 
             @Override
@@ -144,7 +144,7 @@ public class MJMyPresenter extends BasePresenter<MJMyFragment> {
                 if (null == mView) {
                     return;
                 }
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
         });
     }
@@ -237,7 +237,7 @@ public class MJMyPresenter extends BasePresenter<MJMyFragment> {
                 // The dialog is closed only if this call opened it, so silent page loads never
                 // touch another request's dialog.
                 if (showLoading) {
-                    mView.dimsssProgressDlg();
+                    mView.dismissProgressDlg();
                 }
             }
 
@@ -248,7 +248,7 @@ public class MJMyPresenter extends BasePresenter<MJMyFragment> {
                     return;
                 }
                 if (showLoading) {
-                    mView.dimsssProgressDlg();
+                    mView.dismissProgressDlg();
                 }
             }
         });

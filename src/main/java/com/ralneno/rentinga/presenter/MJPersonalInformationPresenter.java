@@ -206,7 +206,7 @@ public class MJPersonalInformationPresenter extends BasePresenter<MJPersonalInfo
                     return;
                 }
 
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
 
             @Override
@@ -216,7 +216,7 @@ public class MJPersonalInformationPresenter extends BasePresenter<MJPersonalInfo
                     return;
                 }
 
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
         });
     }
@@ -481,7 +481,7 @@ public class MJPersonalInformationPresenter extends BasePresenter<MJPersonalInfo
 
                 // The dialog is closed here and in onError rather than in onFinish, so it is
                 // closed whatever the outcome.
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
 
                 if (response.body().status == HttpRequestCode.SUCCESS) {
                     //回传三方登录数据
@@ -497,7 +497,7 @@ public class MJPersonalInformationPresenter extends BasePresenter<MJPersonalInfo
             public void onError(Response<ResponseModel<MJTripartiteLoginInfoModel>> response) {
                 super.onError(response);
                 if (mView != null) {
-                    mView.dimsssProgressDlg();
+                    mView.dismissProgressDlg();
                 }
             }
 

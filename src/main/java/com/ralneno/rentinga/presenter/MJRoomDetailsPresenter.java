@@ -78,7 +78,7 @@ public class MJRoomDetailsPresenter extends BasePresenter<MJRoomDetailsActivity>
                 if (null == mView) {
                     return;
                 }
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
 
             @Override
@@ -87,7 +87,7 @@ public class MJRoomDetailsPresenter extends BasePresenter<MJRoomDetailsActivity>
                 if (null == mView) {
                     return;
                 }
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
         });
     }

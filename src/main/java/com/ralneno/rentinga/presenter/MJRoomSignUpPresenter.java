@@ -53,7 +53,7 @@ public class MJRoomSignUpPresenter extends BasePresenter<MJRoomSignUpActivity> {
                 if (null == mView) {
                     return;
                 }
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
 
             @Override
@@ -62,7 +62,7 @@ public class MJRoomSignUpPresenter extends BasePresenter<MJRoomSignUpActivity> {
                 if (null == mView) {
                     return;
                 }
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
         });
     }

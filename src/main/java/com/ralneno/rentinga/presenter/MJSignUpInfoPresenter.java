@@ -182,7 +182,7 @@ public class MJSignUpInfoPresenter extends BasePresenter<MJSignUpInfoActivity> {
                 if (mView==null){
                     return;
                 }
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
 
             @Override
@@ -191,7 +191,7 @@ public class MJSignUpInfoPresenter extends BasePresenter<MJSignUpInfoActivity> {
                 if (mView==null){
                     return;
                 }
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
         });
     }

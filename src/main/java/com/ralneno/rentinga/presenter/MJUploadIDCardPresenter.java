@@ -174,7 +174,7 @@ public class MJUploadIDCardPresenter extends BasePresenter<MJUploadIDCardFragmen
                             isLoading(false);
                         } else {
                             if (mView == null) return;
-                            mView.dimsssProgressDlg();
+                            mView.dismissProgressDlg();
                         }
                     }
                 }).launch();
@@ -211,7 +211,7 @@ public class MJUploadIDCardPresenter extends BasePresenter<MJUploadIDCardFragmen
                                 if (isUpload) {
                                     isLoading(false);
                                 } else {
-                                    mView.dimsssProgressDlg();
+                                    mView.dismissProgressDlg();
                                 }
                             }
                         });
@@ -247,7 +247,7 @@ public class MJUploadIDCardPresenter extends BasePresenter<MJUploadIDCardFragmen
                             if (isUpload) {
                                 isLoading(false);
                             } else {
-                                mView.dimsssProgressDlg();
+                                mView.dismissProgressDlg();
                             }
                         }
                     });
@@ -352,7 +352,7 @@ public class MJUploadIDCardPresenter extends BasePresenter<MJUploadIDCardFragmen
                 if (mView == null) {
                     return;
                 }
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
                 mView.cardValidationSuccessful(response.body().data);
             }
 
@@ -362,7 +362,7 @@ public class MJUploadIDCardPresenter extends BasePresenter<MJUploadIDCardFragmen
                 if (mView == null) {
                     return;
                 }
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
         });
     }

@@ -81,7 +81,7 @@ public class MJWalletViewPagePresenter extends BasePresenter<MJWalletViewPageFra
             // With no logged-in user no request is sent and reqFinish does not run, so a refresh
             // already in progress is not ended here. The progress dialog is closed again.
             if (isLoading) {
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
             return;
         }
@@ -89,7 +89,7 @@ public class MJWalletViewPagePresenter extends BasePresenter<MJWalletViewPageFra
             @Override
             public void onResult(int status, String message, Object result) {
                 if (isLoading) {
-                    mView.dimsssProgressDlg();
+                    mView.dismissProgressDlg();
                 }
                 if (status == HttpRequestCode.SUCCESS) {
                     MJWalletIncomeExpendListModel model = (MJWalletIncomeExpendListModel) result;

@@ -40,7 +40,7 @@ public class MJWithdrawalAccountDetailsPresenter extends BasePresenter<MJWithdra
                 if (mView == null) {
                     return;
                 }
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
                 if (status == HttpRequestCode.SUCCESS) {
                     if (result != null) {
                         MJWalletModel walletModel = (MJWalletModel) result;
@@ -92,7 +92,7 @@ public class MJWithdrawalAccountDetailsPresenter extends BasePresenter<MJWithdra
                 if (mView == null) {
                     return;
                 }
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
                 // Success is judged by a non-null result alone, and status is not checked.
                 if (result != null) {
                     MJWithdrawalApplyModel applyModel = ((MJWithdrawalApplyModel) result);

@@ -29,7 +29,7 @@ public class MJWithdrawalRecordPresenter extends BasePresenter<MJWithdrawalRecor
         if (dataModel != null && dataModel.getUserId() > 0) {
         } else {
             if (isShowProgress) {
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
             mView.reqFinish();
             return;
@@ -47,7 +47,7 @@ public class MJWithdrawalRecordPresenter extends BasePresenter<MJWithdrawalRecor
                     return;
                 }
                 if (isShowProgress) {
-                    mView.dimsssProgressDlg();
+                    mView.dismissProgressDlg();
                 }
                 if (status == HttpRequestCode.SUCCESS) {
                     mView.getWithdrawalRecordListData((MJWithdrawalRecordListModel) result);

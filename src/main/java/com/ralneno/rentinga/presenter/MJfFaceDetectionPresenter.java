@@ -35,7 +35,7 @@ public class MJfFaceDetectionPresenter extends BasePresenter<MJFaceDetectionFrag
                 if (mView == null) {
                     return;
                 }
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
                 // On a failed status the view still receives "" so it always gets a callback on
                 // success.
                 String strData = "";
@@ -55,7 +55,7 @@ public class MJfFaceDetectionPresenter extends BasePresenter<MJFaceDetectionFrag
                 if (mView == null) {
                     return;
                 }
-                mView.dimsssProgressDlg();
+                mView.dismissProgressDlg();
             }
         });
     }

@@ -27,6 +27,7 @@ import com.ralneno.rentinga.loading.MProgressDialog;
 import com.ralneno.rentinga.model.MJAppUpdateModel;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.ui.xpopup.MJAppUpdateCustomPopup;
 import com.tbruyelle.rxpermissions3.RxPermissions;
@@ -89,9 +90,9 @@ public class AutoUpdate {
             @Override
             public void onSuccess(Response<ResponseModel<MJAppUpdateModel>> response) {
                 if (isToast) {
-                    dimsssProgressDlg();
+                    dismissProgressDlg();
                 }
-                if (response.body().status == 200) {
+                if (response.body().status == HttpRequestCode.SUCCESS) {
                     MJAppUpdateModel updateModel = response.body().data;
                     if (updateModel.getUpdateOrNot()) {
                         int type = updateModel.getType();
@@ -160,7 +161,7 @@ public class AutoUpdate {
             public void onError(Response<ResponseModel<MJAppUpdateModel>> response) {
                 super.onError(response);
                 if (isToast) {
-                    dimsssProgressDlg();
+                    dismissProgressDlg();
                 }
             }
         });
@@ -259,21 +260,21 @@ public class AutoUpdate {
      */
     private void installApk() {
         File file = new File(mSavePath, "version.apk");
-        Intent i;
+        Intent intent;
         if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            i = new Intent(Intent.ACTION_VIEW);
+            intent = new Intent(Intent.ACTION_VIEW);
         } else {
-            i = new Intent(Intent.ACTION_INSTALL_PACKAGE);
+            intent = new Intent(Intent.ACTION_INSTALL_PACKAGE);
         }
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             Uri contentUri = FileProvider.getUriForFile(activity, "com.ralneno.rentinga.fileprovider", file);
-            i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            i.setDataAndType(contentUri, "application/vnd.android.package-archive");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
         } else {
-            i.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
+            intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         }
-        activity.startActivity(i);
+        activity.startActivity(intent);
     }
 
     public void showProgressDlg(String msg) {
@@ -283,7 +284,7 @@ public class AutoUpdate {
         MProgressDialog.showProgress(new WeakReference<>(context).get(), msg, dialogConfig);
     }
 
-    public void dimsssProgressDlg() {
+    public void dismissProgressDlg() {
         MProgressDialog.dismissProgress();
     }
 

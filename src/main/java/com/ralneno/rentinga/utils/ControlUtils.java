@@ -25,11 +25,11 @@ public class ControlUtils {
 
     /**
      * EditText设置hint和hint字体大小
-     * @param unit hint字体大小(dp)
+     * @param sizeDp hint字体大小(dp)
      */
-    public void setEditTextHintSize(EditText editText, String hintStr, int unit){
+    public void setEditTextHintSize(EditText editText, String hintStr, int sizeDp){
         SpannableString ss = new SpannableString(hintStr);
-        AbsoluteSizeSpan asp = new AbsoluteSizeSpan(unit,true);
+        AbsoluteSizeSpan asp = new AbsoluteSizeSpan(sizeDp,true);
         ss.setSpan(asp, 0, ss.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         editText.setHint(new SpannedString(ss));
     }
@@ -38,10 +38,8 @@ public class ControlUtils {
      * 格式化手机号
      */
     public String formatPhoneNum(String beforPhoneNum){
-        String afterPhoneNum;
         Pattern pattern = Pattern.compile("(\\+86)|[^0-9]");
         Matcher matcher = pattern.matcher(beforPhoneNum);
-        afterPhoneNum = matcher.replaceAll("");
-        return afterPhoneNum;
+        return matcher.replaceAll("");
     }
 }

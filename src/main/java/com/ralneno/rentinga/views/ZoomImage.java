@@ -23,21 +23,19 @@ public class ZoomImage {
         if (bitmap.isRecycled())
             return null;
         //判断图片是否小于maxkb，是的话不处理
-        byte[] bs = bitmapToByteArray(bitmap, false);
         // Size is counted in whole KiB, rounded down, so 1500 bytes counts as 1.
-        int size = bs.length / 1024;
+        int size = bitmapToByteArray(bitmap, false).length / 1024;
         if (size <= maxKb)
             return bitmap;
         //图片大于maxkb的话处理图片
         while (size > maxKb) {
             // Encoded size is taken to follow pixel count, so each side is divided by sqrt(size /
             // maxKb). For example, 400 KB with maxKb 100 halves both width and height.
-            double i = Math.sqrt((double) size / maxKb);
+            double ratio = Math.sqrt(size / maxKb);
             // Each round scales the previous result. The input and the intermediate bitmaps are
             // not recycled here.
-            bitmap = getZoomImage(bitmap, bitmap.getWidth() / i, bitmap.getHeight() / i);
-            byte[] bs2 = bitmapToByteArray(bitmap, false);
-            size = bs2.length / 1024;
+            bitmap = getZoomImage(bitmap, bitmap.getWidth() / ratio, bitmap.getHeight() / ratio);
+            size = bitmapToByteArray(bitmap, false).length / 1024;
         }
         return bitmap;
     }
@@ -56,12 +54,11 @@ public class ZoomImage {
         float width = bitmap.getWidth();
         float height = bitmap.getHeight();
         Matrix matrix = new Matrix();
-        float scaleWidht = ((float) newWidth / width);
+        float scaleWidth = ((float) newWidth / width);
         float scaleHeight = ((float) newHeight / height);
-        matrix.postScale(scaleWidht, scaleHeight);
+        matrix.postScale(scaleWidth, scaleHeight);
         // filter true smooths the scaled pixels.
-        Bitmap newbmp = Bitmap.createBitmap(bitmap, 0, 0, (int) width, (int) height, matrix, true);
-        return newbmp;
+        return Bitmap.createBitmap(bitmap, 0, 0, (int) width, (int) height, matrix, true);
     }
 
     public static byte[] bitmapToByteArray(Bitmap bitmap, boolean needRecycle) {

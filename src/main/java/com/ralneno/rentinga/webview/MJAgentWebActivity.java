@@ -159,13 +159,13 @@ public class MJAgentWebActivity extends BaseActivity {
                 //获取网页标题
                 if (!TextUtils.isEmpty(title)) {
                     if (!title.contains("http")) {
-                        simToolbar.setCusMainTiltle(title);
+                        simToolbar.setCusMainTitle(title);
                     }
                 } else {
                     if  (TextUtils.isEmpty(strTitle)){
-                        simToolbar.setCusMainTiltle("LIVO公寓");
+                        simToolbar.setCusMainTitle("LIVO公寓");
                     } else{
-                        simToolbar.setCusMainTiltle(strTitle);
+                        simToolbar.setCusMainTitle(strTitle);
                     }
                 }
                 super.onReceivedTitle(view, title);
@@ -277,7 +277,7 @@ public class MJAgentWebActivity extends BaseActivity {
                 req.scene = flag == 0 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
                 boolean isSendSucess = MyApplication.api.sendReq(req);
                 if (isSendSucess){
-                    dimsssProgressDlg();
+                    dismissProgressDlg();
                 }
             }
         }).start();

@@ -52,15 +52,15 @@ public class SimToolbar extends Toolbar {
         // gap beside navigation and actions.
         setContentInsetStartWithNavigation(0);
         setContentInsetEndWithActions(0);
-        re_all_bg = (RelativeLayout) findViewById(R.id.re_all_bg);
-        leftTv = (TextView) findViewById(R.id.title_bar_back);
-        centerTv = (TextView) findViewById(R.id.title_bar_title);
-        rightTv = (TextView) findViewById(R.id.title_bar_menu);
-        leftImg = (ImageView) findViewById(R.id.img_bar_back);
-        rightImg = (ImageView) findViewById(R.id.img_bar_menu);
-        leftRl = (RelativeLayout) findViewById(R.id.toolbar_leftRl);
-        rightRl = (RelativeLayout) findViewById(R.id.toolbar_rightRl);
-        cenRl = (RelativeLayout) findViewById(R.id.toolbar_cenRl);
+        re_all_bg = findViewById(R.id.re_all_bg);
+        leftTv = findViewById(R.id.title_bar_back);
+        centerTv = findViewById(R.id.title_bar_title);
+        rightTv = findViewById(R.id.title_bar_menu);
+        leftImg = findViewById(R.id.img_bar_back);
+        rightImg = findViewById(R.id.img_bar_menu);
+        leftRl = findViewById(R.id.toolbar_leftRl);
+        rightRl = findViewById(R.id.toolbar_rightRl);
+        cenRl = findViewById(R.id.toolbar_cenRl);
         bottomLine = findViewById(R.id.bottomLine);
         initListener();
     }
@@ -208,9 +208,9 @@ public class SimToolbar extends Toolbar {
     /**
      * 是否显示底部线
      */
-    public void setGoneBottomLine(boolean bottomLinegone) {
+    public void setGoneBottomLine(boolean visible) {
         // true shows the bottom line and false hides it.
-        if (bottomLinegone) {
+        if (visible) {
             bottomLine.setVisibility(VISIBLE);
         } else {
             bottomLine.setVisibility(GONE);
@@ -220,27 +220,27 @@ public class SimToolbar extends Toolbar {
     /**
      * 针对官方的toolbar，定制标题内容
      */
-    public void setCusMainTiltle(CharSequence title) {
+    public void setCusMainTitle(CharSequence title) {
         centerTv.setText(title);
     }
 
-    public void setAllBackgroundColor(int color) {
+    public void setAllBackgroundColor(int resId) {
         // Takes a drawable or colour resource id, passed to setBackgroundResource, not a colour
         // value.
-        re_all_bg.setBackgroundResource(color);
+        re_all_bg.setBackgroundResource(resId);
     }
 
-    public void setAllBackgroundColor(Drawable color) {
-        re_all_bg.setBackground(color);
+    public void setAllBackgroundColor(Drawable background) {
+        re_all_bg.setBackground(background);
     }
 
 
     /**
      * 针对官方的toolbar，定制标题字体颜色
      */
-    public void setCusMainTiltleColor(int colorId) {
+    public void setCusMainTitleColor(int color) {
         // Expects a colour value, not a resource id, because it goes straight to setTextColor.
-        centerTv.setTextColor(colorId);
+        centerTv.setTextColor(color);
     }
 
     /**
@@ -258,8 +258,8 @@ public class SimToolbar extends Toolbar {
     /**
      * 针对官方的toolbar，定制左边TV颜色
      */
-    public void setCusLeftTextColor(int colorId) {
-        leftTv.setTextColor(colorId);
+    public void setCusLeftTextColor(int color) {
+        leftTv.setTextColor(color);
     }
 
     /**
