@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BaseActivity;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MsgEvent;
 import com.ralneno.rentinga.presenter.MJCancelAccountPresenter;
 import com.ralneno.rentinga.ui.AppManager;
@@ -112,7 +113,7 @@ public class MJCancelAccountActivity extends BaseActivity<MJCancelAccountPresent
         super.finish();
         // 注销成功后发送通知
         if (logoutSuccess) {
-            EventBus.getDefault().post(new MsgEvent<String>(19, ""));
+            EventBus.getDefault().post(new MsgEvent<String>(EventCfg.EVENT_LOGOUT_SUCCEEDED, ""));
         }
     }
 }

@@ -9,6 +9,7 @@ import com.donkingliang.labels.LabelsView;
 import com.ralneno.rentinga.MyApplication;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BaseActivity;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MJOpeningTheCityModel;
 import com.ralneno.rentinga.model.MsgEvent;
 import com.ralneno.rentinga.presenter.MJChooseCityPresenter;
@@ -110,7 +111,7 @@ public class MJChooseCityActivity extends BaseActivity<MJChooseCityPresenter> {
             model.setLatitude(selectLatitude);
             // Application state is updated before posting, so a subscriber that reads it sees the
             // new city. The event itself carries only the coordinates.
-            EventBus.getDefault().post(new MsgEvent<>(23, model));
+            EventBus.getDefault().post(new MsgEvent<>(EventCfg.EVENTS_WITCH_CITIES_SUCCESS, model));
             // Reset so a repeated finish() does not post the event again.
             switchNumber = 0;
         }

@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BaseActivity;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MsgEvent;
 import com.ralneno.rentinga.presenter.MJMyWalletPresenter;
 import com.ralneno.rentinga.ui.fragment.MJMainFragmentActivity;
@@ -125,7 +126,7 @@ public class MJMyWalletActivity extends BaseActivity<MJMyWalletPresenter> implem
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MsgEvent msgEvent) {
-        if (msgEvent.code == 22) {
+        if (msgEvent.code == EventCfg.EVENT_WITHDRAWAL_SUCCESS) {
             mPresenter.reqGetWalletResult();
         }
     }

@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BaseActivity;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MJOrderModel;
 import com.ralneno.rentinga.model.MsgEvent;
 import com.ralneno.rentinga.ui.AppManager;
@@ -88,7 +89,7 @@ public class MJPaymentSuccessfulActivity extends BaseActivity {
             public void onClick(View v) {
                 // Posts event code 14 with an empty payload before closing. The subscribers decide
                 // what it triggers.
-                EventBus.getDefault().post(new MsgEvent<>(14, ""));
+                EventBus.getDefault().post(new MsgEvent<>(EventCfg.EVENT_BACK_HOME, ""));
                 finish();
             }
         });

@@ -17,6 +17,7 @@ import com.ralneno.rentinga.MyApplication;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.adapter.MJPersonalInfoAdapter;
 import com.ralneno.rentinga.base.BaseActivity;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MJInfoItemModel;
 import com.ralneno.rentinga.model.MJPartLoginMode;
 import com.ralneno.rentinga.model.MJPersonalInfoModel;
@@ -308,9 +309,9 @@ public class MJPersonalInformationActivity extends BaseActivity<MJPersonalInform
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MsgEvent msgEvent) {
-        if (msgEvent.code == 20) {
+        if (msgEvent.code == EventCfg.EVENT_STUDENT_CERTIFICATION_SUCCESS) {
             mPresenter.reqUserInfoApi();
-        } else if (msgEvent.code == 21) {
+        } else if (msgEvent.code == EventCfg.EVENT_BINDING_PHONE_SUCCESS) {
             mPresenter.reqUserInfoApi();
         }
     }

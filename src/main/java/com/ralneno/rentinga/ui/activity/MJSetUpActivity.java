@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralneno.rentinga.MyApplication;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BaseActivity;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MJSetModel;
 import com.ralneno.rentinga.model.MJUserDataModel;
 import com.ralneno.rentinga.model.MJUserInfoModel;
@@ -131,7 +132,7 @@ public class MJSetUpActivity extends BaseActivity<MJSetUpPresenter> implements V
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            EventBus.getDefault().post(new MsgEvent<>(5, ""));
+                            EventBus.getDefault().post(new MsgEvent<>(EventCfg.EVENT_LOGOUT, ""));
                             dimsssProgressDlg();
                             finish();
                             activity.overridePendingTransition(R.anim.anim_fade2_in, R.anim.anim_fade2_out);

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import com.lxj.xpopup.XPopup;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BaseActivity;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MsgEvent;
 import com.ralneno.rentinga.presenter.MJVerificationCodePresenter;
 import com.ralneno.rentinga.ui.xpopup.MJConfirmCustomPopup;
@@ -116,7 +117,7 @@ public class MJVerificationCodeActivity extends BaseActivity<MJVerificationCodeP
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MsgEvent event) {
         Bundle bundle = new Bundle();
-        if (event.code==18){
+        if (event.code==EventCfg.EVENT_ONLINE_SERVICE){
             if (InputMethodUtils.isOpenInputMethod(this)) {
                 InputMethodUtils.hideInputMethod(this);
 

@@ -19,6 +19,7 @@ import butterknife.BindView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BaseActivity;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MJAuthenticationModel;
 import com.ralneno.rentinga.model.MJImageModel;
 import com.ralneno.rentinga.model.MJUserDataModel;
@@ -242,7 +243,7 @@ public class MJCertificationInformationActivity extends BaseActivity<MJCertifica
             }
 
             showToast("认证成功");
-            EventBus.getDefault().post(new MsgEvent(20, ""));
+            EventBus.getDefault().post(new MsgEvent(EventCfg.EVENT_STUDENT_CERTIFICATION_SUCCESS, ""));
             AppManager.getInstance().finishOthersActivity(MJPersonalInformationActivity.class);
             finish();
         }
@@ -427,7 +428,7 @@ public class MJCertificationInformationActivity extends BaseActivity<MJCertifica
         Bundle bundle = new Bundle();
 
         switch (messageEvent.code) {
-            case 17:
+            case EventCfg.EVENT_AUTHORIZATION_STATEMENT:
                 //用户授权声明
                 bundle.putString("title", "用户授权声明");
                 bundle.putString("url", (String) messageEvent.data);
