@@ -24,6 +24,7 @@ import com.ralneno.rentinga.MyApplication;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.adapter.MJApartmentStoreDetailsAdapter;
 import com.ralneno.rentinga.base.BaseActivity;
+import com.ralneno.rentinga.config.MJRequestCodeCfg;
 import com.ralneno.rentinga.model.MJAdModel;
 import com.ralneno.rentinga.model.MJApartmentModel;
 import com.ralneno.rentinga.model.MJApartmentStoreDetailsModel;
@@ -373,7 +374,7 @@ public class MJApartmentStoreDetailsActivity extends BaseActivity<MJApartmentSto
                 // Login requires both a user object and a non-empty token. Request code 1 is
                 // shared with the other login launches.
                 if (userDataModel == null || TextUtils.isEmpty(MyApplication.getApplication().getUserToken())) {//未登陆
-                    gotAtForResult(MJLoginActivity.class, 1);
+                    gotAtForResult(MJLoginActivity.class, MJRequestCodeCfg.REQUEST_LOGIN_CODE);
                     return;
                 }
                 if (apartmentStoreDetailsModel == null || TextUtils.isEmpty(apartmentStoreDetailsModel.getPhoneNum())) {
@@ -402,7 +403,7 @@ public class MJApartmentStoreDetailsActivity extends BaseActivity<MJApartmentSto
                 break;
             case R.id.lineCollection://收藏
                 if (MJLoginHelper.getInstance().getUser() == null || TextUtils.isEmpty(MyApplication.getApplication().getUserToken())) {//未登陆
-                    gotAtForResult(MJLoginActivity.class, 1);
+                    gotAtForResult(MJLoginActivity.class, MJRequestCodeCfg.REQUEST_LOGIN_CODE);
                     return;
                 }
                 mPresenter.setCollectionOnClick();//收藏或取消公寓
@@ -419,7 +420,7 @@ public class MJApartmentStoreDetailsActivity extends BaseActivity<MJApartmentSto
                 break;
             case R.id.tvMakeAnAppointment:
                 if (MJLoginHelper.getInstance().getUser() == null || TextUtils.isEmpty(MyApplication.getApplication().getUserToken())) {//未登陆
-                    gotAtForResult(MJLoginActivity.class, 1);
+                    gotAtForResult(MJLoginActivity.class, MJRequestCodeCfg.REQUEST_LOGIN_CODE);
                     return;
                 }
                 mainRecyclerView.stopScroll();
@@ -499,7 +500,7 @@ public class MJApartmentStoreDetailsActivity extends BaseActivity<MJApartmentSto
         super.onActivityResult(requestCode, resultCode, data);
         // Any login started with request code 1 that returns RESULT_OK re-checks the favorite
         // state for this apartment.
-        if (resultCode == RESULT_OK && requestCode == 1) {
+        if (resultCode == RESULT_OK && requestCode == MJRequestCodeCfg.REQUEST_LOGIN_CODE) {
             mPresenter.reqInspectApartmentFavoriteApi(apartmentId);//判断是否收藏了该公寓
         }
     }

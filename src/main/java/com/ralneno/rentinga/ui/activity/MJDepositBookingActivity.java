@@ -18,6 +18,7 @@ import com.ralneno.rentinga.MyApplication;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.adapter.MJPureScrollAdapter;
 import com.ralneno.rentinga.base.BaseActivity;
+import com.ralneno.rentinga.config.MJRequestCodeCfg;
 import com.ralneno.rentinga.model.MJApartmentStoreDetailsModel;
 import com.ralneno.rentinga.model.MJOrderModel;
 import com.ralneno.rentinga.model.MJPayMethodModel;
@@ -217,7 +218,7 @@ public class MJDepositBookingActivity extends BaseActivity<MJDepositBookingPrese
                 // Submitting needs both a user object and a non-empty token. Otherwise login is
                 // opened with request code 1, which onActivityResult matches.
                 if (null == MJLoginHelper.getInstance().getUser() || TextUtils.isEmpty(MyApplication.getApplication().getUserToken())) {
-                    gotAtForResult(MJLoginActivity.class, 1);
+                    gotAtForResult(MJLoginActivity.class, MJRequestCodeCfg.REQUEST_LOGIN_CODE);
                 } else {
                     mPresenter.submitOrder();
                 }
@@ -227,7 +228,7 @@ public class MJDepositBookingActivity extends BaseActivity<MJDepositBookingPrese
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 1) {
+        if (resultCode == RESULT_OK && requestCode == MJRequestCodeCfg.REQUEST_LOGIN_CODE) {
             // Assumes data is non-null on RESULT_OK. A missing "userId" extra gives 0.
             int userId = data.getIntExtra("userId",0);
             saveData.setUserId(userId);

@@ -18,6 +18,7 @@ import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.adapter.MJPersonalInfoAdapter;
 import com.ralneno.rentinga.base.BaseActivity;
 import com.ralneno.rentinga.config.EventCfg;
+import com.ralneno.rentinga.config.MJRequestCodeCfg;
 import com.ralneno.rentinga.model.MJInfoItemModel;
 import com.ralneno.rentinga.model.MJPartLoginMode;
 import com.ralneno.rentinga.model.MJPersonalInfoModel;
@@ -172,7 +173,7 @@ public class MJPersonalInformationActivity extends BaseActivity<MJPersonalInform
                         bundle.putString("name", model.getName());
                         // Request code 3 is matched in onActivityResult, which writes the edited
                         // nickname back.
-                        gotAtForResult(MJEditInfoActivity.class, 3, bundle);
+                        gotAtForResult(MJEditInfoActivity.class, MJRequestCodeCfg.REQUEST_EDIT_REQUEST_CODE, bundle);
                         break;
                     case 20:
                         //弹出性别选择框
@@ -276,7 +277,7 @@ public class MJPersonalInformationActivity extends BaseActivity<MJPersonalInform
                 // Request code 7 is matched in onActivityResult, which reloads the avatar.
                 bundle.putInt("showPageType", 1);
                 bundle.putString("headUrl", infoModel.getAvatarUrl());
-                gotAtForResult(MJMainFragmentActivity.class, 7, bundle);
+                gotAtForResult(MJMainFragmentActivity.class, MJRequestCodeCfg.REQUEST_USER_HEAD_CODE, bundle);
             }
             break;
         }
@@ -288,14 +289,14 @@ public class MJPersonalInformationActivity extends BaseActivity<MJPersonalInform
         // Only RESULT_OK results that carry data are handled. A cancelled return leaves the screen
         // unchanged.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 3 && data != null) {
+            if (requestCode == MJRequestCodeCfg.REQUEST_EDIT_REQUEST_CODE && data != null) {
                 //修改昵称
                 String content = data.getStringExtra("content");
                 // Group 0 row 0 is the nickname row, the same one initPersonalInfoData fills.
                 infoAdapter.getData().get(0).getList().get(0).setContent(content);
                 infoAdapter.notifyItemChanged(infoAdapter.getHeaderLayoutCount());
             }
-            if (requestCode == 7 && data != null) {
+            if (requestCode == MJRequestCodeCfg.REQUEST_USER_HEAD_CODE && data != null) {
                 String avatarUrl = data.getStringExtra("avatarUrl");
                 // Only the view is refreshed here. The cached login user is not changed.
                 GlideUtils.getInstance().load(context, avatarUrl, ivHead, R.mipmap.mj_default_head_icon);

@@ -20,6 +20,7 @@ import com.ralneno.rentinga.MyApplication;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.adapter.MJPureScrollAdapter;
 import com.ralneno.rentinga.base.BaseActivity;
+import com.ralneno.rentinga.config.MJRequestCodeCfg;
 import com.ralneno.rentinga.model.MJAdModel;
 import com.ralneno.rentinga.model.MJFacilitiesModel;
 import com.ralneno.rentinga.model.MJFileModel;
@@ -300,7 +301,7 @@ public class MJRoomDetailsActivity extends BaseActivity<MJRoomDetailsPresenter> 
                 // token. Otherwise login opens with request code 1, and onActivityResult then
                 // refreshes the favorite state.
                 if (MJLoginHelper.getInstance().getUser() == null || TextUtils.isEmpty(MyApplication.getApplication().getUserToken())) {
-                    gotAtForResult(MJLoginActivity.class, 1);
+                    gotAtForResult(MJLoginActivity.class, MJRequestCodeCfg.REQUEST_LOGIN_CODE);
                     return;
                 }
                 mPresenter.setCollectionOnClick();
@@ -323,7 +324,7 @@ public class MJRoomDetailsActivity extends BaseActivity<MJRoomDetailsPresenter> 
             //小区咨询
             case R.id.rlPhoneZx:
                 if (MJLoginHelper.getInstance().getUser() == null || TextUtils.isEmpty(MyApplication.getApplication().getUserToken())) {
-                    gotAtForResult(MJLoginActivity.class, 1);
+                    gotAtForResult(MJLoginActivity.class, MJRequestCodeCfg.REQUEST_LOGIN_CODE);
                     return;
                 }
                 if (apartmentId > 0) {
@@ -344,7 +345,7 @@ public class MJRoomDetailsActivity extends BaseActivity<MJRoomDetailsPresenter> 
             //预约看房
             case R.id.tvMakeAnAppointment:
                 if (MJLoginHelper.getInstance().getUser() == null || TextUtils.isEmpty(MyApplication.getApplication().getUserToken())) {
-                    gotAtForResult(MJLoginActivity.class, 1);
+                    gotAtForResult(MJLoginActivity.class, MJRequestCodeCfg.REQUEST_LOGIN_CODE);
                     return;
                 }
                 // Stops any fling in progress before leaving the screen.
@@ -374,7 +375,7 @@ public class MJRoomDetailsActivity extends BaseActivity<MJRoomDetailsPresenter> 
         // runs again so the collect state matches the signed-in user.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 1:
+                case MJRequestCodeCfg.REQUEST_LOGIN_CODE:
                     mPresenter.reqInspectApartmentFavoriteApi(roomId);
                     break;
             }

@@ -17,6 +17,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.adapter.MJPureScrollAdapter;
 import com.ralneno.rentinga.base.BaseActivity;
+import com.ralneno.rentinga.config.MJRequestCodeCfg;
 import com.ralneno.rentinga.model.MJApartmentStoreDetailsModel;
 import com.ralneno.rentinga.model.MJOrderModel;
 import com.ralneno.rentinga.model.MJPayAmountDetailsModel;
@@ -328,7 +329,7 @@ public class MJSignUpInfoActivity extends BaseActivity<MJSignUpInfoPresenter> im
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1 with RESULT_OK updates the user. A missing "userId" extra gives 0.
         if (resultCode==RESULT_OK){
-            if (requestCode==1){
+            if (requestCode==MJRequestCodeCfg.REQUEST_LOGIN_CODE){
                 int userId = data.getIntExtra("userId",0);
                 saveData.setUserId(userId);
             }

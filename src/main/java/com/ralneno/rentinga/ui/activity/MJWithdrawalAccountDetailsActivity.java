@@ -17,6 +17,7 @@ import butterknife.BindView;
 
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BaseActivity;
+import com.ralneno.rentinga.config.MJRequestCodeCfg;
 import com.ralneno.rentinga.presenter.MJWithdrawalAccountDetailsPresenter;
 import com.ralneno.rentinga.utils.RegexUtils;
 import com.ralneno.rentinga.widgets.SimToolbar;
@@ -108,7 +109,7 @@ public class MJWithdrawalAccountDetailsActivity extends BaseActivity<MJWithdrawa
                 // MJWithdrawalMethodActivity.
                 bundle.putString("typeName", "选择不跳转模式");
                 // Request code 8 must match the case in onActivityResult.
-                gotAtForResult(MJWithdrawalMethodActivity.class, 8, bundle);
+                gotAtForResult(MJWithdrawalMethodActivity.class, MJRequestCodeCfg.REQUEST_WITHDRAWAL_METHOD_CODE, bundle);
             }
         });
         tvAllWithdrawal.setOnClickListener(new View.OnClickListener() {
@@ -168,7 +169,7 @@ public class MJWithdrawalAccountDetailsActivity extends BaseActivity<MJWithdrawa
             return;
         }
         switch (requestCode) {
-            case 8:
+            case MJRequestCodeCfg.REQUEST_WITHDRAWAL_METHOD_CODE:
                 if(data !=null){
                     name = data.getStringExtra("name");
                     // The old account number belonged to the previous method, so it is cleared.
