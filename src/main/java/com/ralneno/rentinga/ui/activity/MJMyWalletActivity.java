@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BaseActivity;
 import com.ralneno.rentinga.config.EventCfg;
+import com.ralneno.rentinga.config.MJFragmentPageCfg;
 import com.ralneno.rentinga.model.MsgEvent;
 import com.ralneno.rentinga.presenter.MJMyWalletPresenter;
 import com.ralneno.rentinga.ui.fragment.MJMainFragmentActivity;
@@ -96,7 +97,7 @@ public class MJMyWalletActivity extends BaseActivity<MJMyWalletPresenter> implem
         if (v.getId() == R.id.toolbar_rightRl) { // 明细
             Bundle bundle = new Bundle();
             // MJMainFragmentActivity is opened with showPageType 3 for the "明细" entry.
-            bundle.putInt("showPageType", 3);
+            bundle.putInt("showPageType", MJFragmentPageCfg.SHOW_WALLET_DETAILS_TYPE);
             goToActivity(MJMainFragmentActivity.class, bundle);
 
         } else if (v.getId() == R.id.ivSee) {

@@ -18,6 +18,7 @@ import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.adapter.MJPersonalInfoAdapter;
 import com.ralneno.rentinga.base.BaseActivity;
 import com.ralneno.rentinga.config.EventCfg;
+import com.ralneno.rentinga.config.MJFragmentPageCfg;
 import com.ralneno.rentinga.config.MJRequestCodeCfg;
 import com.ralneno.rentinga.model.MJInfoItemModel;
 import com.ralneno.rentinga.model.MJPartLoginMode;
@@ -275,7 +276,7 @@ public class MJPersonalInformationActivity extends BaseActivity<MJPersonalInform
             case R.id.ivHead: {
                 Bundle bundle = new Bundle();
                 // Request code 7 is matched in onActivityResult, which reloads the avatar.
-                bundle.putInt("showPageType", 1);
+                bundle.putInt("showPageType", MJFragmentPageCfg.SHOW_AVATAR_DETAILS_TYPE);
                 bundle.putString("headUrl", infoModel.getAvatarUrl());
                 gotAtForResult(MJMainFragmentActivity.class, MJRequestCodeCfg.REQUEST_USER_HEAD_CODE, bundle);
             }

@@ -13,6 +13,7 @@ import com.ralneno.rentinga.MyApplication;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BaseActivity;
 import com.ralneno.rentinga.config.EventCfg;
+import com.ralneno.rentinga.config.MJFragmentPageCfg;
 import com.ralneno.rentinga.model.MJSetModel;
 import com.ralneno.rentinga.model.MJUserDataModel;
 import com.ralneno.rentinga.model.MJUserInfoModel;
@@ -98,7 +99,7 @@ public class MJSetUpActivity extends BaseActivity<MJSetUpPresenter> implements V
                             if (userInfo.isIdState() || user.isIdState()) {
                                 //实名制
                                 Bundle bundle = new Bundle();
-                                bundle.putInt("showPageType", 2);
+                                bundle.putInt("showPageType", MJFragmentPageCfg.SHOW_REAL_NAME_AUTHENTICATION_TYPE);
                                 goToActivity(MJMainFragmentActivity.class, bundle);
                             } else {
                                 mPresenter.reqUserInfoApi(true);
