@@ -18,6 +18,7 @@ import com.ralneno.rentinga.MyApplication;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.adapter.MJPureScrollAdapter;
 import com.ralneno.rentinga.base.BaseActivity;
+import com.ralneno.rentinga.config.MJConfig;
 import com.ralneno.rentinga.config.MJRequestCodeCfg;
 import com.ralneno.rentinga.model.MJApartmentStoreDetailsModel;
 import com.ralneno.rentinga.model.MJOrderModel;
@@ -66,7 +67,7 @@ public class MJDepositBookingActivity extends BaseActivity<MJDepositBookingPrese
             saveData = new MJOrderModel();
             saveData.setApartmentId(apartmentId);
             saveData.setRoomId(roomId);
-            saveData.setOrderCategory(1);
+            saveData.setOrderCategory(MJConfig.orderCategory.depositPaymentOrder);
             // The deposit is truncated to int, e.g. 1999.9 becomes 1999.
             saveData.setTotalPrice((int)roomModelData.getSecurityDeposit());
             Calendar c = Calendar.getInstance();;

@@ -17,6 +17,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.adapter.MJPureScrollAdapter;
 import com.ralneno.rentinga.base.BaseActivity;
+import com.ralneno.rentinga.config.MJConfig;
 import com.ralneno.rentinga.config.MJRequestCodeCfg;
 import com.ralneno.rentinga.model.MJApartmentStoreDetailsModel;
 import com.ralneno.rentinga.model.MJOrderModel;
@@ -86,7 +87,7 @@ public class MJSignUpInfoActivity extends BaseActivity<MJSignUpInfoPresenter> im
             saveData = new MJOrderModel();
             saveData.setApartmentId(apartmentId);
             saveData.setRoomId(roomId);
-            saveData.setOrderCategory(7);
+            saveData.setOrderCategory(MJConfig.orderCategory.apartmentOrder);
             Calendar calendar= Calendar.getInstance();
             // Start date is kept in whole seconds. Integer division drops the milliseconds, e.g.
             // 1700000000123 ms becomes 1700000000.

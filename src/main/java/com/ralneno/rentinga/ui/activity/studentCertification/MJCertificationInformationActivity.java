@@ -20,6 +20,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BaseActivity;
 import com.ralneno.rentinga.config.EventCfg;
+import com.ralneno.rentinga.config.MJConfig;
 import com.ralneno.rentinga.model.MJAuthenticationModel;
 import com.ralneno.rentinga.model.MJImageModel;
 import com.ralneno.rentinga.model.MJUserDataModel;
@@ -144,7 +145,7 @@ public class MJCertificationInformationActivity extends BaseActivity<MJCertifica
     protected void initToolBar() {
         super.initToolBar();
 
-        if (type == 1) {
+        if (type == MJConfig.StudentCertificationType.mainland) {
             ((SimToolbar) toolbar).setCusMainTiltle("大陆高校学生认证");
         } else {
             ((SimToolbar) toolbar).setCusMainTiltle("港澳台以及国外高校学生认证");
@@ -156,7 +157,7 @@ public class MJCertificationInformationActivity extends BaseActivity<MJCertifica
 
         // Type 1 hides the image upload and locks the certificate type field. Other types hide the
         // verification code row and its help link, and load the sample image instead.
-        if (type == 1) {
+        if (type == MJConfig.StudentCertificationType.mainland) {
             uploadLayout.setVisibility(View.GONE);
             tvCertificatesType.setEnabled(false);
         } else {
@@ -326,7 +327,7 @@ public class MJCertificationInformationActivity extends BaseActivity<MJCertifica
 
                 // Checks run in on-screen order and stop at the first failure, so only one toast
                 // is shown per tap.
-                if (type == 1) {
+                if (type == MJConfig.StudentCertificationType.mainland) {
                     if (TextUtils.isEmpty(zxCode)) {
                         showToast("请输入学信网验证码");
                         return;
@@ -359,7 +360,7 @@ public class MJCertificationInformationActivity extends BaseActivity<MJCertifica
                 }
 
                 // The certificate image is mandatory only for type 2.
-                if (type == 2) {
+                if (type == MJConfig.StudentCertificationType.nonContinental) {
                     if (TextUtils.isEmpty(path)) {
                         showToast("请添加学历证书图片");
                         return;
@@ -386,7 +387,7 @@ public class MJCertificationInformationActivity extends BaseActivity<MJCertifica
                     // Type 1 sends the request right away, with the verification code. Other types
                     // pass the image path and model to LuBanCompressImage instead of sending
                     // directly.
-                    if (type == 1) {
+                    if (type == MJConfig.StudentCertificationType.mainland) {
                         authenticationModel.setXueXinWebCode(zxCode);
                         mPresenter.reqAuthenticationData(authenticationModel);
                     } else {

@@ -8,6 +8,7 @@ import butterknife.BindView;
 
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BaseActivity;
+import com.ralneno.rentinga.config.MJConfig;
 import com.ralneno.rentinga.presenter.MJIdentitySelectionPresenter;
 import com.ralneno.rentinga.widgets.SimToolbar;
 
@@ -52,14 +53,14 @@ public class MJIdentitySelectionActivity extends BaseActivity<MJIdentitySelectio
         tvMainland.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.select(1);
+                mPresenter.select(MJConfig.StudentCertificationType.mainland);
             }
         });
 
         tvNonContinental.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mPresenter.select(2);
+                mPresenter.select(MJConfig.StudentCertificationType.nonContinental);
             }
         });
 
@@ -70,10 +71,10 @@ public class MJIdentitySelectionActivity extends BaseActivity<MJIdentitySelectio
                 Bundle bundle = new Bundle();
                 // Type 1 and type 2 are the only values this screen ever passes to the form.
                 if (isMainlandSelect && !isNonContinentalSelect) {
-                    bundle.putInt("type", 1);
+                    bundle.putInt("type", MJConfig.StudentCertificationType.mainland);
                     goToActivity(MJCertificationInformationActivity.class, bundle);
                 } else if (isNonContinentalSelect && !isMainlandSelect) {
-                    bundle.putInt("type", 2);
+                    bundle.putInt("type", MJConfig.StudentCertificationType.nonContinental);
                     goToActivity(MJCertificationInformationActivity.class, bundle);
                 }
             }
