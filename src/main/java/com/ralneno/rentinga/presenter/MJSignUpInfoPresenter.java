@@ -122,7 +122,7 @@ public class MJSignUpInfoPresenter extends BasePresenter<MJSignUpInfoActivity> {
                     return;
                 }
                 if (response.body().status==200){
-                    mView.getRoomPayProgrammeDada(response.body().data);
+                    mView.getRoomPayProgrammeData(response.body().data);
                 }
             }
         });

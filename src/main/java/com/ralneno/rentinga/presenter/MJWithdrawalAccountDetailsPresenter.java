@@ -44,7 +44,7 @@ public class MJWithdrawalAccountDetailsPresenter extends BasePresenter<MJWithdra
                         // The amount is joined as a raw double, e.g. 12.5 shows as "当前可提现金额:12.5"
                         // and 100 as "当前可提现金额:100.0".
                         mView.getTvAvailableAmount().setText("当前可提现金额:" + walletModel.getAvailableMoney());
-                        mView.setStrAvailableAmount(walletModel.getAvailableMoney());
+                        mView.setAvailableAmount(walletModel.getAvailableMoney());
                         // The "withdraw all" button is shown only when the balance is above zero.
                         if (walletModel.getAvailableMoney() > 0.0) {
                             mView.getTvAllWithdrawal().setVisibility(View.VISIBLE);

@@ -95,7 +95,7 @@ public class MJApartmentStoreDetailsActivity extends BaseActivity<MJApartmentSto
     TextView tvMakeAnAppointment;
     private int apartmentId = 0;// 公寓Id
     private String filesId = "";// 图册Id
-    private String tvStrAddress;
+    private String strAddress;
     private double lng;
     private double lat;
     private MJApartmentStoreDetailsModel apartmentStoreDetailsModel = null;
@@ -328,7 +328,7 @@ public class MJApartmentStoreDetailsActivity extends BaseActivity<MJApartmentSto
             // Runs after the description text is set.
             mPresenter.initTvDescription();
             tvAddress.setText(detailsModel.getAddress());
-            tvStrAddress = detailsModel.getAddress();
+            strAddress = detailsModel.getAddress();
             //初始化地图
             mPresenter.initMaData(detailsModel.getLatitude(), detailsModel.getLontitude());
             //获取房型数据
@@ -434,7 +434,7 @@ public class MJApartmentStoreDetailsActivity extends BaseActivity<MJApartmentSto
             case R.id.viewMap:// 地图
                 // The map screen opens only when both coordinates are above 0 and an address is
                 // set. A coordinate of 0 or less blocks it.
-                if (apartmentStoreDetailsModel != null && lng > 0 && lat > 0 && !TextUtils.isEmpty(tvStrAddress)) {
+                if (apartmentStoreDetailsModel != null && lng > 0 && lat > 0 && !TextUtils.isEmpty(strAddress)) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("apartmentStoreDetailsModel", apartmentStoreDetailsModel);//对象
                     goToActivity(MJApartmentMapDetailsActivity.class, bundle);

@@ -52,9 +52,9 @@ public class MJMakeAnAppointmentActivity extends BaseActivity<MJMapAnAppointment
     @BindView(R.id.ivImage)
     RoundedImageView ivApartmentImage;//图片
     @BindView(R.id.tvTitle)
-    TextView ivApartmentName;//公寓名称
+    TextView tvApartmentName;//公寓名称
     @BindView(R.id.tvDesc)
-    TextView ivApartmentDesc;//公寓地址
+    TextView tvApartmentDesc;//公寓地址
     @BindView(R.id.tvPrice)
     TextView tvPrice;//公寓价格
     @BindView(R.id.editName)
@@ -294,14 +294,14 @@ public class MJMakeAnAppointmentActivity extends BaseActivity<MJMapAnAppointment
         }
         apartmentStoreDetailsModel = model;
         GlideUtils.getInstance().load(context, model.getLogoUrl(), ivApartmentImage, R.mipmap.mj_mojo_image_is_null_bg);
-        ivApartmentName.setText(model.getApartmentName());
+        tvApartmentName.setText(model.getApartmentName());
         apartmentName = model.getApartmentName();
         // Marks are comma-separated, e.g. "a,b" gives two labels; an empty string gives one empty
         // label. Arrays.asList gives a fixed-size list.
         String[] split = model.getMarks().replace("", "").split(",");
         List<String> strings = Arrays.asList(split);
         labelsView.setLabels(strings);
-        ivApartmentDesc.setText(model.getAddress());
+        tvApartmentDesc.setText(model.getAddress());
         // Shows the lowest price per month, e.g. priceLower 1500 shows "¥1500/月起".
         tvPrice.setText("¥" + model.getPriceLower() + "/月起");
     }

@@ -35,8 +35,8 @@ public class MJMakeAnAppointmentActivity_ViewBinding implements Unbinder {
     target.cardView = Utils.findRequiredViewAsType(source, R.id.cardView, "field 'cardView'", SCardView.class);
     target.labelsView = Utils.findRequiredViewAsType(source, R.id.labels, "field 'labelsView'", LabelsView.class);
     target.ivApartmentImage = Utils.findRequiredViewAsType(source, R.id.ivImage, "field 'ivApartmentImage'", RoundedImageView.class);
-    target.ivApartmentName = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'ivApartmentName'", TextView.class);
-    target.ivApartmentDesc = Utils.findRequiredViewAsType(source, R.id.tvDesc, "field 'ivApartmentDesc'", TextView.class);
+    target.tvApartmentName = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvApartmentName'", TextView.class);
+    target.tvApartmentDesc = Utils.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvApartmentDesc'", TextView.class);
     target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tvPrice, "field 'tvPrice'", TextView.class);
     target.editName = Utils.findRequiredViewAsType(source, R.id.editName, "field 'editName'", EditText.class);
     target.sexRadioGroup = Utils.findRequiredViewAsType(source, R.id.radio, "field 'sexRadioGroup'", RadioGroup.class);
@@ -62,8 +62,8 @@ public class MJMakeAnAppointmentActivity_ViewBinding implements Unbinder {
     target.cardView = null;
     target.labelsView = null;
     target.ivApartmentImage = null;
-    target.ivApartmentName = null;
-    target.ivApartmentDesc = null;
+    target.tvApartmentName = null;
+    target.tvApartmentDesc = null;
     target.tvPrice = null;
     target.editName = null;
     target.sexRadioGroup = null;

@@ -70,7 +70,7 @@ public class MJSearchActivity extends BaseActivity<MJSearchPresenter> implements
     @BindView(R.id.his_labels)
     LabelsView hisSearch;
     @BindView(R.id.rvEmpty)
-    RelativeLayout ivEmpty;
+    RelativeLayout rvEmpty;
     @BindView(R.id.hot_labels)
     LabelsView hotSearch;
     @BindView(R.id.rlSearchContent)
@@ -161,7 +161,7 @@ public class MJSearchActivity extends BaseActivity<MJSearchPresenter> implements
         ivBtnSearch.setOnClickListener(this);
         rlEmpty.setOnClickListener(this);
         rvRightOnClick.setOnClickListener(this);
-        ivEmpty.setOnClickListener(this);
+        rvEmpty.setOnClickListener(this);
 
         smartRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override

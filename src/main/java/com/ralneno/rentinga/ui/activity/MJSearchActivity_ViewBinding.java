@@ -45,7 +45,7 @@ public class MJSearchActivity_ViewBinding implements Unbinder {
     target.hotSCardView = Utils.findRequiredViewAsType(source, R.id.hotSCardView, "field 'hotSCardView'", SCardView.class);
     target.hisCardView = Utils.findRequiredViewAsType(source, R.id.hisCardView, "field 'hisCardView'", SCardView.class);
     target.hisSearch = Utils.findRequiredViewAsType(source, R.id.his_labels, "field 'hisSearch'", LabelsView.class);
-    target.ivEmpty = Utils.findRequiredViewAsType(source, R.id.rvEmpty, "field 'ivEmpty'", RelativeLayout.class);
+    target.rvEmpty = Utils.findRequiredViewAsType(source, R.id.rvEmpty, "field 'rvEmpty'", RelativeLayout.class);
     target.hotSearch = Utils.findRequiredViewAsType(source, R.id.hot_labels, "field 'hotSearch'", LabelsView.class);
     target.rlSearchContent = Utils.findRequiredViewAsType(source, R.id.rlSearchContent, "field 'rlSearchContent'", RelativeLayout.class);
     target.smartRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smartRefreshLayout, "field 'smartRefreshLayout'", MySmartRefreshLayout.class);
@@ -71,7 +71,7 @@ public class MJSearchActivity_ViewBinding implements Unbinder {
     target.hotSCardView = null;
     target.hisCardView = null;
     target.hisSearch = null;
-    target.ivEmpty = null;
+    target.rvEmpty = null;
     target.hotSearch = null;
     target.rlSearchContent = null;
     target.smartRefreshLayout = null;

@@ -253,7 +253,7 @@ public class MJSignUpInfoActivity extends BaseActivity<MJSignUpInfoPresenter> im
      * The first plan is preselected, and selectPayId is set before reqPayMethodApi so the
      * method-list callback calculates with this plan.
      */
-    public void getRoomPayProgrammeDada(MJRoomPayProgrammeModel data){
+    public void getRoomPayProgrammeData(MJRoomPayProgrammeModel data){
         if (data!=null){
            List<MJPayWayModel> wayModelList  = data.getPayWay();
             if (wayModelList!=null&&wayModelList.size()>0){

@@ -51,7 +51,7 @@ public class MJWithdrawalAccountDetailsActivity extends BaseActivity<MJWithdrawa
     TextView tvAllWithdrawal;
 
     private String name;//收款方式
-    private double strAvailableAmount;//可提现金额
+    private double availableAmount;//可提现金额
 
     @Override
     public int getLayoutId() {
@@ -115,7 +115,7 @@ public class MJWithdrawalAccountDetailsActivity extends BaseActivity<MJWithdrawa
         tvAllWithdrawal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                double availableAmount = getStrAvailableAmount();
+                double availableAmount = getAvailableAmount();
                 // A zero balance leaves the amount field untouched.
                 if(availableAmount > 0){
                     //全部提现金额
@@ -140,7 +140,7 @@ public class MJWithdrawalAccountDetailsActivity extends BaseActivity<MJWithdrawa
                 if (TextUtils.isEmpty(content)||!RegexUtils.isNumeric(content)){
                     return;
                 }
-                if (Double.parseDouble(content) > getStrAvailableAmount()) {
+                if (Double.parseDouble(content) > getAvailableAmount()) {
                     if (!content.equals("")) {
                         int index = editMoney.getSelectionStart();
                         // Removes the character just before the cursor. With a balance of 100,
@@ -234,15 +234,15 @@ public class MJWithdrawalAccountDetailsActivity extends BaseActivity<MJWithdrawa
     }
 
     /**
-     * Stays 0 until setStrAvailableAmount is called. At 0, the watcher rejects every positive
+     * Stays 0 until setAvailableAmount is called. At 0, the watcher rejects every positive
      * amount and 全部提现 does nothing.
      */
-    public double getStrAvailableAmount() {
-        return strAvailableAmount;
+    public double getAvailableAmount() {
+        return availableAmount;
     }
 
-    public void setStrAvailableAmount(double strAvailableAmount) {
-        this.strAvailableAmount = strAvailableAmount;
+    public void setAvailableAmount(double availableAmount) {
+        this.availableAmount = availableAmount;
     }
 
     public TextView getTvAllWithdrawal() {
