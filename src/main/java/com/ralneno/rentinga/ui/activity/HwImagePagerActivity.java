@@ -186,8 +186,8 @@ public class HwImagePagerActivity extends BaseActivity {
                 MJImageModel model = datas.get(position);
                 // R.id.image in hw_item_pager_image must be a PhotoView, or this cast throws
                 // ClassCastException.
-                PhotoView attacher = (PhotoView) imageView;
-                attacher.setOnPhotoTapListener(new OnPhotoTapListener() {
+                PhotoView photoView = (PhotoView) imageView;
+                photoView.setOnPhotoTapListener(new OnPhotoTapListener() {
 
                     @Override
                     public void onPhotoTap(ImageView view, float x, float y) {
@@ -196,7 +196,7 @@ public class HwImagePagerActivity extends BaseActivity {
                 });
 
                 // Returning false leaves the long press unconsumed.
-                attacher.setOnLongClickListener(new View.OnLongClickListener() {
+                photoView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
                         return false;

@@ -93,8 +93,8 @@ public class MJApartmentMapDetailsActivity extends BaseActivity<MJApartmentMapDe
     public void onClick(View v) {
         if (v.getId() == R.id.ivRestLocation) {
             LatLng cenpt = new LatLng(apartmentStoreDetailsModel.getLatitude(), apartmentStoreDetailsModel.getLontitude());
-            MapStatusUpdate u = MapStatusUpdateFactory.newLatLng(cenpt);
-            mPresenter.getBaiDuMap().animateMapStatus(u);
+            MapStatusUpdate mapStatusUpdate = MapStatusUpdateFactory.newLatLng(cenpt);
+            mPresenter.getBaiDuMap().animateMapStatus(mapStatusUpdate);
         }
     }
 

@@ -82,9 +82,9 @@ public class MJAppointmentRecordActivity extends BaseActivity<MJAppointmentRecor
         super.initListener();
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The cast holds only while the adapter contains MJAppointmentModel items.
-                MJAppointmentModel model = (MJAppointmentModel) adapter.getData().get(i);
+                MJAppointmentModel model = (MJAppointmentModel) adapter.getData().get(position);
                 Bundle bundle = new Bundle();
                 // The details screen gets the apartment through these two extra keys; renaming one
                 // here alone changes what it receives.

@@ -66,8 +66,8 @@ public class MJCouponActivity extends BaseActivity<MJCouponPresenter> {
      * true attaches the empty view as a footer, false detaches it. The parent checks stop the same
      * view being added twice, which Android rejects, and stop a removal when it is not attached.
      */
-    public void setEmptyView(boolean noclear) {
-        if (noclear) {
+    public void setEmptyView(boolean empty) {
+        if (empty) {
             if (emptyView.getParent() == null) {
                 couponAdapter.addFooterView(emptyView);
             }

@@ -70,15 +70,15 @@ public class MJDepositBookingActivity extends BaseActivity<MJDepositBookingPrese
             saveData.setOrderCategory(MJConfig.orderCategory.depositPaymentOrder);
             // The deposit is truncated to int, e.g. 1999.9 becomes 1999.
             saveData.setTotalPrice((int)roomModelData.getSecurityDeposit());
-            Calendar c = Calendar.getInstance();;
+            Calendar calendar = Calendar.getInstance();
             // Milliseconds divided by 1000 give epoch seconds, e.g. 1700000000123 ms becomes
             // 1700000000 s.
-            long startTime=c.getTime().getTime() / 1000;
+            long startTime=calendar.getTime().getTime() / 1000;
             saveData.setStartDate(startTime);
             // The end date is 12 months after the start, matching the 12 passed to reqBackCashApi.
             // Calendar clamps the day, so a start on Feb 29 ends on Feb 28.
-            c.add(Calendar.MONTH,12);
-            long endTime=c.getTime().getTime() / 1000;
+            calendar.add(Calendar.MONTH,12);
+            long endTime=calendar.getTime().getTime() / 1000;
             saveData.setEndDate(endTime);
             // If nobody is logged in, userId stays unset until the login result arrives in
             // onActivityResult.

@@ -195,8 +195,8 @@ public class MJMakeAnAppointmentActivity extends BaseActivity<MJMapAnAppointment
         // The focus flags decide which submit button the keyboard listener shows or hides.
         editName.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     isNameFocus = true;
                 } else {
                     isNameFocus = false;
@@ -206,8 +206,8 @@ public class MJMakeAnAppointmentActivity extends BaseActivity<MJMapAnAppointment
 
         editContent.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                if (b) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus) {
                     isContentFocus = true;
                     // Collapse the top bar so the description field stays visible above the
                     // keyboard.

@@ -180,7 +180,7 @@ public class MJPersonalInformationActivity extends BaseActivity<MJPersonalInform
                         //弹出性别选择框
                         mPresenter.showSexPopup(model.getContent(), new MJPersonalInformationPresenter.onClickListenerInterface() {
                             @Override
-                            public void onSelectClick(Object selectValue, View pos) {
+                            public void onSelectClick(Object selectValue, View view) {
                                 // The row text changes before the user check, so the choice shows
                                 // even when nothing is sent.
                                 model.setContent((String) selectValue);
@@ -210,7 +210,7 @@ public class MJPersonalInformationActivity extends BaseActivity<MJPersonalInform
                         //弹出日期选择器
                         mPresenter.showDatePopup(model.getContent(), new MJPersonalInformationPresenter.onClickListenerInterface() {
                             @Override
-                            public void onSelectClick(Object selectValue, View pos) {
+                            public void onSelectClick(Object selectValue, View view) {
                                 //时间
                                 Date date = (Date) selectValue;
                                 model.setContent(TimeUtils.getDataString(date));

@@ -263,8 +263,8 @@ public class MJRoomDetailsActivity extends BaseActivity<MJRoomDetailsPresenter> 
                 List<MJAdModel> list = mPresenter.getAdImageAdapter().getListData();
                 List<MJImageModel> img_urls = new ArrayList<>();
                 MJImageModel imageModel;
-                int j = list.size();
-                for (int i = 0; i < j; i++) {
+                int size = list.size();
+                for (int i = 0; i < size; i++) {
                     imageModel = new MJImageModel();
                     imageModel.setUri(list.get(i).getFileUrl());
                     img_urls.add(imageModel);

@@ -240,33 +240,33 @@ public class MJRoomSignUpActivity extends BaseActivity<MJRoomSignUpPresenter> {
         mRightList = new ArrayList<>();
         indexMap = new HashMap<>();
         // The left list gets the floors in the same order as the loop below, so left position i
-        // matches Model.position i.
+        // matches titleItem.position i.
         leftAdapter.setListData(listModels);
 
         // 从后台获取的数据格式并不能满足需求，所以需要进行数据格式的转换
         for (int i = 0; i < listModels.size(); i++) {
             // 标题
-            MJRoomItemModel Model = new MJRoomItemModel();
-            Model.viewType = 0;
-            Model.layer = listModels.get(i).getLayer();
+            MJRoomItemModel titleItem = new MJRoomItemModel();
+            titleItem.viewType = 0;
+            titleItem.layer = listModels.get(i).getLayer();
             // The floor index lets a title row point back to its row in the left list.
-            Model.position = i;
-            mRightList.add(Model);
+            titleItem.position = i;
+            mRightList.add(titleItem);
             // 项目
             for (int j = 0; j < listModels.get(i).getList().size(); j++) {
-                MJRoomItemModel Modelx = new MJRoomItemModel();
-                Modelx.viewType = 1;
-                Modelx.setRoomNum(listModels.get(i).getList().get(j).getRoomNum());
-                Modelx.setApartmentId(listModels.get(i).getList().get(j).getApartmentId());
-                Modelx.setRoomName(listModels.get(i).getList().get(j).getRoomName());
-                Modelx.setRoomPrice(listModels.get(i).getList().get(j).getRoomPrice());
-                Modelx.setRoomFace(listModels.get(i).getList().get(j).getRoomFace());
-                Modelx.setRoomSpace(listModels.get(i).getList().get(j).getRoomSpace());
-                Modelx.setRoomLayout(listModels.get(i).getList().get(j).getRoomLayout());
-                Modelx.setAvailable(listModels.get(i).getList().get(j).getAvailable());
-                Modelx.setId(listModels.get(i).getList().get(j).getId());
-                Modelx.setFilesId(listModels.get(i).getList().get(j).getFilesId());
-                mRightList.add(Modelx);
+                MJRoomItemModel roomItem = new MJRoomItemModel();
+                roomItem.viewType = 1;
+                roomItem.setRoomNum(listModels.get(i).getList().get(j).getRoomNum());
+                roomItem.setApartmentId(listModels.get(i).getList().get(j).getApartmentId());
+                roomItem.setRoomName(listModels.get(i).getList().get(j).getRoomName());
+                roomItem.setRoomPrice(listModels.get(i).getList().get(j).getRoomPrice());
+                roomItem.setRoomFace(listModels.get(i).getList().get(j).getRoomFace());
+                roomItem.setRoomSpace(listModels.get(i).getList().get(j).getRoomSpace());
+                roomItem.setRoomLayout(listModels.get(i).getList().get(j).getRoomLayout());
+                roomItem.setAvailable(listModels.get(i).getList().get(j).getAvailable());
+                roomItem.setId(listModels.get(i).getList().get(j).getId());
+                roomItem.setFilesId(listModels.get(i).getList().get(j).getFilesId());
+                mRightList.add(roomItem);
             }
         }
 
