@@ -182,7 +182,7 @@ public class HwImagePagerActivity extends BaseActivity {
             // exactly the object returned here.
             View imageLayout = inflater.inflate(R.layout.hw_item_pager_image, container, false);
             if (imageLayout != null) {
-                final ImageView imageView = (ImageView) imageLayout.findViewById(R.id.image);
+                final ImageView imageView = imageLayout.findViewById(R.id.image);
                 MJImageModel model = datas.get(position);
                 // R.id.image in hw_item_pager_image must be a PhotoView, or this cast throws
                 // ClassCastException.

@@ -200,8 +200,7 @@ public class MJDepositBookingActivity extends BaseActivity<MJDepositBookingPrese
                 mPresenter.showCheckInDatePopup(entryTime, new MJDepositBookingPresenter.onClickListenerInterface() {
                     @Override
                     public void onSelectClick(Object data, View view) {
-                        String format=(String)data;
-                        tvEntryTime.setText(format);
+                        tvEntryTime.setText((String)data);
                     }
                 });
                 break;
@@ -210,8 +209,7 @@ public class MJDepositBookingActivity extends BaseActivity<MJDepositBookingPrese
                 mPresenter.showLeaseTermPopup(leaseTerm, new MJDepositBookingPresenter.onClickListenerInterface() {
                     @Override
                     public void onSelectClick(Object data, View view) {
-                        String format=(String)data;
-                        tvLeaseTerm.setText(format);
+                        tvLeaseTerm.setText((String)data);
                     }
                 });
                 break;

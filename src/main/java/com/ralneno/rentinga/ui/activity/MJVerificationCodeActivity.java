@@ -1,6 +1,5 @@
 package com.ralneno.rentinga.ui.activity;
 
-import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -116,7 +115,6 @@ public class MJVerificationCodeActivity extends BaseActivity<MJVerificationCodeP
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MsgEvent event) {
-        Bundle bundle = new Bundle();
         if (event.code==EventCfg.EVENT_ONLINE_SERVICE){
             if (InputMethodUtils.isOpenInputMethod(this)) {
                 InputMethodUtils.hideInputMethod(this);
