@@ -124,7 +124,7 @@ public class MJSignUpInfoPresenter extends BasePresenter<MJSignUpInfoActivity> {
                     return;
                 }
                 if (response.body().status==HttpRequestCode.SUCCESS){
-                    mView.getRoomPayProgrammeDada(response.body().data);
+                    mView.getRoomPayProgrammeData(response.body().data);
                 }
             }
         });

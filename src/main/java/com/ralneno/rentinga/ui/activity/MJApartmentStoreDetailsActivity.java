@@ -24,6 +24,7 @@ import com.ralneno.rentinga.MyApplication;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.adapter.MJApartmentStoreDetailsAdapter;
 import com.ralneno.rentinga.base.BaseActivity;
+import com.ralneno.rentinga.config.MJRequestCodeCfg;
 import com.ralneno.rentinga.model.MJAdModel;
 import com.ralneno.rentinga.model.MJApartmentModel;
 import com.ralneno.rentinga.model.MJApartmentStoreDetailsModel;
@@ -94,7 +95,7 @@ public class MJApartmentStoreDetailsActivity extends BaseActivity<MJApartmentSto
     TextView tvMakeAnAppointment;
     private int apartmentId = 0;// 公寓Id
     private String filesId = "";// 图册Id
-    private String tvStrAddress;
+    private String strAddress;
     private double lng;
     private double lat;
     private MJApartmentStoreDetailsModel apartmentStoreDetailsModel = null;
@@ -327,7 +328,7 @@ public class MJApartmentStoreDetailsActivity extends BaseActivity<MJApartmentSto
             // Runs after the description text is set.
             mPresenter.initTvDescription();
             tvAddress.setText(detailsModel.getAddress());
-            tvStrAddress = detailsModel.getAddress();
+            strAddress = detailsModel.getAddress();
             //初始化地图
             mPresenter.initMapData(detailsModel.getLatitude(), detailsModel.getLontitude());
             //获取房型数据
@@ -373,7 +374,7 @@ public class MJApartmentStoreDetailsActivity extends BaseActivity<MJApartmentSto
                 // Login requires both a user object and a non-empty token. Request code 1 is
                 // shared with the other login launches.
                 if (userDataModel == null || TextUtils.isEmpty(MyApplication.getApplication().getUserToken())) {//未登陆
-                    gotAtForResult(MJLoginActivity.class, 1);
+                    gotAtForResult(MJLoginActivity.class, MJRequestCodeCfg.REQUEST_LOGIN_CODE);
                     return;
                 }
                 if (apartmentStoreDetailsModel == null || TextUtils.isEmpty(apartmentStoreDetailsModel.getPhoneNum())) {
@@ -402,7 +403,7 @@ public class MJApartmentStoreDetailsActivity extends BaseActivity<MJApartmentSto
                 break;
             case R.id.lineCollection://收藏
                 if (MJLoginHelper.getInstance().getUser() == null || TextUtils.isEmpty(MyApplication.getApplication().getUserToken())) {//未登陆
-                    gotAtForResult(MJLoginActivity.class, 1);
+                    gotAtForResult(MJLoginActivity.class, MJRequestCodeCfg.REQUEST_LOGIN_CODE);
                     return;
                 }
                 mPresenter.setCollectionOnClick();//收藏或取消公寓
@@ -419,7 +420,7 @@ public class MJApartmentStoreDetailsActivity extends BaseActivity<MJApartmentSto
                 break;
             case R.id.tvMakeAnAppointment:
                 if (MJLoginHelper.getInstance().getUser() == null || TextUtils.isEmpty(MyApplication.getApplication().getUserToken())) {//未登陆
-                    gotAtForResult(MJLoginActivity.class, 1);
+                    gotAtForResult(MJLoginActivity.class, MJRequestCodeCfg.REQUEST_LOGIN_CODE);
                     return;
                 }
                 mainRecyclerView.stopScroll();
@@ -433,7 +434,7 @@ public class MJApartmentStoreDetailsActivity extends BaseActivity<MJApartmentSto
             case R.id.viewMap:// 地图
                 // The map screen opens only when both coordinates are above 0 and an address is
                 // set. A coordinate of 0 or less blocks it.
-                if (apartmentStoreDetailsModel != null && lng > 0 && lat > 0 && !TextUtils.isEmpty(tvStrAddress)) {
+                if (apartmentStoreDetailsModel != null && lng > 0 && lat > 0 && !TextUtils.isEmpty(strAddress)) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("apartmentStoreDetailsModel", apartmentStoreDetailsModel);//对象
                     goToActivity(MJApartmentMapDetailsActivity.class, bundle);
@@ -499,7 +500,7 @@ public class MJApartmentStoreDetailsActivity extends BaseActivity<MJApartmentSto
         super.onActivityResult(requestCode, resultCode, data);
         // Any login started with request code 1 that returns RESULT_OK re-checks the favorite
         // state for this apartment.
-        if (resultCode == RESULT_OK && requestCode == 1) {
+        if (resultCode == RESULT_OK && requestCode == MJRequestCodeCfg.REQUEST_LOGIN_CODE) {
             mPresenter.reqInspectApartmentFavoriteApi(apartmentId);//判断是否收藏了该公寓
         }
     }

@@ -18,6 +18,8 @@ import com.ralneno.rentinga.MyApplication;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.adapter.MJPureScrollAdapter;
 import com.ralneno.rentinga.base.BaseActivity;
+import com.ralneno.rentinga.config.MJConfig;
+import com.ralneno.rentinga.config.MJRequestCodeCfg;
 import com.ralneno.rentinga.model.MJApartmentStoreDetailsModel;
 import com.ralneno.rentinga.model.MJOrderModel;
 import com.ralneno.rentinga.model.MJPayMethodModel;
@@ -65,18 +67,18 @@ public class MJDepositBookingActivity extends BaseActivity<MJDepositBookingPrese
             saveData = new MJOrderModel();
             saveData.setApartmentId(apartmentId);
             saveData.setRoomId(roomId);
-            saveData.setOrderCategory(1);
+            saveData.setOrderCategory(MJConfig.orderCategory.depositPaymentOrder);
             // The deposit is truncated to int, e.g. 1999.9 becomes 1999.
             saveData.setTotalPrice((int)roomModelData.getSecurityDeposit());
-            Calendar c = Calendar.getInstance();;
+            Calendar calendar = Calendar.getInstance();
             // Milliseconds divided by 1000 give epoch seconds, e.g. 1700000000123 ms becomes
             // 1700000000 s.
-            long startTime=c.getTime().getTime() / 1000;
+            long startTime=calendar.getTime().getTime() / 1000;
             saveData.setStartDate(startTime);
             // The end date is 12 months after the start, matching the 12 passed to reqBackCashApi.
             // Calendar clamps the day, so a start on Feb 29 ends on Feb 28.
-            c.add(Calendar.MONTH,12);
-            long endTime=c.getTime().getTime() / 1000;
+            calendar.add(Calendar.MONTH,12);
+            long endTime=calendar.getTime().getTime() / 1000;
             saveData.setEndDate(endTime);
             // If nobody is logged in, userId stays unset until the login result arrives in
             // onActivityResult.
@@ -198,8 +200,7 @@ public class MJDepositBookingActivity extends BaseActivity<MJDepositBookingPrese
                 mPresenter.showCheckInDatePopup(entryTime, new MJDepositBookingPresenter.onClickListenerInterface() {
                     @Override
                     public void onSelectClick(Object data, View view) {
-                        String format=(String)data;
-                        tvEntryTime.setText(format);
+                        tvEntryTime.setText((String)data);
                     }
                 });
                 break;
@@ -208,8 +209,7 @@ public class MJDepositBookingActivity extends BaseActivity<MJDepositBookingPrese
                 mPresenter.showLeaseTermPopup(leaseTerm, new MJDepositBookingPresenter.onClickListenerInterface() {
                     @Override
                     public void onSelectClick(Object data, View view) {
-                        String format=(String)data;
-                        tvLeaseTerm.setText(format);
+                        tvLeaseTerm.setText((String)data);
                     }
                 });
                 break;
@@ -217,7 +217,7 @@ public class MJDepositBookingActivity extends BaseActivity<MJDepositBookingPrese
                 // Submitting needs both a user object and a non-empty token. Otherwise login is
                 // opened with request code 1, which onActivityResult matches.
                 if (null == MJLoginHelper.getInstance().getUser() || TextUtils.isEmpty(MyApplication.getApplication().getUserToken())) {
-                    gotAtForResult(MJLoginActivity.class, 1);
+                    gotAtForResult(MJLoginActivity.class, MJRequestCodeCfg.REQUEST_LOGIN_CODE);
                 } else {
                     mPresenter.submitOrder();
                 }
@@ -227,7 +227,7 @@ public class MJDepositBookingActivity extends BaseActivity<MJDepositBookingPrese
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 1) {
+        if (resultCode == RESULT_OK && requestCode == MJRequestCodeCfg.REQUEST_LOGIN_CODE) {
             // Assumes data is non-null on RESULT_OK. A missing "userId" extra gives 0.
             int userId = data.getIntExtra("userId",0);
             saveData.setUserId(userId);

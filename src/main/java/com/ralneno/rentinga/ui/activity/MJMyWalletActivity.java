@@ -10,6 +10,8 @@ import butterknife.BindView;
 
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BaseActivity;
+import com.ralneno.rentinga.config.EventCfg;
+import com.ralneno.rentinga.config.MJFragmentPageCfg;
 import com.ralneno.rentinga.model.MsgEvent;
 import com.ralneno.rentinga.presenter.MJMyWalletPresenter;
 import com.ralneno.rentinga.ui.fragment.MJMainFragmentActivity;
@@ -95,7 +97,7 @@ public class MJMyWalletActivity extends BaseActivity<MJMyWalletPresenter> implem
         if (v.getId() == R.id.toolbar_rightRl) { // 明细
             Bundle bundle = new Bundle();
             // MJMainFragmentActivity is opened with showPageType 3 for the "明细" entry.
-            bundle.putInt("showPageType", 3);
+            bundle.putInt("showPageType", MJFragmentPageCfg.SHOW_WALLET_DETAILS_TYPE);
             goToActivity(MJMainFragmentActivity.class, bundle);
 
         } else if (v.getId() == R.id.ivSee) {
@@ -125,7 +127,7 @@ public class MJMyWalletActivity extends BaseActivity<MJMyWalletPresenter> implem
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MsgEvent msgEvent) {
-        if (msgEvent.code == 22) {
+        if (msgEvent.code == EventCfg.EVENT_WITHDRAWAL_SUCCESS) {
             mPresenter.reqGetWalletResult();
         }
     }

@@ -17,6 +17,9 @@ import com.ralneno.rentinga.MyApplication;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.adapter.MJPersonalInfoAdapter;
 import com.ralneno.rentinga.base.BaseActivity;
+import com.ralneno.rentinga.config.EventCfg;
+import com.ralneno.rentinga.config.MJFragmentPageCfg;
+import com.ralneno.rentinga.config.MJRequestCodeCfg;
 import com.ralneno.rentinga.model.MJInfoItemModel;
 import com.ralneno.rentinga.model.MJPartLoginMode;
 import com.ralneno.rentinga.model.MJPersonalInfoModel;
@@ -171,13 +174,13 @@ public class MJPersonalInformationActivity extends BaseActivity<MJPersonalInform
                         bundle.putString("name", model.getName());
                         // Request code 3 is matched in onActivityResult, which writes the edited
                         // nickname back.
-                        gotAtForResult(MJEditInfoActivity.class, 3, bundle);
+                        gotAtForResult(MJEditInfoActivity.class, MJRequestCodeCfg.REQUEST_EDIT_REQUEST_CODE, bundle);
                         break;
                     case 20:
                         //弹出性别选择框
                         mPresenter.showSexPopup(model.getContent(), new MJPersonalInformationPresenter.onClickListenerInterface() {
                             @Override
-                            public void onSelectClick(Object selectValue, View pos) {
+                            public void onSelectClick(Object selectValue, View view) {
                                 // The row text changes before the user check, so the choice shows
                                 // even when nothing is sent.
                                 model.setContent((String) selectValue);
@@ -207,7 +210,7 @@ public class MJPersonalInformationActivity extends BaseActivity<MJPersonalInform
                         //弹出日期选择器
                         mPresenter.showDatePopup(model.getContent(), new MJPersonalInformationPresenter.onClickListenerInterface() {
                             @Override
-                            public void onSelectClick(Object selectValue, View pos) {
+                            public void onSelectClick(Object selectValue, View view) {
                                 //时间
                                 Date date = (Date) selectValue;
                                 model.setContent(TimeUtils.getDataString(date));
@@ -273,9 +276,9 @@ public class MJPersonalInformationActivity extends BaseActivity<MJPersonalInform
             case R.id.ivHead: {
                 Bundle bundle = new Bundle();
                 // Request code 7 is matched in onActivityResult, which reloads the avatar.
-                bundle.putInt("showPageType", 1);
+                bundle.putInt("showPageType", MJFragmentPageCfg.SHOW_AVATAR_DETAILS_TYPE);
                 bundle.putString("headUrl", infoModel.getAvatarUrl());
-                gotAtForResult(MJMainFragmentActivity.class, 7, bundle);
+                gotAtForResult(MJMainFragmentActivity.class, MJRequestCodeCfg.REQUEST_USER_HEAD_CODE, bundle);
             }
             break;
         }
@@ -287,14 +290,14 @@ public class MJPersonalInformationActivity extends BaseActivity<MJPersonalInform
         // Only RESULT_OK results that carry data are handled. A cancelled return leaves the screen
         // unchanged.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 3 && data != null) {
+            if (requestCode == MJRequestCodeCfg.REQUEST_EDIT_REQUEST_CODE && data != null) {
                 //修改昵称
                 String content = data.getStringExtra("content");
                 // Group 0 row 0 is the nickname row, the same one initPersonalInfoData fills.
                 infoAdapter.getData().get(0).getList().get(0).setContent(content);
                 infoAdapter.notifyItemChanged(infoAdapter.getHeaderLayoutCount());
             }
-            if (requestCode == 7 && data != null) {
+            if (requestCode == MJRequestCodeCfg.REQUEST_USER_HEAD_CODE && data != null) {
                 String avatarUrl = data.getStringExtra("avatarUrl");
                 // Only the view is refreshed here. The cached login user is not changed.
                 GlideUtils.getInstance().load(context, avatarUrl, ivHead, R.mipmap.mj_default_head_icon);
@@ -308,9 +311,9 @@ public class MJPersonalInformationActivity extends BaseActivity<MJPersonalInform
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MsgEvent msgEvent) {
-        if (msgEvent.code == 20) {
+        if (msgEvent.code == EventCfg.EVENT_STUDENT_CERTIFICATION_SUCCESS) {
             mPresenter.reqUserInfoApi();
-        } else if (msgEvent.code == 21) {
+        } else if (msgEvent.code == EventCfg.EVENT_BINDING_PHONE_SUCCESS) {
             mPresenter.reqUserInfoApi();
         }
     }

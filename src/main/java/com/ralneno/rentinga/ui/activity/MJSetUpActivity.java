@@ -12,6 +12,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralneno.rentinga.MyApplication;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BaseActivity;
+import com.ralneno.rentinga.config.EventCfg;
+import com.ralneno.rentinga.config.MJFragmentPageCfg;
 import com.ralneno.rentinga.model.MJSetModel;
 import com.ralneno.rentinga.model.MJUserDataModel;
 import com.ralneno.rentinga.model.MJUserInfoModel;
@@ -97,7 +99,7 @@ public class MJSetUpActivity extends BaseActivity<MJSetUpPresenter> implements V
                             if (userInfo.isIdState() || user.isIdState()) {
                                 //实名制
                                 Bundle bundle = new Bundle();
-                                bundle.putInt("showPageType", 2);
+                                bundle.putInt("showPageType", MJFragmentPageCfg.SHOW_REAL_NAME_AUTHENTICATION_TYPE);
                                 goToActivity(MJMainFragmentActivity.class, bundle);
                             } else {
                                 mPresenter.reqUserInfoApi(true);
@@ -131,7 +133,7 @@ public class MJSetUpActivity extends BaseActivity<MJSetUpPresenter> implements V
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            EventBus.getDefault().post(new MsgEvent<>(5, ""));
+                            EventBus.getDefault().post(new MsgEvent<>(EventCfg.EVENT_LOGOUT, ""));
                             dismissProgressDlg();
                             finish();
                             activity.overridePendingTransition(R.anim.anim_fade2_in, R.anim.anim_fade2_out);

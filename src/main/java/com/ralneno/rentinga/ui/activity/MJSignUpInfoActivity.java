@@ -17,6 +17,8 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.adapter.MJPureScrollAdapter;
 import com.ralneno.rentinga.base.BaseActivity;
+import com.ralneno.rentinga.config.MJConfig;
+import com.ralneno.rentinga.config.MJRequestCodeCfg;
 import com.ralneno.rentinga.model.MJApartmentStoreDetailsModel;
 import com.ralneno.rentinga.model.MJOrderModel;
 import com.ralneno.rentinga.model.MJPayAmountDetailsModel;
@@ -85,7 +87,7 @@ public class MJSignUpInfoActivity extends BaseActivity<MJSignUpInfoPresenter> im
             saveData = new MJOrderModel();
             saveData.setApartmentId(apartmentId);
             saveData.setRoomId(roomId);
-            saveData.setOrderCategory(7);
+            saveData.setOrderCategory(MJConfig.orderCategory.apartmentOrder);
             Calendar calendar= Calendar.getInstance();
             // Start date is kept in whole seconds. Integer division drops the milliseconds, e.g.
             // 1700000000123 ms becomes 1700000000.
@@ -251,7 +253,7 @@ public class MJSignUpInfoActivity extends BaseActivity<MJSignUpInfoPresenter> im
      * The first plan is preselected, and selectPayId is set before reqPayMethodApi so the
      * method-list callback calculates with this plan.
      */
-    public void getRoomPayProgrammeDada(MJRoomPayProgrammeModel data){
+    public void getRoomPayProgrammeData(MJRoomPayProgrammeModel data){
         if (data!=null){
            List<MJPayWayModel> wayModelList  = data.getPayWay();
             if (wayModelList!=null&&wayModelList.size()>0){
@@ -328,7 +330,7 @@ public class MJSignUpInfoActivity extends BaseActivity<MJSignUpInfoPresenter> im
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1 with RESULT_OK updates the user. A missing "userId" extra gives 0.
         if (resultCode==RESULT_OK){
-            if (requestCode==1){
+            if (requestCode==MJRequestCodeCfg.REQUEST_LOGIN_CODE){
                 int userId = data.getIntExtra("userId",0);
                 saveData.setUserId(userId);
             }

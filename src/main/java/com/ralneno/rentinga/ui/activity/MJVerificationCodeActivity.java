@@ -1,6 +1,5 @@
 package com.ralneno.rentinga.ui.activity;
 
-import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -12,6 +11,7 @@ import butterknife.BindView;
 import com.lxj.xpopup.XPopup;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BaseActivity;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MsgEvent;
 import com.ralneno.rentinga.presenter.MJVerificationCodePresenter;
 import com.ralneno.rentinga.ui.xpopup.MJConfirmCustomPopup;
@@ -115,8 +115,7 @@ public class MJVerificationCodeActivity extends BaseActivity<MJVerificationCodeP
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MsgEvent event) {
-        Bundle bundle = new Bundle();
-        if (event.code==18){
+        if (event.code==EventCfg.EVENT_ONLINE_SERVICE){
             if (InputMethodUtils.isOpenInputMethod(this)) {
                 InputMethodUtils.hideInputMethod(this);
 

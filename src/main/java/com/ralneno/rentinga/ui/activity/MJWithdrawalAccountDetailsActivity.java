@@ -17,6 +17,7 @@ import butterknife.BindView;
 
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BaseActivity;
+import com.ralneno.rentinga.config.MJRequestCodeCfg;
 import com.ralneno.rentinga.presenter.MJWithdrawalAccountDetailsPresenter;
 import com.ralneno.rentinga.utils.RegexUtils;
 import com.ralneno.rentinga.widgets.SimToolbar;
@@ -50,7 +51,7 @@ public class MJWithdrawalAccountDetailsActivity extends BaseActivity<MJWithdrawa
     TextView tvAllWithdrawal;
 
     private String name;//收款方式
-    private double strAvailableAmount;//可提现金额
+    private double availableAmount;//可提现金额
 
     @Override
     public int getLayoutId() {
@@ -108,13 +109,13 @@ public class MJWithdrawalAccountDetailsActivity extends BaseActivity<MJWithdrawa
                 // MJWithdrawalMethodActivity.
                 bundle.putString("typeName", "选择不跳转模式");
                 // Request code 8 must match the case in onActivityResult.
-                gotAtForResult(MJWithdrawalMethodActivity.class, 8, bundle);
+                gotAtForResult(MJWithdrawalMethodActivity.class, MJRequestCodeCfg.REQUEST_WITHDRAWAL_METHOD_CODE, bundle);
             }
         });
         tvAllWithdrawal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                double availableAmount = getStrAvailableAmount();
+                double availableAmount = getAvailableAmount();
                 // A zero balance leaves the amount field untouched.
                 if(availableAmount > 0){
                     //全部提现金额
@@ -139,7 +140,7 @@ public class MJWithdrawalAccountDetailsActivity extends BaseActivity<MJWithdrawa
                 if (TextUtils.isEmpty(content)||!RegexUtils.isNumeric(content)){
                     return;
                 }
-                if (Double.parseDouble(content) > getStrAvailableAmount()) {
+                if (Double.parseDouble(content) > getAvailableAmount()) {
                     if (!content.equals("")) {
                         int index = editMoney.getSelectionStart();
                         // Removes the character just before the cursor. With a balance of 100,
@@ -168,7 +169,7 @@ public class MJWithdrawalAccountDetailsActivity extends BaseActivity<MJWithdrawa
             return;
         }
         switch (requestCode) {
-            case 8:
+            case MJRequestCodeCfg.REQUEST_WITHDRAWAL_METHOD_CODE:
                 if(data !=null){
                     name = data.getStringExtra("name");
                     // The old account number belonged to the previous method, so it is cleared.
@@ -233,15 +234,15 @@ public class MJWithdrawalAccountDetailsActivity extends BaseActivity<MJWithdrawa
     }
 
     /**
-     * Stays 0 until setStrAvailableAmount is called. At 0, the watcher rejects every positive
+     * Stays 0 until setAvailableAmount is called. At 0, the watcher rejects every positive
      * amount and 全部提现 does nothing.
      */
-    public double getStrAvailableAmount() {
-        return strAvailableAmount;
+    public double getAvailableAmount() {
+        return availableAmount;
     }
 
-    public void setStrAvailableAmount(double strAvailableAmount) {
-        this.strAvailableAmount = strAvailableAmount;
+    public void setAvailableAmount(double availableAmount) {
+        this.availableAmount = availableAmount;
     }
 
     public TextView getTvAllWithdrawal() {

@@ -19,6 +19,8 @@ import butterknife.BindView;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BaseActivity;
+import com.ralneno.rentinga.config.EventCfg;
+import com.ralneno.rentinga.config.MJConfig;
 import com.ralneno.rentinga.model.MJAuthenticationModel;
 import com.ralneno.rentinga.model.MJImageModel;
 import com.ralneno.rentinga.model.MJUserDataModel;
@@ -143,7 +145,7 @@ public class MJCertificationInformationActivity extends BaseActivity<MJCertifica
     protected void initToolBar() {
         super.initToolBar();
 
-        if (type == 1) {
+        if (type == MJConfig.StudentCertificationType.mainland) {
             ((SimToolbar) toolbar).setCusMainTitle("大陆高校学生认证");
         } else {
             ((SimToolbar) toolbar).setCusMainTitle("港澳台以及国外高校学生认证");
@@ -155,7 +157,7 @@ public class MJCertificationInformationActivity extends BaseActivity<MJCertifica
 
         // Type 1 hides the image upload and locks the certificate type field. Other types hide the
         // verification code row and its help link, and load the sample image instead.
-        if (type == 1) {
+        if (type == MJConfig.StudentCertificationType.mainland) {
             uploadLayout.setVisibility(View.GONE);
             tvCertificatesType.setEnabled(false);
         } else {
@@ -242,7 +244,7 @@ public class MJCertificationInformationActivity extends BaseActivity<MJCertifica
             }
 
             showToast("认证成功");
-            EventBus.getDefault().post(new MsgEvent(20, ""));
+            EventBus.getDefault().post(new MsgEvent(EventCfg.EVENT_STUDENT_CERTIFICATION_SUCCESS, ""));
             AppManager.getInstance().finishOthersActivity(MJPersonalInformationActivity.class);
             finish();
         }
@@ -325,7 +327,7 @@ public class MJCertificationInformationActivity extends BaseActivity<MJCertifica
 
                 // Checks run in on-screen order and stop at the first failure, so only one toast
                 // is shown per tap.
-                if (type == 1) {
+                if (type == MJConfig.StudentCertificationType.mainland) {
                     if (TextUtils.isEmpty(zxCode)) {
                         showToast("请输入学信网验证码");
                         return;
@@ -358,7 +360,7 @@ public class MJCertificationInformationActivity extends BaseActivity<MJCertifica
                 }
 
                 // The certificate image is mandatory only for type 2.
-                if (type == 2) {
+                if (type == MJConfig.StudentCertificationType.nonContinental) {
                     if (TextUtils.isEmpty(path)) {
                         showToast("请添加学历证书图片");
                         return;
@@ -385,7 +387,7 @@ public class MJCertificationInformationActivity extends BaseActivity<MJCertifica
                     // Type 1 sends the request right away, with the verification code. Other types
                     // pass the image path and model to LuBanCompressImage instead of sending
                     // directly.
-                    if (type == 1) {
+                    if (type == MJConfig.StudentCertificationType.mainland) {
                         authenticationModel.setXueXinWebCode(zxCode);
                         mPresenter.reqAuthenticationData(authenticationModel);
                     } else {
@@ -427,7 +429,7 @@ public class MJCertificationInformationActivity extends BaseActivity<MJCertifica
         Bundle bundle = new Bundle();
 
         switch (messageEvent.code) {
-            case 17:
+            case EventCfg.EVENT_AUTHORIZATION_STATEMENT:
                 //用户授权声明
                 bundle.putString("title", "用户授权声明");
                 bundle.putString("url", (String) messageEvent.data);
