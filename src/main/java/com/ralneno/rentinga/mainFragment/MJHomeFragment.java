@@ -18,6 +18,7 @@ import com.ralneno.rentinga.MyApplication;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.adapter.MJHomeAdapter;
 import com.ralneno.rentinga.base.BaseFragment;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MJAdModel;
 import com.ralneno.rentinga.model.MJApartmentListModel;
 import com.ralneno.rentinga.model.MJApartmentModel;
@@ -349,7 +350,7 @@ public class MJHomeFragment extends BaseFragment<MTHomePresenter> implements Vie
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MsgEvent event) {
         switch (event.code) {
-            case 23:
+            case EventCfg.EVENTS_WITCH_CITIES_SUCCESS:
                 tvAddress.setText(MyApplication.getApplication().getThisCity());
                 tvLocation.setText(MyApplication.getApplication().getThisCity());
                 // Going back to page 1 makes the new results replace the list instead of being

@@ -18,6 +18,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import com.ralneno.rentinga.MyApplication;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BaseLazyFragment;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MJAdModel;
 import com.ralneno.rentinga.model.MJApartmentListModel;
 import com.ralneno.rentinga.model.MJApartmentModel;
@@ -263,13 +264,13 @@ public class MJMyFragment extends BaseLazyFragment<MJMyPresenter> implements Vie
         // Codes are 2 refresh profile, 3 name, 4 avatar URL and 8 sex; other codes are ignored.
         // data must match each cast, or a ClassCastException is thrown on the main thread.
         switch (msg.code) {
-            case 2:
+            case EventCfg.EVENT_LOGIN_UPDATE_SUCCESS:
                 mPresenter.upDataPersonalInfo(); //刷新个人信息
                 break;
-            case 4:  //头像更新
+            case EventCfg.EVENT_USER_HEAD_UPDATE_SUCCESS:  //头像更新
                 GlideUtils.getInstance().load(context, (String) msg.data, ivHead, R.mipmap.mj_default_head_icon);
                 break;
-            case 8:  //性别更新
+            case EventCfg.EVENT_SEX_UPDATE_SUCCESS:  //性别更新
                 // A null data throws NullPointerException on unboxing; 1 and 2 pick an icon, and
                 // any other value clears the image with resource 0.
                 int sex = (int) msg.data;
@@ -281,7 +282,7 @@ public class MJMyFragment extends BaseLazyFragment<MJMyPresenter> implements Vie
                     ivSex.setImageResource(0);
                 }
                 break;
-            case 3:
+            case EventCfg.EVENT_USER_NICKNAME_UPDATE_SUCCESS:
                 tvName.setText((String) msg.data);
                 break;
         }

@@ -25,6 +25,7 @@ import com.lxj.xpopup.XPopup;
 import com.ralneno.rentinga.MyApplication;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BaseLazyFragment;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MJApartmentModel;
 import com.ralneno.rentinga.model.MJDisListModel;
 import com.ralneno.rentinga.model.MJDisModel;
@@ -372,11 +373,11 @@ public class MJNewMapFragment extends BaseLazyFragment<MJNewMapPresenter>
     public void onMessageEvent(MsgEvent msgEvent) {
         // Runs on the main thread. Code 0 recenters on the user, code 23 switches city, and other
         // codes are ignored.
-        if (msgEvent.code == 0) {
+        if (msgEvent.code == EventCfg.EVENT_MAP_STATUS_UPDATE) {
             //重新定位
             MapStatusUpdate update = MapStatusUpdateFactory.newLatLng(mPresenter.getLatLng());
             mPresenter.getBaiDuMap().animateMapStatus(update);
-        } else if (msgEvent.code == 23) {
+        } else if (msgEvent.code == EventCfg.EVENTS_WITCH_CITIES_SUCCESS) {
             //当前城市切换
             tvAddress.setText(MyApplication.getApplication().getThisCity());
 

@@ -15,6 +15,7 @@ import com.aliyun.aliyunface.api.ZIMFacadeBuilder;
 import com.aliyun.aliyunface.api.ZIMResponse;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BaseFragment;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MJAuthenticationModel;
 import com.ralneno.rentinga.model.MJUserDataModel;
 import com.ralneno.rentinga.model.MsgEvent;
@@ -116,7 +117,7 @@ public class MJFaceDetectionFragment extends BaseFragment<MJfFaceDetectionPresen
             }
             // These lines still run after setCurrentItem, because finish() only schedules the
             // activity to close.
-            EventBus.getDefault().post(new MsgEvent<>(11, null));
+            EventBus.getDefault().post(new MsgEvent<>(EventCfg.EVENT_REAL_NAME_OK, null));
             MJUserDataModel userDataModel = MJLoginHelper.getInstance().getUser();
             if (userDataModel != null) {
                 // The change is saved locally, so later reads of the stored user see idState as

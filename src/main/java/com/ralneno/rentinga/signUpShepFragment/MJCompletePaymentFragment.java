@@ -19,6 +19,7 @@ import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.adapter.MJPaymentChannelsAdapter;
 import com.ralneno.rentinga.alypay.AlyPayUtils;
 import com.ralneno.rentinga.base.BaseLazyFragment;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MJOrderModel;
 import com.ralneno.rentinga.model.MJPayModel;
 import com.ralneno.rentinga.model.MJPaymentChannelsModel;
@@ -234,7 +235,7 @@ public class MJCompletePaymentFragment extends BaseLazyFragment<MJCompletePaymen
         // 12 is payment success and 13 is cancel. Other codes are ignored.
         switch (event.code) {
             //支付成功
-            case 12:
+            case EventCfg.EVENT_PAY_SUCCESS:
                 if (orderModel != null && getActivity()!=null) {
                     // The result is set before finish so the caller receives state 10. The fade
                     // transition is applied after finish so it animates the closing screen.
@@ -247,7 +248,7 @@ public class MJCompletePaymentFragment extends BaseLazyFragment<MJCompletePaymen
                 }
                 break;
             //取消支付
-            case 13:
+            case EventCfg.EVENT_PAY_FAIL:
                 // On cancel the countdown keeps running and the selected channel is kept, so the
                 // user can pay again.
                 showToast("支付取消");

@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BaseFragment;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MJUserDataModel;
 import com.ralneno.rentinga.model.MJUserInfoModel;
 import com.ralneno.rentinga.model.MsgEvent;
@@ -281,7 +282,7 @@ public class MJInformationPerfectionFragment extends BaseFragment<MJInformationP
         switch (event.code) {
             // Code 11 marks the user verified locally, so the next verification passes the first
             // check without a refetch.
-            case 11:
+            case EventCfg.EVENT_REAL_NAME_OK:
                 isState = true;
                 tvAuthenticationStatus.setEnabled(false);
                 tvAuthenticationStatus.setText("已实名");

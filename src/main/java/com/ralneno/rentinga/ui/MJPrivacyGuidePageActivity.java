@@ -8,6 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.lxj.xpopup.XPopup;
 import com.ralneno.rentinga.MainTabActivity;
 import com.ralneno.rentinga.R;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MsgEvent;
 import com.ralneno.rentinga.ui.xpopup.MJUseAppCustomPopup;
 import com.ralneno.rentinga.utils.SpUtil;
@@ -49,9 +50,9 @@ public class MJPrivacyGuidePageActivity extends AppCompatActivity {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MsgEvent msgEvent) {
-        if (msgEvent.code == 9 || msgEvent.code == 10) {
+        if (msgEvent.code == EventCfg.EVENT_PRIVACY_AGREEMENT || msgEvent.code == EventCfg.EVENT_USER_AGREEMENT) {
             Intent intent = new Intent(this, MJAgentWebActivity.class);
-            intent.putExtra("title", msgEvent.code == 9 ? "隐私政策" : "用户协议");
+            intent.putExtra("title", msgEvent.code == EventCfg.EVENT_PRIVACY_AGREEMENT ? "隐私政策" : "用户协议");
             intent.putExtra("url", (String) msgEvent.data);
             startActivity(intent);
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.ralneno.rentinga.MyApplication;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MsgEvent;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
@@ -26,7 +27,7 @@ public class PayActivity extends Activity {
         req.sign = bundle.getString("mSign");
         req.packageValue = "Sign=WXPay";
         if (!MyApplication.api.isWXAppInstalled() || !MyApplication.api.sendReq(req)) {
-            EventBus.getDefault().post(new MsgEvent<>(13, ""));
+            EventBus.getDefault().post(new MsgEvent<>(EventCfg.EVENT_PAY_FAIL, ""));
         }
         finish();
     }

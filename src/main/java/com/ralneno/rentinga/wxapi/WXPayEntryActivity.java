@@ -1,5 +1,6 @@
 package com.ralneno.rentinga.wxapi;
 
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MsgEvent;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -14,7 +15,7 @@ public class WXPayEntryActivity extends WXEntryActivity {
     @Override
     public void onResp(BaseResp baseResp) {
         if (baseResp instanceof PayResp) {
-            EventBus.getDefault().post(new MsgEvent<>(baseResp.errCode == BaseResp.ErrCode.ERR_OK ? 12 : 13, ""));
+            EventBus.getDefault().post(new MsgEvent<>(baseResp.errCode == BaseResp.ErrCode.ERR_OK ? EventCfg.EVENT_PAY_SUCCESS : EventCfg.EVENT_PAY_FAIL, ""));
         }
     }
 }

@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.adapter.MJCollectionAdapter;
 import com.ralneno.rentinga.base.BaseFragment;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MJApartmentListModel;
 import com.ralneno.rentinga.model.MJApartmentModel;
 import com.ralneno.rentinga.model.MsgEvent;
@@ -149,7 +150,7 @@ public class MJApartmentCollectionPageFragment extends BaseFragment<MJCollection
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MsgEvent event) {
         // 16: 门店详情里收藏状态变了, 从第一页重新加载.
-        if (event.code == 16) {
+        if (event.code == EventCfg.EVENT_APARTMENT_COLLECTION_STATUS_UPDATE) {
             page = 1;
             mPresenter.reqCollectionListApi(page, true);
         }

@@ -14,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.adapter.MJRoomCollectionAdapter;
 import com.ralneno.rentinga.base.BaseFragment;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MJRoomDetailsModel;
 import com.ralneno.rentinga.model.MJRoomListModel;
 import com.ralneno.rentinga.model.MsgEvent;
@@ -233,7 +234,7 @@ public class MJRoomCollectionPageFragment extends BaseFragment<MJRoomCollectionP
     @Subscribe(threadMode= ThreadMode.MAIN) //在ui线程执行
     public void onMessageEvent(MsgEvent event){
         // Code 15 reloads from page 1 the same way as the first load.
-        if(event.code == 15){
+        if(event.code == EventCfg.EVENT_ROOM_COLLECTION_STATUS_UPDATE){
             page = 1;
             mPresenter.reqCollectionListApi(page,true);
         }

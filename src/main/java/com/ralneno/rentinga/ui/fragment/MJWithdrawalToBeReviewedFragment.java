@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.lxj.xpopup.XPopup;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BaseFragment;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MJWithdrawalApplyModel;
 import com.ralneno.rentinga.model.MsgEvent;
 import com.ralneno.rentinga.ui.activity.MJWithdrawalMethodActivity;
@@ -155,7 +156,7 @@ public class MJWithdrawalToBeReviewedFragment extends BaseFragment {
     @Subscribe(threadMode= ThreadMode.MAIN)
     public void onMessageEvent(MsgEvent event){
         // Code 18 opens the hotline confirmation popup.
-        if(event.code == 18){
+        if(event.code == EventCfg.EVENT_ONLINE_SERVICE){
             showConfirmCustomPopup();
         }
     }

@@ -20,6 +20,7 @@ import butterknife.BindView;
 import com.ralneno.rentinga.MyApplication;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BaseActivity;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MJPartLoginMode;
 import com.ralneno.rentinga.model.MJTripartiteLoginInfoModel;
 import com.ralneno.rentinga.model.MJUserDataModel;
@@ -212,7 +213,7 @@ public class MJLoginActivity extends BaseActivity<MJLoginPresenter> implements
                     MyApplication.getApplication().setUserToken(userDataModelTemp.getToken());
                     // Event code 2 is posted only after the token is set on the application, so
                     // subscribers already see the new token.
-                    EventBus.getDefault().post(new MsgEvent<>(2, ""));
+                    EventBus.getDefault().post(new MsgEvent<>(EventCfg.EVENT_LOGIN_UPDATE_SUCCESS, ""));
 
                     // The caller gets the new user's id under the "userId" extra.
                     setResult(Activity.RESULT_OK, new Intent().putExtra("userId",
@@ -247,7 +248,7 @@ public class MJLoginActivity extends BaseActivity<MJLoginPresenter> implements
         Bundle bundle = new Bundle();
         switch (msgEvent.code) {
             // 注册成功，返回登录界面
-            case 1:
+            case EventCfg.EVENT_REGISTER_SUCCESS:
                 showToast("注册成功,请登录");
                 // After registration the screen switches to mode 20. The phone field and the code
                 // field are then filled with the phone and password from the event.
@@ -262,14 +263,14 @@ public class MJLoginActivity extends BaseActivity<MJLoginPresenter> implements
                     verCodeEdit.getCodeEdit().setText(pwdStr);
                 }
                 break;
-            case 9:
+            case EventCfg.EVENT_PRIVACY_AGREEMENT:
                 bundle.putString("title", "隐私政策");
                 // Codes 9 and 10 expect a String URL as data and open it in MJAgentWebActivity
                 // with a fixed title.
                 bundle.putString("url", (String) msgEvent.data);
                 goToActivity(MJAgentWebActivity.class, bundle);
                 break;
-            case 10:
+            case EventCfg.EVENT_USER_AGREEMENT:
                 bundle.putString("title", "用户协议");
                 bundle.putString("url", (String) msgEvent.data);
                 goToActivity(MJAgentWebActivity.class, bundle);

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.lzy.okgo.model.Response;
 import com.ralneno.rentinga.base.BasePresenter;
 import com.ralneno.rentinga.config.ApiConfig;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MJRegisterModel;
 import com.ralneno.rentinga.model.MsgEvent;
 import com.ralneno.rentinga.net.OkGoUtil;
@@ -150,7 +151,7 @@ public class MJRegisterPresenter extends BasePresenter<MJRegisterActivity> {
                     response.body().data.getPhone();
                     // Subscribers get event code 1 with the submitted map. The screen closes only
                     // on status 200.
-                    EventBus.getDefault().post(new MsgEvent<>(1, map));
+                    EventBus.getDefault().post(new MsgEvent<>(EventCfg.EVENT_REGISTER_SUCCESS, map));
                     mView.getActivity().finish();
                 }else {
                     // A non-200 reply with an empty message shows nothing.
