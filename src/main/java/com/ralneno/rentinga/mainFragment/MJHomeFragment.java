@@ -19,6 +19,7 @@ import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.adapter.MJHomeAdapter;
 import com.ralneno.rentinga.base.BaseFragment;
 import com.ralneno.rentinga.config.EventCfg;
+import com.ralneno.rentinga.config.MJRequestCodeCfg;
 import com.ralneno.rentinga.model.MJAdModel;
 import com.ralneno.rentinga.model.MJApartmentListModel;
 import com.ralneno.rentinga.model.MJApartmentModel;
@@ -318,7 +319,7 @@ public class MJHomeFragment extends BaseFragment<MTHomePresenter> implements Vie
             // The title bar address and the header location both open the city picker for a
             // result, with request code 9.
             case R.id.lineLocation://切换城市定位
-                gotAtForResult(MJChooseCityActivity.class, 9);
+                gotAtForResult(MJChooseCityActivity.class, MJRequestCodeCfg.REQUEST_SWITCH_CITIES_CODE);
                 break;
             case R.id.lineRightIcon://消息
                 showToast("消息");

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.lxj.xpopup.XPopup;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BaseFragment;
+import com.ralneno.rentinga.config.MJRequestCodeCfg;
 import com.ralneno.rentinga.ui.activity.MJCancelAccountActivity;
 import com.ralneno.rentinga.ui.activity.MJVerificationCodeActivity;
 import com.ralneno.rentinga.ui.xpopup.MJUseAppCustomPopup;
@@ -69,7 +70,7 @@ public class MJCancellationInstructionsFragment extends BaseFragment {
                         if (postion == 1){
                             // Request code 6 must match the check in onActivityResult, or a
                             // successful verification is ignored.
-                            gotAtForResult(MJVerificationCodeActivity.class,6);
+                            gotAtForResult(MJVerificationCodeActivity.class,MJRequestCodeCfg.REQUEST_CANCEL_ACCOUNT_CODE);
                         }
                     }
                 });
@@ -83,7 +84,7 @@ public class MJCancellationInstructionsFragment extends BaseFragment {
         // Only an OK result for request 6 moves on. A cancelled verification leaves the user on
         // this page.
         if (resultCode == Activity.RESULT_OK){
-            if (requestCode == 6){
+            if (requestCode == MJRequestCodeCfg.REQUEST_CANCEL_ACCOUNT_CODE){
                 MJCancelAccountActivity activity = (MJCancelAccountActivity) getActivity();
                 if (activity != null){
                     activity.logoutSucceeded();

@@ -15,6 +15,7 @@ import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.adapter.MJRoomCollectionAdapter;
 import com.ralneno.rentinga.base.BaseFragment;
 import com.ralneno.rentinga.config.EventCfg;
+import com.ralneno.rentinga.config.MJRequestCodeCfg;
 import com.ralneno.rentinga.model.MJRoomDetailsModel;
 import com.ralneno.rentinga.model.MJRoomListModel;
 import com.ralneno.rentinga.model.MsgEvent;
@@ -121,7 +122,7 @@ public class MJRoomCollectionPageFragment extends BaseFragment<MJRoomCollectionP
                     bundle.putString("filesId",model.getFilesId());
                     // Request code 2 must match the check in onActivityResult, or the returned
                     // room is not removed.
-                    gotAtForResult(MJRoomDetailsActivity.class,2,bundle);
+                    gotAtForResult(MJRoomDetailsActivity.class,MJRequestCodeCfg.REQUEST_COLLECTION_CODE,bundle);
                 }
             }
         });
@@ -208,7 +209,7 @@ public class MJRoomCollectionPageFragment extends BaseFragment<MJRoomCollectionP
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Only a successful return from the details screen opened with request code 2 is handled.
-        if (resultCode == Activity.RESULT_OK && requestCode == 2) {
+        if (resultCode == Activity.RESULT_OK && requestCode == MJRequestCodeCfg.REQUEST_COLLECTION_CODE) {
             if(intent != null){
                 // The default 0 matches no listed room, because only ids above 0 open the details
                 // screen.

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BaseActivity;
+import com.ralneno.rentinga.config.MJRequestCodeCfg;
 import com.ralneno.rentinga.model.MJOrderListModel;
 import com.ralneno.rentinga.model.MJOrderModel;
 import com.ralneno.rentinga.presenter.MJMyOrderPresenter;
@@ -111,7 +112,7 @@ public class MJMyOrderActivity extends BaseActivity<MJMyOrderPresenter> {
                         bundle.putInt("singUpStep", model.getOrderState());
                         bundle.putInt("id", model.getId());
                         bundle.putSerializable("orderModel", model);
-                        gotAtForResult(MJSignUpStepActivity.class, 5, bundle);
+                        gotAtForResult(MJSignUpStepActivity.class, MJRequestCodeCfg.REQUEST_ORDER_LIST_CODE, bundle);
 
                     } else {
                         //进入订单详情页面
@@ -185,7 +186,7 @@ public class MJMyOrderActivity extends BaseActivity<MJMyOrderPresenter> {
         super.onActivityResult(requestCode, resultCode, data);
         // Handles only a successful result from the sign-up flow. The matching order's state is
         // updated in place, without reloading the list.
-        if (resultCode == RESULT_OK && requestCode == 5) {
+        if (resultCode == RESULT_OK && requestCode == MJRequestCodeCfg.REQUEST_ORDER_LIST_CODE) {
             if (data != null) {
                 int id = data.getIntExtra("orderId", 0);
                 int type = data.getIntExtra("state", 0);
