@@ -300,7 +300,7 @@ public class MJUploadIDCardFragment extends BaseFragment<MJUploadIDCardPresenter
     public void onActivityResult(int requestCode, int resultCode, Intent imageData) {
         // Results from the ID card camera arrive with this code. Album picks arrive as RESULT_OK
         // in the next branch.
-        if (resultCode == 0x0011) {
+        if (resultCode == GCIDCardCamera.RESULT_CODE) {
             // 直接调用相机拍照
             String imagePath = GCIDCardCamera.getImagePath(imageData);
             if (!TextUtils.isEmpty(imagePath)) {

@@ -20,6 +20,7 @@ import com.ralneno.rentinga.adapter.MJPaymentChannelsAdapter;
 import com.ralneno.rentinga.alypay.AlyPayUtils;
 import com.ralneno.rentinga.base.BaseLazyFragment;
 import com.ralneno.rentinga.config.EventCfg;
+import com.ralneno.rentinga.config.MJConfig;
 import com.ralneno.rentinga.model.MJOrderModel;
 import com.ralneno.rentinga.model.MJPayModel;
 import com.ralneno.rentinga.model.MJPaymentChannelsModel;
@@ -176,7 +177,7 @@ public class MJCompletePaymentFragment extends BaseLazyFragment<MJCompletePaymen
                 MJPayModel payModel=new MJPayModel();
                 payModel.setOut_trade_no(orderModel.getOrderNo());
                 // Category 1 is labelled as a deposit; every other category is labelled as rent.
-                if(orderModel.getOrderCategory()==1){
+                if(orderModel.getOrderCategory()==MJConfig.orderCategory.depositPaymentOrder){
                     payModel.setSubject("租房定金");
                 }else{
                     payModel.setSubject("租房租金");
@@ -192,7 +193,7 @@ public class MJCompletePaymentFragment extends BaseLazyFragment<MJCompletePaymen
                 // The WeChat request differs from the Alipay one only by this body field.
                 payModel.setBody("MOJO");
                 payModel.setOut_trade_no(orderModel.getOrderNo());
-                if(orderModel.getOrderCategory()==1){
+                if(orderModel.getOrderCategory()==MJConfig.orderCategory.depositPaymentOrder){
                     payModel.setSubject("租房定金");
                 }else{
                     payModel.setSubject("租房租金");

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BaseActivity;
+import com.ralneno.rentinga.config.MJFragmentPageCfg;
 import com.ralneno.rentinga.utils.aliUploadImage.OssAlyHelper;
 
 import java.util.List;
@@ -51,16 +52,16 @@ public class MJMainFragmentActivity extends BaseActivity {
     @Override
     public void initView() {
         // Any type other than 1 to 4 leaves frameLayout empty.
-        if (showPageType == 1){
+        if (showPageType == MJFragmentPageCfg.SHOW_AVATAR_DETAILS_TYPE){
             //显示头像
             showAvatarDetailsFragment();
-        }else if (showPageType == 2){
+        }else if (showPageType == MJFragmentPageCfg.SHOW_REAL_NAME_AUTHENTICATION_TYPE){
             //展示实名认证
             showRealNameAuthenticationFragment();
-        }else if (showPageType == 3){
+        }else if (showPageType == MJFragmentPageCfg.SHOW_WALLET_DETAILS_TYPE){
             //显示我的钱包
             showWalletDetailsFragment();
-        }else if (showPageType == 4){
+        }else if (showPageType == MJFragmentPageCfg.SHOW_WITHDRAWAL_STATUS_TYPE){
             //显示提现状态
             showWithdrawalStatusFragment();
         }

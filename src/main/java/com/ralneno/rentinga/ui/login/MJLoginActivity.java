@@ -21,6 +21,7 @@ import com.ralneno.rentinga.MyApplication;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BaseActivity;
 import com.ralneno.rentinga.config.EventCfg;
+import com.ralneno.rentinga.config.MJConfig;
 import com.ralneno.rentinga.model.MJPartLoginMode;
 import com.ralneno.rentinga.model.MJTripartiteLoginInfoModel;
 import com.ralneno.rentinga.model.MJUserDataModel;
@@ -85,7 +86,7 @@ public class MJLoginActivity extends BaseActivity<MJLoginPresenter> implements
      * Current login mode. Only 10 and 20 are switched between here, starting at 10. What each
      * value shows is set by the presenter's updateLoginUI.
      */
-    private int loginType = 10;
+    private int loginType = MJConfig.LoginType.codeLogin;
 
 
     @Override
@@ -167,10 +168,10 @@ public class MJLoginActivity extends BaseActivity<MJLoginPresenter> implements
             case R.id.tvLoginMode:
                 // Any value other than 10 switches to 10, so an unexpected loginType returns to
                 // mode 10.
-                if (getLoginType() == 10) {
-                    mPresenter.updateLoginUI(20);
+                if (getLoginType() == MJConfig.LoginType.codeLogin) {
+                    mPresenter.updateLoginUI(MJConfig.LoginType.pswLogin);
                 } else {
-                    mPresenter.updateLoginUI(10);
+                    mPresenter.updateLoginUI(MJConfig.LoginType.codeLogin);
                 }
                 break;
             case R.id.tvRegister:
@@ -252,7 +253,7 @@ public class MJLoginActivity extends BaseActivity<MJLoginPresenter> implements
                 showToast("注册成功,请登录");
                 // After registration the screen switches to mode 20. The phone field and the code
                 // field are then filled with the phone and password from the event.
-                mPresenter.updateLoginUI(20);
+                mPresenter.updateLoginUI(MJConfig.LoginType.pswLogin);
                 // Unchecked cast: data must be a HashMap<String, String> with the keys "phone" and
                 // "password". Null data leaves both fields as they were.
                 HashMap<String, String> hashMap = (HashMap<String, String>) msgEvent.data;

@@ -11,6 +11,7 @@ import com.ralneno.rentinga.model.MJRegisterModel;
 import com.ralneno.rentinga.model.MsgEvent;
 import com.ralneno.rentinga.net.OkGoUtil;
 import com.ralneno.rentinga.net.callbck.MJCallback;
+import com.ralneno.rentinga.net.model.HttpRequestCode;
 import com.ralneno.rentinga.net.model.ResponseModel;
 import com.ralneno.rentinga.utils.ControlUtils;
 import com.ralneno.rentinga.utils.RegexUtils;
@@ -147,7 +148,7 @@ public class MJRegisterPresenter extends BasePresenter<MJRegisterActivity> {
                 if (mView == null){
                     return;
                 }
-                if (response.body().status == 200){
+                if (response.body().status == HttpRequestCode.SUCCESS){
                     response.body().data.getPhone();
                     // Subscribers get event code 1 with the submitted map. The screen closes only
                     // on status 200.
