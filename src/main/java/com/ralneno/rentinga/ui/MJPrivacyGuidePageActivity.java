@@ -9,6 +9,7 @@ import com.lxj.xpopup.XPopup;
 import com.ralneno.rentinga.MainTabActivity;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.config.EventCfg;
+import com.ralneno.rentinga.config.MJConfig;
 import com.ralneno.rentinga.model.MsgEvent;
 import com.ralneno.rentinga.ui.xpopup.MJUseAppCustomPopup;
 import com.ralneno.rentinga.utils.SpUtil;
@@ -32,7 +33,7 @@ public class MJPrivacyGuidePageActivity extends AppCompatActivity {
         popup.setIOnClickListener(new MJUseAppCustomPopup.onClickListener() {
             @Override
             public void showDialogListener(int index) {
-                if (index == 1) {
+                if (index == MJConfig.popupInquiryType.confirm) {
                     SpUtil.put("isFirst", false);
                     startActivity(new Intent(MJPrivacyGuidePageActivity.this, MainTabActivity.class));
                 }

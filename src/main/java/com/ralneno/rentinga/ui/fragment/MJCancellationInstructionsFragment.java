@@ -11,6 +11,7 @@ import butterknife.BindView;
 import com.lxj.xpopup.XPopup;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BaseFragment;
+import com.ralneno.rentinga.config.MJConfig;
 import com.ralneno.rentinga.config.MJRequestCodeCfg;
 import com.ralneno.rentinga.ui.activity.MJCancelAccountActivity;
 import com.ralneno.rentinga.ui.activity.MJVerificationCodeActivity;
@@ -67,7 +68,7 @@ public class MJCancellationInstructionsFragment extends BaseFragment {
                     public void showDialogListener(int postion) {
                         // Only position 1 starts verification. Any other position just leaves the
                         // popup's own handling.
-                        if (postion == 1){
+                        if (postion == MJConfig.popupInquiryType.confirm){
                             // Request code 6 must match the check in onActivityResult, or a
                             // successful verification is ignored.
                             gotAtForResult(MJVerificationCodeActivity.class,MJRequestCodeCfg.REQUEST_CANCEL_ACCOUNT_CODE);

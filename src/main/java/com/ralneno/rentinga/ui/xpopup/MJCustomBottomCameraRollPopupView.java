@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.lxj.xpopup.core.BottomPopupView;
 import com.ralneno.rentinga.R;
+import com.ralneno.rentinga.config.MJConfig;
 
 /**
  * description: 读取设备本地相册弹窗view
@@ -40,14 +41,14 @@ public class MJCustomBottomCameraRollPopupView extends BottomPopupView {
                 // The popup closes before the callback, so it is already going away when the
                 // caller acts.
                 dismiss();
-                if (mOnClickListener!=null) mOnClickListener.showDialogListener(1);
+                if (mOnClickListener!=null) mOnClickListener.showDialogListener(MJConfig.popupInquiryType.camera);
             }
         });
         findViewById(R.id.tvAlbum).setOnClickListener(new OnClickListener() {//相册
             @Override
             public void onClick(View v) {
                 dismiss();
-                if (mOnClickListener!=null) mOnClickListener.showDialogListener(2);
+                if (mOnClickListener!=null) mOnClickListener.showDialogListener(MJConfig.popupInquiryType.album);
 
             }
         });

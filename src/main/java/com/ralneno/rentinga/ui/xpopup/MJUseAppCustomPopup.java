@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.core.CenterPopupView;
 import com.ralneno.rentinga.R;
+import com.ralneno.rentinga.config.MJConfig;
 import com.ralneno.rentinga.views.MyClickableSpan;
 
 public class MJUseAppCustomPopup extends CenterPopupView {
@@ -76,7 +77,7 @@ public class MJUseAppCustomPopup extends CenterPopupView {
             @Override
             public void onClick(View v) {
                 if (mOnClickListener != null) {
-                    mOnClickListener.showDialogListener(1);
+                    mOnClickListener.showDialogListener(MJConfig.popupInquiryType.confirm);
                 }
                 dismiss();
             }
@@ -85,7 +86,7 @@ public class MJUseAppCustomPopup extends CenterPopupView {
             @Override
             public void onClick(View v) {
                 if (mOnClickListener != null) {
-                    mOnClickListener.showDialogListener(2);
+                    mOnClickListener.showDialogListener(MJConfig.popupInquiryType.cancel);
                 }
                 dismiss();
             }
