@@ -192,8 +192,8 @@ public class MJMyOrderActivity extends BaseActivity<MJMyOrderPresenter> {
                 int type = data.getIntExtra("state", 0);
                 int size = mPresenter.getOrderAdapter().getData().size();
                 for (int i = 0; i < size; i++) {
-                    if (((MJOrderModel) mPresenter.getOrderAdapter().getData().get(i)).getId() == id) {
-                        ((MJOrderModel) mPresenter.getOrderAdapter().getData().get(i)).setOrderState(type);
+                    if (mPresenter.getOrderAdapter().getData().get(i).getId() == id) {
+                        mPresenter.getOrderAdapter().getData().get(i).setOrderState(type);
                         // Adapter positions include header views, so the data index is shifted by
                         // the header count. With one header, data index 2 is adapter position 3.
                         mPresenter.getOrderAdapter().notifyItemChanged(i + mPresenter.getOrderAdapter().getHeaderLayoutCount());

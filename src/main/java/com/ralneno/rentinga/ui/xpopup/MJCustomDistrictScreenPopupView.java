@@ -54,7 +54,7 @@ public class MJCustomDistrictScreenPopupView extends PartShadowPopupView {
     protected void onCreate() {
 
         super.onCreate();
-        leftRecycle = (RecyclerView) findViewById(R.id.leftRecycle);
+        leftRecycle = findViewById(R.id.leftRecycle);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         leftRecycle.setLayoutManager(layoutManager);
 
@@ -66,7 +66,7 @@ public class MJCustomDistrictScreenPopupView extends PartShadowPopupView {
         leftRecycle.addItemDecoration(new SpacesItemTopBottomDecoration(DisplayUtil.dip2px(1.0F)));
         leftRecycle.setAdapter(leftAdapter);
 
-        rightRecycle = (RecyclerView) findViewById(R.id.rightRecycle);
+        rightRecycle = findViewById(R.id.rightRecycle);
         LinearLayoutManager rightlayoutManager = new LinearLayoutManager(context);
         rightRecycle.setLayoutManager(rightlayoutManager);
         rightAdapter = new MJDisRightAdapter(R.layout.mj_item_dis_right_layout,new ArrayList<>());
@@ -74,7 +74,7 @@ public class MJCustomDistrictScreenPopupView extends PartShadowPopupView {
         rightRecycle.setAdapter(rightAdapter);
         if (list!=null && list.size()>0) rightAdapter.setNewData(list.get(0).getChildren());
 
-        rightSubRecycle = (RecyclerView) findViewById(R.id.rightSubRecycle);
+        rightSubRecycle = findViewById(R.id.rightSubRecycle);
         LinearLayoutManager rightSublayoutManager = new LinearLayoutManager(context);
         rightSubRecycle.setLayoutManager(rightSublayoutManager);
         // The third list starts empty until a second-level item is tapped.

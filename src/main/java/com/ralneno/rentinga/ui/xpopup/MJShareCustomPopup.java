@@ -40,9 +40,9 @@ public class MJShareCustomPopup extends BottomPopupView {
     }
 
     private void initView() {
-        line_wx_share = (LinearLayout) findViewById(R.id.line_wx_share);
-        line_pyq_share = (LinearLayout) findViewById(R.id.line_pyq_share);
-        line_fz_share = (LinearLayout) findViewById(R.id.line_fz_share);
+        line_wx_share = findViewById(R.id.line_wx_share);
+        line_pyq_share = findViewById(R.id.line_pyq_share);
+        line_fz_share = findViewById(R.id.line_fz_share);
     }
     private void initListener() {
         line_wx_share.setOnClickListener(new OnClickListener() {

@@ -53,10 +53,10 @@ public class MJUseAppCustomPopup extends CenterPopupView {
     }
 
     private void initView() {
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        tvContent = (TextView) findViewById(R.id.tvContent);
-        tvConfirm = (TextView) findViewById(R.id.tvConfirm);
-        tvCancel = (TextView) findViewById(R.id.tvCancel);
+        tvTitle = findViewById(R.id.tvTitle);
+        tvContent = findViewById(R.id.tvContent);
+        tvConfirm = findViewById(R.id.tvConfirm);
+        tvCancel = findViewById(R.id.tvCancel);
 
         tvTitle.setText(strTitle);
         tvContent.setText(strContent);
