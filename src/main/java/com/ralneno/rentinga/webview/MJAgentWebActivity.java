@@ -5,7 +5,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -261,8 +260,7 @@ public class MJAgentWebActivity extends BaseActivity {
                 if (shareBitmap != null) {
                     msg.setThumbImage(ZoomImage.getZoomImage(shareBitmap, 15));
                 } else {
-                    Drawable drawable = getResources().getDrawable(R.mipmap.mj_app_logo_icon);
-                    BitmapDrawable bd = (BitmapDrawable) drawable;
+                    BitmapDrawable bd = (BitmapDrawable) getResources().getDrawable(R.mipmap.mj_app_logo_icon);
                     // With no downloaded image, a copy of the logo bitmap is stored in shareBitmap,
                     // so later shares reuse it and onDestroy recycles the copy, not the logo that
                     // the resources share.

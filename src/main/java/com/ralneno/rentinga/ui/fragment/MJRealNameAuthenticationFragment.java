@@ -73,8 +73,7 @@ public class MJRealNameAuthenticationFragment extends BaseFragment {
                     String str = userInfo.getIdentificaiton().substring(2, 16);
                     // replace swaps every occurrence of that 14-character run, not just the one at
                     // index 2.
-                    String newStr = userInfo.getIdentificaiton().replace(str, "**************");
-                    tvCardNumber.setText(newStr);
+                    tvCardNumber.setText(userInfo.getIdentificaiton().replace(str, "**************"));
                 }
             }
         }

@@ -110,23 +110,17 @@ public class MJReasonsForCancellationFragment extends BaseFragment {
     private List<MJCancellationReasonsModel> getListData()
     {
         List<MJCancellationReasonsModel> list = new ArrayList<>();
-        MJCancellationReasonsModel modelOne = new MJCancellationReasonsModel("不想用MOJO租公寓了");
-        list.add(modelOne);
+        list.add(new MJCancellationReasonsModel("不想用MOJO租公寓了"));
 
-        MJCancellationReasonsModel model = new MJCancellationReasonsModel("已买房，不用再租公寓啦");
-        list.add(model);
+        list.add(new MJCancellationReasonsModel("已买房，不用再租公寓啦"));
 
-        MJCancellationReasonsModel modelTw = new MJCancellationReasonsModel("找到了其他合适的公寓");
-        list.add(modelTw);
+        list.add(new MJCancellationReasonsModel("找到了其他合适的公寓"));
 
-        MJCancellationReasonsModel modelTh = new MJCancellationReasonsModel("担心隐私或个人信息泄露");
-        list.add(modelTh);
+        list.add(new MJCancellationReasonsModel("担心隐私或个人信息泄露"));
 
-        MJCancellationReasonsModel modelFo = new MJCancellationReasonsModel("需要解绑手机号、身份证号等信息");
-        list.add(modelFo);
+        list.add(new MJCancellationReasonsModel("需要解绑手机号、身份证号等信息"));
 
-        MJCancellationReasonsModel modelFiv = new MJCancellationReasonsModel("其他");
-        list.add(modelFiv);
+        list.add(new MJCancellationReasonsModel("其他"));
 
         return list;
     }

@@ -15,7 +15,6 @@ import com.ralneno.rentinga.model.MJApartmentModel;
 import com.ralneno.rentinga.utils.GlideUtils;
 
 import java.util.Arrays;
-import java.util.List;
 
 /**
  * Bottom sheet for one apartment. Tapping it reports type 1 to the listener, and tapping the card
@@ -92,9 +91,7 @@ public class MJCustomBottomApartmentPopupView extends BottomPopupView {
         // its layout gives it.
         if (!TextUtils.isEmpty(apartmentModel.getMarks())){
             // Marks are comma-separated, so "a,b" becomes the two labels "a" and "b".
-            String[] totals = apartmentModel.getMarks().replace("", "").split(",");
-            List<String> list = Arrays.asList(totals);
-            labels.setLabels(list);
+            labels.setLabels(Arrays.asList(apartmentModel.getMarks().replace("", "").split(",")));
         }
         tvContent.setText(apartmentModel.getAddress());
         // For example, a lower price of 1500 and a higher of 3000 show as "¥ 1500 ~ 3000 /月".
