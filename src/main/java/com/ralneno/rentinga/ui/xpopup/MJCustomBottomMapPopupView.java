@@ -60,16 +60,16 @@ public class MJCustomBottomMapPopupView extends BottomPopupView {
         list = new ArrayList<>();
 
         //判断是否安装地图应用
-        boolean isCheckGd  = context.getPackageManager().getLaunchIntentForPackage("com.tencent.map") != null;//腾讯地图
+        boolean isCheckTx = context.getPackageManager().getLaunchIntentForPackage("com.tencent.map") != null;//腾讯地图
         boolean isCheckBd = context.getPackageManager().getLaunchIntentForPackage("com.baidu.BaiduMap") != null;//百度地图
-        boolean isCheckTx = context.getPackageManager().getLaunchIntentForPackage("com.autonavi.minimap") != null;//高德地图
+        boolean isCheckGd = context.getPackageManager().getLaunchIntentForPackage("com.autonavi.minimap") != null;//高德地图
 
 
         // The labels added here are matched exactly in the click handler, so a label must be
         // changed in both places.
-        if (isCheckGd) list.add("腾讯地图");
+        if (isCheckTx) list.add("腾讯地图");
         if (isCheckBd) list.add("百度地图");
-        if (isCheckTx) list.add("高德地图");
+        if (isCheckGd) list.add("高德地图");
         // "取消" is always added last, so the list is never empty even with no map app found.
         list.add("取消");
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
@@ -92,12 +92,12 @@ public class MJCustomBottomMapPopupView extends BottomPopupView {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 dismiss();
                 // Items are told apart by label text. "取消" matches no branch and only dismisses.
-                String str = (String) adapter.getData().get(position);
+                String mapName = (String) adapter.getData().get(position);
                 // The same conversion runs twice, once for longitude (type 1) and once for
                 // latitude (type 2).
                 double qqLng = bMapTransQQMap(lng,lat,1);
                 double qqLat = bMapTransQQMap(lng,lat,2);
-                if (str.equals("高德地图")){
+                if (mapName.equals("高德地图")){
                     // If the app is missing or the intent fails, the exception is printed and
                     // nothing else happens.
                     try {
@@ -108,7 +108,7 @@ public class MJCustomBottomMapPopupView extends BottomPopupView {
                         e.printStackTrace();
                     }
                 }
-                else if (str.equals("百度地图")){
+                else if (mapName.equals("百度地图")){
                     try {
                         // Baidu gets the original BD09 lat,lng, not the converted pair.
                         Intent intent = Intent.getIntent("intent://map/direction?" +
@@ -121,13 +121,13 @@ public class MJCustomBottomMapPopupView extends BottomPopupView {
                         e.printStackTrace();
                     }
                 }
-                else if (str.equals("腾讯地图")){
+                else if (mapName.equals("腾讯地图")){
                     try {
-                        Intent i2 = new Intent();
+                        Intent intent = new Intent();
                         // tocoord is ordered lat then lng.
                         String url = "qqmap://map/routeplan?type=drive&to=" + Uri.encode(address) + "&tocoord="+qqLat+","+qqLng+"&policy=2&referer=myapp";
-                        i2.setData(Uri.parse(url));
-                        context.startActivity(i2);
+                        intent.setData(Uri.parse(url));
+                        context.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
