@@ -124,7 +124,7 @@ public class MJLifeFragment extends BaseLazyFragment<MJLifePresenter> {
         smartRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Reset before the request so the response replaces the list in getArtAitListData.
+                // Reset before the request so the response replaces the list in getArtActivityListData.
                 page = 1;
                 mPresenter.reqArtActivityApi(0, page, false);
                 mPresenter.reqBannerApi("mojoarticle", false);
@@ -133,7 +133,7 @@ public class MJLifeFragment extends BaseLazyFragment<MJLifePresenter> {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 super.onLoadMore(refreshLayout);
-                // Incremented before the request; getArtAitListData appends whenever page is above
+                // Incremented before the request; getArtActivityListData appends whenever page is above
                 // 1. For example, the second pull asks for page 3.
                 page++;
                 mPresenter.reqArtActivityApi(0, page, false);
@@ -191,7 +191,7 @@ public class MJLifeFragment extends BaseLazyFragment<MJLifePresenter> {
      * data must not be null. An empty first page clears the list; an empty later page leaves the
      * rows as they are.
      */
-    public void getArtAitListData(MJArticleActivityListModel data) {
+    public void getArtActivityListData(MJArticleActivityListModel data) {
         List<MJArticleActivityModel> list = data.getList();
         if (list != null && list.size() > 0) {
             if (page == 1) {

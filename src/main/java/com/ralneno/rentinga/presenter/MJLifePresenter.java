@@ -86,7 +86,7 @@ public class MJLifePresenter extends BasePresenter<MJLifeFragment> {
           return;
         }
         if (response.body().status == 200) {
-          mView.getArtAitListData(response.body().data);
+          mView.getArtActivityListData(response.body().data);
         } else {
           if (!TextUtils.isEmpty(response.body().message)){
             mView.showToast(response.body().message);

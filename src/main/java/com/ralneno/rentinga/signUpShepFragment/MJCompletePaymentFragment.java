@@ -168,7 +168,7 @@ public class MJCompletePaymentFragment extends BaseLazyFragment<MJCompletePaymen
     /**
      * 确认支付
      */
-    public void confirmPlay() {
+    public void confirmPay() {
         // 1 means Alipay and any other value means WeChat. With no order, nothing is requested and
         // no message is shown.
         if (currentSelect == 1) {

@@ -207,7 +207,7 @@ public class MJSignUpStepActivity extends BaseActivity<MJSignUpSetPresenter> imp
             } else if (btnStr.equals("我已阅读,确认合同")) {
                 updateOrderState(2, 2);
             } else if (btnStr.equals("确认支付")) {
-                completePaymentFragment.confirmPlay();
+                completePaymentFragment.confirmPay();
             }
         }
     }
