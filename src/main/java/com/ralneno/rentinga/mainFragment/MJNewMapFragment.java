@@ -230,17 +230,17 @@ public class MJNewMapFragment extends BaseLazyFragment<MJNewMapPresenter>
                         //户型
                         String[] orientationArr = {"南", "北", "东", "西", "南北"};
                         List<MJHouseTypeListModel> houseTypeList = new ArrayList<>();
-                        MJHouseTypeListModel brandModel = new MJHouseTypeListModel();
-                        brandModel.setTitle("朝向");
-                        List<MJHouseTypeModel> brandList = new ArrayList<>();
+                        MJHouseTypeListModel orientationModel = new MJHouseTypeListModel();
+                        orientationModel.setTitle("朝向");
+                        List<MJHouseTypeModel> orientationList = new ArrayList<>();
                         for (int i = 0; i < 5; i++) {
                             String name = orientationArr[i];
                             MJHouseTypeModel typeModel = new MJHouseTypeModel();
                             typeModel.setName(name);
-                            brandList.add(typeModel);
+                            orientationList.add(typeModel);
                         }
-                        brandModel.setList(brandList);
-                        houseTypeList.add(brandModel);
+                        orientationModel.setList(orientationList);
+                        houseTypeList.add(orientationModel);
 
                         mPresenter.showHouseTypePopupView(view, houseTypeList);
                         break;
@@ -249,17 +249,17 @@ public class MJNewMapFragment extends BaseLazyFragment<MJNewMapPresenter>
                         String[] brandsArr = {"魔方公寓", "YOU", "红璞", "泊寓", "未来域", "逗号公寓", "湾流"};
                         String[] leaseArr = {"年签", "月签", "日签"};
                         List<MJHouseTypeListModel> houseScreenList = new ArrayList<>();
-                        MJHouseTypeListModel brandModel1 = new MJHouseTypeListModel();
-                        brandModel1.setTitle("公寓品牌");
-                        List<MJHouseTypeModel> brandList1 = new ArrayList<>();
+                        MJHouseTypeListModel brandModel = new MJHouseTypeListModel();
+                        brandModel.setTitle("公寓品牌");
+                        List<MJHouseTypeModel> brandList = new ArrayList<>();
                         for (int i = 0; i < 7; i++) {
                             String name = brandsArr[i];
                             MJHouseTypeModel typeModel = new MJHouseTypeModel();
                             typeModel.setName(name);
-                            brandList1.add(typeModel);
+                            brandList.add(typeModel);
                         }
-                        brandModel1.setList(brandList1);
-                        houseScreenList.add(brandModel1);
+                        brandModel.setList(brandList);
+                        houseScreenList.add(brandModel);
 
                         MJHouseTypeListModel leaseModel = new MJHouseTypeListModel();
                         leaseModel.setTitle("签约时长");

@@ -69,7 +69,7 @@ public class MJSignUpStepActivity extends BaseActivity<MJSignUpSetPresenter> imp
 
     private long outOfTime = 0;
     private int orderId = 0;//订单id
-    private int singUpStep = 0;//签约流程 0 为 第一步 ，1为第二步，2为第三步
+    private int signUpStep = 0;//签约流程 0 为 第一步 ，1为第二步，2为第三步
     private List<Fragment> fragments = null;
     private BaseFragmentAdapter adapter = null;
     private MJInformationPerfectionFragment informationPerfectionFragment = null;
@@ -88,7 +88,7 @@ public class MJSignUpStepActivity extends BaseActivity<MJSignUpSetPresenter> imp
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             // Any value other than 0 or 1 makes initData open the payment page.
-            singUpStep = bundle.getInt("singUpStep", 0);
+            signUpStep = bundle.getInt("singUpStep", 0);
             orderId = bundle.getInt("id", 0);
             // When the extras are missing or carry no "orderModel", this stays null and
             // getOrderModel returns null. orderId and outOfTime then stay 0.
@@ -143,12 +143,12 @@ public class MJSignUpStepActivity extends BaseActivity<MJSignUpSetPresenter> imp
     @Override
     protected void initData() {
         super.initData();
-        // The step number shown is the page index plus one. For example, singUpStep 1 marks step 2
+        // The step number shown is the page index plus one. For example, signUpStep 1 marks step 2
         // and opens page 1.
-        if (this.singUpStep == 0) {
+        if (this.signUpStep == 0) {
             mPresenter.stepNumBer(1);
             viewPager.setCurrentItem(0);
-        } else if (this.singUpStep == 1) {
+        } else if (this.signUpStep == 1) {
             mPresenter.stepNumBer(2);
             viewPager.setCurrentItem(1);
         } else {
@@ -216,8 +216,8 @@ public class MJSignUpStepActivity extends BaseActivity<MJSignUpSetPresenter> imp
      * While true, the progress bar replaces the label and the button is disabled. False restores
      * the label and re-enables the button.
      */
-    public void isLoading(boolean isPay) {
-        if (isPay) {
+    public void isLoading(boolean loading) {
+        if (loading) {
             progressBar.setVisibility(View.VISIBLE);
             btnName.setVisibility(View.GONE);
             relativeBtnOk.setEnabled(false);

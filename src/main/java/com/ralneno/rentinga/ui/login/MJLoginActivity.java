@@ -152,11 +152,11 @@ public class MJLoginActivity extends BaseActivity<MJLoginPresenter> implements
                 // made.
                 WXEntryActivity.setWXLoginInterface(new WXEntryActivity.MJWXLoginInterface() {
                     @Override
-                    public void wxResult(String openId) {
-                        if (!TextUtils.isEmpty(openId)) {
-                            mPresenter.reqComPayService(openId, 2);
+                    public void wxResult(String code) {
+                        if (!TextUtils.isEmpty(code)) {
+                            mPresenter.reqComPayService(code, 2);
                         } else {
-                            // An empty openId sends no request and only shows this toast.
+                            // An empty code sends no request and only shows this toast.
                             showToast("获取配置失败1001");
                         }
                     }

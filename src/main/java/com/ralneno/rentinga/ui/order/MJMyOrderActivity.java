@@ -189,11 +189,11 @@ public class MJMyOrderActivity extends BaseActivity<MJMyOrderPresenter> {
         if (resultCode == RESULT_OK && requestCode == MJRequestCodeCfg.REQUEST_ORDER_LIST_CODE) {
             if (data != null) {
                 int id = data.getIntExtra("orderId", 0);
-                int type = data.getIntExtra("state", 0);
+                int state = data.getIntExtra("state", 0);
                 int size = mPresenter.getOrderAdapter().getData().size();
                 for (int i = 0; i < size; i++) {
                     if (mPresenter.getOrderAdapter().getData().get(i).getId() == id) {
-                        mPresenter.getOrderAdapter().getData().get(i).setOrderState(type);
+                        mPresenter.getOrderAdapter().getData().get(i).setOrderState(state);
                         // Adapter positions include header views, so the data index is shifted by
                         // the header count. With one header, data index 2 is adapter position 3.
                         mPresenter.getOrderAdapter().notifyItemChanged(i + mPresenter.getOrderAdapter().getHeaderLayoutCount());
