@@ -65,10 +65,10 @@ public class MJCancellationInstructionsFragment extends BaseFragment {
 
                 customPopup.setIOnClickListener(new MJUseAppCustomPopup.onClickListener() {
                     @Override
-                    public void showDialogListener(int postion) {
+                    public void showDialogListener(int position) {
                         // Only position 1 starts verification. Any other position just leaves the
                         // popup's own handling.
-                        if (postion == MJConfig.popupInquiryType.confirm){
+                        if (position == MJConfig.popupInquiryType.confirm){
                             // Request code 6 must match the check in onActivityResult, or a
                             // successful verification is ignored.
                             gotAtForResult(MJVerificationCodeActivity.class,MJRequestCodeCfg.REQUEST_CANCEL_ACCOUNT_CODE);

@@ -25,7 +25,7 @@ public class MJMainFragmentActivity extends BaseActivity {
      * Cached so the wallet page is added only once. Later calls to showWalletDetailsFragment do
      * nothing.
      */
-    private MJWalletDetailsFragment fragment = null;
+    private MJWalletDetailsFragment walletDetailsFragment = null;
 
     @Override
     public int getLayoutId() {
@@ -102,12 +102,12 @@ public class MJMainFragmentActivity extends BaseActivity {
      * */
     public void showWalletDetailsFragment()
     {
-        if (fragment == null){
-            fragment = MJWalletDetailsFragment.newInstance();
+        if (walletDetailsFragment == null){
+            walletDetailsFragment = MJWalletDetailsFragment.newInstance();
             getSupportFragmentManager()
                     .beginTransaction()
                     .replace(R.id.frameLayout,
-                            fragment)
+                            walletDetailsFragment)
                     .commitAllowingStateLoss();
         }
     }

@@ -70,10 +70,10 @@ public class MJRealNameAuthenticationFragment extends BaseFragment {
                 if (!TextUtils.isEmpty(userInfo.getIdentificaiton()) && userInfo.getIdentificaiton().length() >= 18){
                     // Indices 2 to 15 are masked with 14 asterisks. For example,
                     // "ABCDEFGHIJKLMNOPQR" becomes "AB**************QR".
-                    String str = userInfo.getIdentificaiton().substring(2, 16);
+                    String middle = userInfo.getIdentificaiton().substring(2, 16);
                     // replace swaps every occurrence of that 14-character run, not just the one at
                     // index 2.
-                    tvCardNumber.setText(userInfo.getIdentificaiton().replace(str, "**************"));
+                    tvCardNumber.setText(userInfo.getIdentificaiton().replace(middle, "**************"));
                 }
             }
         }

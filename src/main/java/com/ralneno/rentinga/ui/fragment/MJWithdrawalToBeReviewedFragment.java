@@ -184,9 +184,9 @@ public class MJWithdrawalToBeReviewedFragment extends BaseFragment {
                 .show();
         customPopup.setIOnClickListener(new MJConfirmCustomPopup.onClickListener() {
             @Override
-            public void showDialogListener(int i) {
+            public void showDialogListener(int index) {
                 // Only choice 1 dials; any other choice does nothing here.
-                if(i == 1){
+                if(index == 1){
                     callPhone("10000000000");
                 }
             }

@@ -133,18 +133,18 @@ public class MJUseAppCustomPopup extends CenterPopupView {
     }
 
     public void initAgreement(TextView mTv) {
-        SpannableString s1 = new SpannableString("《MOJO公寓隐私政策》");
-        SpannableString s2 = new SpannableString("《MOJO公寓用户协议》");
+        SpannableString privacyText = new SpannableString("《MOJO公寓隐私政策》");
+        SpannableString agreementText = new SpannableString("《MOJO公寓用户协议》");
 
-        MyClickableSpan span1 = new MyClickableSpan("《MOJO公寓隐私政策》",context);
-        MyClickableSpan span2 = new MyClickableSpan("《MOJO公寓用户协议》",context);
-        s1.setSpan(span1, 0, "《MOJO公寓隐私政策》".length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        s2.setSpan(span2, 0, "《MOJO公寓用户协议》".length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        MyClickableSpan privacySpan = new MyClickableSpan("《MOJO公寓隐私政策》",context);
+        MyClickableSpan agreementSpan = new MyClickableSpan("《MOJO公寓用户协议》",context);
+        privacyText.setSpan(privacySpan, 0, "《MOJO公寓隐私政策》".length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        agreementText.setSpan(agreementSpan, 0, "《MOJO公寓用户协议》".length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         mTv.setText("您需要同意");
-        mTv.append(s1);
+        mTv.append(privacyText);
         mTv.append("与");
-        mTv.append(s2);
+        mTv.append(agreementText);
         mTv.append("后方可使用本软件");
 
         mTv.setHighlightColor(context.getResources().getColor(R.color.color_transparent));
