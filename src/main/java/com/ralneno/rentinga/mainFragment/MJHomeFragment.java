@@ -18,6 +18,8 @@ import com.ralneno.rentinga.MyApplication;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.adapter.MJHomeAdapter;
 import com.ralneno.rentinga.base.BaseFragment;
+import com.ralneno.rentinga.config.EventCfg;
+import com.ralneno.rentinga.config.MJRequestCodeCfg;
 import com.ralneno.rentinga.model.MJAdModel;
 import com.ralneno.rentinga.model.MJApartmentListModel;
 import com.ralneno.rentinga.model.MJApartmentModel;
@@ -317,7 +319,7 @@ public class MJHomeFragment extends BaseFragment<MTHomePresenter> implements Vie
             // The title bar address and the header location both open the city picker for a
             // result, with request code 9.
             case R.id.lineLocation://切换城市定位
-                gotAtForResult(MJChooseCityActivity.class, 9);
+                gotAtForResult(MJChooseCityActivity.class, MJRequestCodeCfg.REQUEST_SWITCH_CITIES_CODE);
                 break;
             case R.id.lineRightIcon://消息
                 showToast("消息");
@@ -349,7 +351,7 @@ public class MJHomeFragment extends BaseFragment<MTHomePresenter> implements Vie
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MsgEvent event) {
         switch (event.code) {
-            case 23:
+            case EventCfg.EVENT_SWITCH_CITIES_SUCCESS:
                 tvAddress.setText(MyApplication.getApplication().getThisCity());
                 tvLocation.setText(MyApplication.getApplication().getThisCity());
                 // Going back to page 1 makes the new results replace the list instead of being

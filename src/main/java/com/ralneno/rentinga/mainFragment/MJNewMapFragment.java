@@ -25,6 +25,7 @@ import com.lxj.xpopup.XPopup;
 import com.ralneno.rentinga.MyApplication;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BaseLazyFragment;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MJApartmentModel;
 import com.ralneno.rentinga.model.MJDisListModel;
 import com.ralneno.rentinga.model.MJDisModel;
@@ -229,17 +230,17 @@ public class MJNewMapFragment extends BaseLazyFragment<MJNewMapPresenter>
                         //户型
                         String[] orientationArr = {"南", "北", "东", "西", "南北"};
                         List<MJHouseTypeListModel> houseTypeList = new ArrayList<>();
-                        MJHouseTypeListModel brandModel = new MJHouseTypeListModel();
-                        brandModel.setTitle("朝向");
-                        List<MJHouseTypeModel> brandList = new ArrayList<>();
+                        MJHouseTypeListModel orientationModel = new MJHouseTypeListModel();
+                        orientationModel.setTitle("朝向");
+                        List<MJHouseTypeModel> orientationList = new ArrayList<>();
                         for (int i = 0; i < 5; i++) {
                             String name = orientationArr[i];
                             MJHouseTypeModel typeModel = new MJHouseTypeModel();
                             typeModel.setName(name);
-                            brandList.add(typeModel);
+                            orientationList.add(typeModel);
                         }
-                        brandModel.setList(brandList);
-                        houseTypeList.add(brandModel);
+                        orientationModel.setList(orientationList);
+                        houseTypeList.add(orientationModel);
 
                         mPresenter.showHouseTypePopupView(view, houseTypeList);
                         break;
@@ -248,17 +249,17 @@ public class MJNewMapFragment extends BaseLazyFragment<MJNewMapPresenter>
                         String[] brandsArr = {"魔方公寓", "YOU", "红璞", "泊寓", "未来域", "逗号公寓", "湾流"};
                         String[] leaseArr = {"年签", "月签", "日签"};
                         List<MJHouseTypeListModel> houseScreenList = new ArrayList<>();
-                        MJHouseTypeListModel brandModel1 = new MJHouseTypeListModel();
-                        brandModel1.setTitle("公寓品牌");
-                        List<MJHouseTypeModel> brandList1 = new ArrayList<>();
+                        MJHouseTypeListModel brandModel = new MJHouseTypeListModel();
+                        brandModel.setTitle("公寓品牌");
+                        List<MJHouseTypeModel> brandList = new ArrayList<>();
                         for (int i = 0; i < 7; i++) {
                             String name = brandsArr[i];
                             MJHouseTypeModel typeModel = new MJHouseTypeModel();
                             typeModel.setName(name);
-                            brandList1.add(typeModel);
+                            brandList.add(typeModel);
                         }
-                        brandModel1.setList(brandList1);
-                        houseScreenList.add(brandModel1);
+                        brandModel.setList(brandList);
+                        houseScreenList.add(brandModel);
 
                         MJHouseTypeListModel leaseModel = new MJHouseTypeListModel();
                         leaseModel.setTitle("签约时长");
@@ -372,11 +373,11 @@ public class MJNewMapFragment extends BaseLazyFragment<MJNewMapPresenter>
     public void onMessageEvent(MsgEvent msgEvent) {
         // Runs on the main thread. Code 0 recenters on the user, code 23 switches city, and other
         // codes are ignored.
-        if (msgEvent.code == 0) {
+        if (msgEvent.code == EventCfg.EVENT_MAP_STATUS_UPDATE) {
             //重新定位
             MapStatusUpdate update = MapStatusUpdateFactory.newLatLng(mPresenter.getLatLng());
             mPresenter.getBaiDuMap().animateMapStatus(update);
-        } else if (msgEvent.code == 23) {
+        } else if (msgEvent.code == EventCfg.EVENT_SWITCH_CITIES_SUCCESS) {
             //当前城市切换
             tvAddress.setText(MyApplication.getApplication().getThisCity());
 

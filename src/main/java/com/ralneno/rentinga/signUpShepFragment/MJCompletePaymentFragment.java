@@ -19,6 +19,8 @@ import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.adapter.MJPaymentChannelsAdapter;
 import com.ralneno.rentinga.alypay.AlyPayUtils;
 import com.ralneno.rentinga.base.BaseLazyFragment;
+import com.ralneno.rentinga.config.EventCfg;
+import com.ralneno.rentinga.config.MJConfig;
 import com.ralneno.rentinga.model.MJOrderModel;
 import com.ralneno.rentinga.model.MJPayModel;
 import com.ralneno.rentinga.model.MJPaymentChannelsModel;
@@ -166,7 +168,7 @@ public class MJCompletePaymentFragment extends BaseLazyFragment<MJCompletePaymen
     /**
      * 确认支付
      */
-    public void confirmPlay() {
+    public void confirmPay() {
         // 1 means Alipay and any other value means WeChat. With no order, nothing is requested and
         // no message is shown.
         if (currentSelect == 1) {
@@ -175,7 +177,7 @@ public class MJCompletePaymentFragment extends BaseLazyFragment<MJCompletePaymen
                 MJPayModel payModel=new MJPayModel();
                 payModel.setOut_trade_no(orderModel.getOrderNo());
                 // Category 1 is labelled as a deposit; every other category is labelled as rent.
-                if(orderModel.getOrderCategory()==1){
+                if(orderModel.getOrderCategory()==MJConfig.orderCategory.depositPaymentOrder){
                     payModel.setSubject("租房定金");
                 }else{
                     payModel.setSubject("租房租金");
@@ -191,7 +193,7 @@ public class MJCompletePaymentFragment extends BaseLazyFragment<MJCompletePaymen
                 // The WeChat request differs from the Alipay one only by this body field.
                 payModel.setBody("MOJO");
                 payModel.setOut_trade_no(orderModel.getOrderNo());
-                if(orderModel.getOrderCategory()==1){
+                if(orderModel.getOrderCategory()==MJConfig.orderCategory.depositPaymentOrder){
                     payModel.setSubject("租房定金");
                 }else{
                     payModel.setSubject("租房租金");
@@ -234,7 +236,7 @@ public class MJCompletePaymentFragment extends BaseLazyFragment<MJCompletePaymen
         // 12 is payment success and 13 is cancel. Other codes are ignored.
         switch (event.code) {
             //支付成功
-            case 12:
+            case EventCfg.EVENT_PAY_SUCCESS:
                 if (orderModel != null && getActivity()!=null) {
                     // The result is set before finish so the caller receives state 10. The fade
                     // transition is applied after finish so it animates the closing screen.
@@ -247,7 +249,7 @@ public class MJCompletePaymentFragment extends BaseLazyFragment<MJCompletePaymen
                 }
                 break;
             //取消支付
-            case 13:
+            case EventCfg.EVENT_PAY_FAIL:
                 // On cancel the countdown keeps running and the selected channel is kept, so the
                 // user can pay again.
                 showToast("支付取消");

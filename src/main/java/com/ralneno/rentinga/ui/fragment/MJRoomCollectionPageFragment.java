@@ -14,6 +14,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.adapter.MJRoomCollectionAdapter;
 import com.ralneno.rentinga.base.BaseFragment;
+import com.ralneno.rentinga.config.EventCfg;
+import com.ralneno.rentinga.config.MJRequestCodeCfg;
 import com.ralneno.rentinga.model.MJRoomDetailsModel;
 import com.ralneno.rentinga.model.MJRoomListModel;
 import com.ralneno.rentinga.model.MsgEvent;
@@ -120,7 +122,7 @@ public class MJRoomCollectionPageFragment extends BaseFragment<MJRoomCollectionP
                     bundle.putString("filesId",model.getFilesId());
                     // Request code 2 must match the check in onActivityResult, or the returned
                     // room is not removed.
-                    gotAtForResult(MJRoomDetailsActivity.class,2,bundle);
+                    gotAtForResult(MJRoomDetailsActivity.class,MJRequestCodeCfg.REQUEST_COLLECTION_CODE,bundle);
                 }
             }
         });
@@ -207,7 +209,7 @@ public class MJRoomCollectionPageFragment extends BaseFragment<MJRoomCollectionP
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // Only a successful return from the details screen opened with request code 2 is handled.
-        if (resultCode == Activity.RESULT_OK && requestCode == 2) {
+        if (resultCode == Activity.RESULT_OK && requestCode == MJRequestCodeCfg.REQUEST_COLLECTION_CODE) {
             if(intent != null){
                 // The default 0 matches no listed room, because only ids above 0 open the details
                 // screen.
@@ -233,7 +235,7 @@ public class MJRoomCollectionPageFragment extends BaseFragment<MJRoomCollectionP
     @Subscribe(threadMode= ThreadMode.MAIN) //在ui线程执行
     public void onMessageEvent(MsgEvent event){
         // Code 15 reloads from page 1 the same way as the first load.
-        if(event.code == 15){
+        if(event.code == EventCfg.EVENT_ROOM_COLLECTION_STATUS_UPDATE){
             page = 1;
             mPresenter.reqCollectionListApi(page,true);
         }

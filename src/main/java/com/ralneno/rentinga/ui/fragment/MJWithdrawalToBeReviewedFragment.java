@@ -15,6 +15,7 @@ import butterknife.BindView;
 import com.lxj.xpopup.XPopup;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BaseFragment;
+import com.ralneno.rentinga.config.EventCfg;
 import com.ralneno.rentinga.model.MJWithdrawalApplyModel;
 import com.ralneno.rentinga.model.MsgEvent;
 import com.ralneno.rentinga.ui.activity.MJWithdrawalMethodActivity;
@@ -155,7 +156,7 @@ public class MJWithdrawalToBeReviewedFragment extends BaseFragment {
     @Subscribe(threadMode= ThreadMode.MAIN)
     public void onMessageEvent(MsgEvent event){
         // Code 18 opens the hotline confirmation popup.
-        if(event.code == 18){
+        if(event.code == EventCfg.EVENT_ONLINE_SERVICE){
             showConfirmCustomPopup();
         }
     }
@@ -183,9 +184,9 @@ public class MJWithdrawalToBeReviewedFragment extends BaseFragment {
                 .show();
         customPopup.setIOnClickListener(new MJConfirmCustomPopup.onClickListener() {
             @Override
-            public void showDialogListener(int i) {
+            public void showDialogListener(int index) {
                 // Only choice 1 dials; any other choice does nothing here.
-                if(i == 1){
+                if(index == 1){
                     callPhone("10000000000");
                 }
             }

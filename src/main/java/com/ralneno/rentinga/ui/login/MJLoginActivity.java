@@ -20,6 +20,8 @@ import butterknife.BindView;
 import com.ralneno.rentinga.MyApplication;
 import com.ralneno.rentinga.R;
 import com.ralneno.rentinga.base.BaseActivity;
+import com.ralneno.rentinga.config.EventCfg;
+import com.ralneno.rentinga.config.MJConfig;
 import com.ralneno.rentinga.model.MJPartLoginMode;
 import com.ralneno.rentinga.model.MJTripartiteLoginInfoModel;
 import com.ralneno.rentinga.model.MJUserDataModel;
@@ -84,7 +86,7 @@ public class MJLoginActivity extends BaseActivity<MJLoginPresenter> implements
      * Current login mode. Only 10 and 20 are switched between here, starting at 10. What each
      * value shows is set by the presenter's updateLoginUI.
      */
-    private int loginType = 10;
+    private int loginType = MJConfig.LoginType.codeLogin;
 
 
     @Override
@@ -150,11 +152,11 @@ public class MJLoginActivity extends BaseActivity<MJLoginPresenter> implements
                 // made.
                 WXEntryActivity.setWXLoginInterface(new WXEntryActivity.MJWXLoginInterface() {
                     @Override
-                    public void wxResult(String openId) {
-                        if (!TextUtils.isEmpty(openId)) {
-                            mPresenter.reqComPayService(openId, 2);
+                    public void wxResult(String code) {
+                        if (!TextUtils.isEmpty(code)) {
+                            mPresenter.reqComPayService(code, 2);
                         } else {
-                            // An empty openId sends no request and only shows this toast.
+                            // An empty code sends no request and only shows this toast.
                             showToast("获取配置失败1001");
                         }
                     }
@@ -166,10 +168,10 @@ public class MJLoginActivity extends BaseActivity<MJLoginPresenter> implements
             case R.id.tvLoginMode:
                 // Any value other than 10 switches to 10, so an unexpected loginType returns to
                 // mode 10.
-                if (getLoginType() == 10) {
-                    mPresenter.updateLoginUI(20);
+                if (getLoginType() == MJConfig.LoginType.codeLogin) {
+                    mPresenter.updateLoginUI(MJConfig.LoginType.pswLogin);
                 } else {
-                    mPresenter.updateLoginUI(10);
+                    mPresenter.updateLoginUI(MJConfig.LoginType.codeLogin);
                 }
                 break;
             case R.id.tvRegister:
@@ -212,7 +214,7 @@ public class MJLoginActivity extends BaseActivity<MJLoginPresenter> implements
                     MyApplication.getApplication().setUserToken(userDataModelTemp.getToken());
                     // Event code 2 is posted only after the token is set on the application, so
                     // subscribers already see the new token.
-                    EventBus.getDefault().post(new MsgEvent<>(2, ""));
+                    EventBus.getDefault().post(new MsgEvent<>(EventCfg.EVENT_LOGIN_UPDATE_SUCCESS, ""));
 
                     // The caller gets the new user's id under the "userId" extra.
                     setResult(Activity.RESULT_OK, new Intent().putExtra("userId",
@@ -247,11 +249,11 @@ public class MJLoginActivity extends BaseActivity<MJLoginPresenter> implements
         Bundle bundle = new Bundle();
         switch (msgEvent.code) {
             // 注册成功，返回登录界面
-            case 1:
+            case EventCfg.EVENT_REGISTER_SUCCESS:
                 showToast("注册成功,请登录");
                 // After registration the screen switches to mode 20. The phone field and the code
                 // field are then filled with the phone and password from the event.
-                mPresenter.updateLoginUI(20);
+                mPresenter.updateLoginUI(MJConfig.LoginType.pswLogin);
                 // Unchecked cast: data must be a HashMap<String, String> with the keys "phone" and
                 // "password". Null data leaves both fields as they were.
                 HashMap<String, String> hashMap = (HashMap<String, String>) msgEvent.data;
@@ -262,14 +264,14 @@ public class MJLoginActivity extends BaseActivity<MJLoginPresenter> implements
                     verCodeEdit.getCodeEdit().setText(pwdStr);
                 }
                 break;
-            case 9:
+            case EventCfg.EVENT_PRIVACY_AGREEMENT:
                 bundle.putString("title", "隐私政策");
                 // Codes 9 and 10 expect a String URL as data and open it in MJAgentWebActivity
                 // with a fixed title.
                 bundle.putString("url", (String) msgEvent.data);
                 goToActivity(MJAgentWebActivity.class, bundle);
                 break;
-            case 10:
+            case EventCfg.EVENT_USER_AGREEMENT:
                 bundle.putString("title", "用户协议");
                 bundle.putString("url", (String) msgEvent.data);
                 goToActivity(MJAgentWebActivity.class, bundle);
