@@ -5,8 +5,6 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.baidu.mapsdkplatform.comapi.map.MessageCenter;
-import com.baidu.platform.comapi.walknavi.a_2;
-import com.baidu.platform.comapi.walknavi.b_2;
 import com.baidu.platform.comapi.walknavi.d.e;
 import com.baidu.platform.comapi.walknavi.d.j;
 
@@ -16,7 +14,7 @@ import java.util.List;
 /**
  * 路线导航的信息分发器
  */
-public class f extends a_2 {
+public class f extends com.baidu.platform.comapi.walknavi.a {
     static int d;
 
     List<a> a;
@@ -59,11 +57,11 @@ public class f extends a_2 {
         b_3 = null;
 
         //状态监听
-        b_2.a().T().b(f);
-        b_2.a().W().b(f);
+        com.baidu.platform.comapi.walknavi.b.a().T().b(f);
+        com.baidu.platform.comapi.walknavi.b.a().W().b(f);
         f = null;
 
-        b_2.a().S().b(e_3);
+        com.baidu.platform.comapi.walknavi.b.a().S().b(e_3);
 
     }
 
@@ -90,20 +88,20 @@ public class f extends a_2 {
         //状态监听
         switch (com.baidu.platform.comapi.walknavi.g.b.b.a) {
             case 1:
-                b_2.a().T().a(f);
-                b_2.a().H().d(1);
+                com.baidu.platform.comapi.walknavi.b.a().T().a(f);
+                com.baidu.platform.comapi.walknavi.b.a().H().d(1);
                 break;
             case 2:
-                b_2.a().H().d(2);
+                com.baidu.platform.comapi.walknavi.b.a().H().d(2);
                 break;
             case 3:
-                b_2.a().W().a(f);
-                b_2.a().H().d(3);
+                com.baidu.platform.comapi.walknavi.b.a().W().a(f);
+                com.baidu.platform.comapi.walknavi.b.a().H().d(3);
                 break;
         }
 
         // e_3 is registered whatever the mode.
-        b_2.a().S().a(e_3);
+        com.baidu.platform.comapi.walknavi.b.a().S().a(e_3);
 
         return true;
     }
@@ -148,8 +146,8 @@ public class f extends a_2 {
      * 根据当前速度值切换模式
      */
     final void c() {
-        if (b_2.a().U() != null) {
-            if (b_2.a().U().r() > 0.2)
+        if (com.baidu.platform.comapi.walknavi.b.a().U() != null) {
+            if (com.baidu.platform.comapi.walknavi.b.a().U().r() > 0.2)
                 j.a().a();
             else
                 j.a().b();
@@ -183,7 +181,7 @@ public class f extends a_2 {
                 break;
             case 4:
                 // V() gets the bundle from H().b(1) before the listeners see the message.
-                b_2.a().V().a(a(1), 1);
+                com.baidu.platform.comapi.walknavi.b.a().V().a(a(1), 1);
                 if (b_3 != null) {
                     for (b messageListener : b_3) {
                         if (messageListener != null) {
@@ -228,7 +226,7 @@ public class f extends a_2 {
     }
 
     private Bundle a(int index) {
-        return b_2.a().H().b(index);
+        return com.baidu.platform.comapi.walknavi.b.a().H().b(index);
     }
 
 }

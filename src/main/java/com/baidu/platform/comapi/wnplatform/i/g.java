@@ -5,9 +5,8 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.baidu.mapapi.walknavi.model.RouteGuideKind;
-import com.baidu.platform.comapi.walknavi.b_2;
+import com.baidu.platform.comapi.walknavi.b;
 import com.baidu.platform.comapi.walknavi.d.j;
-import com.baidu.platform.comapi.walknavi.g.a_2;
 
 /**
  * Built with the no-argument Handler constructor, so it runs on the Looper of the thread that
@@ -28,8 +27,8 @@ class g extends Handler {
         switch (msg.what) {
             case 65301:
                 // The condition reduces to arg1 == 0. Only then is U().s() called.
-                if (msg.arg1 != 1 && msg.arg1 == 0 && b_2.a().U() != null) {
-                    b_2.a().U().s();
+                if (msg.arg1 != 1 && msg.arg1 == 0 && b.a().U() != null) {
+                    b.a().U().s();
                 }
                 break;
             case 4098:
@@ -40,7 +39,7 @@ class g extends Handler {
                 // Each case checks the list for null because f can clear it while registered.
                 if (a_4.a != null) {
                     bundle = new Bundle();
-                    b_2.a().H().a(bundle);
+                    b.a().H().a(bundle);
                     for (a guideListener : a_4.a) {
                         if (guideListener != null) {
                             guideListener.b(bundle);
@@ -73,7 +72,7 @@ class g extends Handler {
             case 4105:
                 if (a_4.a != null) {
                     // One byte array is fetched and every listener receives the same instance.
-                    byte[] gpsRawData = b_2.a().H().l();
+                    byte[] gpsRawData = b.a().H().l();
                     for (a guideListener : a_4.a) {
                         if (guideListener != null) {
                             guideListener.a(gpsRawData);
@@ -85,7 +84,7 @@ class g extends Handler {
                 if (a_4.a != null) {
                     // The same Bundle goes to each listener in turn, so a change made by one is
                     // seen by the next.
-                    bundle = b_2.a().H().n();
+                    bundle = b.a().H().n();
                     for (a guideListener : a_4.a) {
                         if (guideListener != null) {
                             guideListener.e(bundle);
@@ -96,7 +95,7 @@ class g extends Handler {
             case 4107:
                 if (a_4.a != null) {
                     bundle = new Bundle();
-                    b_2.a().a(bundle);
+                    b.a().a(bundle);
                     for (a guideListener : a_4.a) {
                         if (guideListener != null) {
                             guideListener.a(bundle);
@@ -111,7 +110,7 @@ class g extends Handler {
             case 4108:
                 if (a_4.a != null) {
                     bundle = new Bundle();
-                    b_2.a().H().c(bundle);
+                    b.a().H().c(bundle);
                     for (a guideListener : a_4.a) {
                         if (guideListener != null) {
                             guideListener.d(bundle);
@@ -124,8 +123,8 @@ class g extends Handler {
                 break;
             case 4111:
                 int index = msg.arg1;
-                if (b_2.a().U() instanceof a_2) {
-                    a_2 mapGuide = (a_2) b_2.a().U();
+                if (b.a().U() instanceof com.baidu.platform.comapi.walknavi.g.a) {
+                    com.baidu.platform.comapi.walknavi.g.a mapGuide = (com.baidu.platform.comapi.walknavi.g.a) b.a().U();
                     if (mapGuide != null) {
                         // arg1 is used as a RouteGuideKind ordinal, so reordering that enum
                         // changes the mapping. An index outside values() throws

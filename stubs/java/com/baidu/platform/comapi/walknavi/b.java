@@ -3,11 +3,11 @@ package com.baidu.platform.comapi.walknavi;
 
 import android.os.Bundle;
 
-import com.baidu.platform.comapi.walknavi.g.a_2;
+import com.baidu.platform.comapi.walknavi.g.a;
 
-public class b_2 {
+public class b {
 
-    private static final b_2 INSTANCE = new b_2();
+    private static final b INSTANCE = new b();
 
     private final com.baidu.platform.comapi.wnplatform.c.a stateListeners = new com.baidu.platform.comapi.wnplatform.c.a();
     private final com.baidu.platform.comapi.wnplatform.c.a arStateListeners = new com.baidu.platform.comapi.wnplatform.c.a();
@@ -15,7 +15,7 @@ public class b_2 {
     private final GuideEngine engine = new GuideEngine();
     private final RouteInfoView routeInfo = new RouteInfoView();
 
-    public static b_2 a() {
+    public static b a() {
         return INSTANCE;
     }
 
@@ -36,7 +36,7 @@ public class b_2 {
     }
 
     /** The running route guide; null while no navigation runs, which is always here. */
-    public a_2 U() {
+    public a U() {
         return null;
     }
 

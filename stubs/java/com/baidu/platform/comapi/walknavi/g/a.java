@@ -3,7 +3,7 @@ package com.baidu.platform.comapi.walknavi.g;
 
 import com.baidu.mapapi.walknavi.model.RouteGuideKind;
 
-public class a_2 {
+public class a {
 
     /** Speed in metres per second: no route is guided here, so 0. */
     public float r() {
