@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-/** Jobs 12-17: the apartment list, store details, the store on the map, calling, choosing a room. */
+/** The apartment list, store details, the store on the map, calling, choosing a room. */
 @RunWith(RobolectricTestRunner.class)
 public class ApartmentTest extends TestSupport {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 19 and 20: a viewing appointment from store or room details, and the appointment records. */
+/** A viewing appointment from store or room details, and the appointment records. */
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentTest extends TestSupport {
 

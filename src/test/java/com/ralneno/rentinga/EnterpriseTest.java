@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 32: the enterprise cooperation application. */
+/** The enterprise cooperation application. */
 @RunWith(RobolectricTestRunner.class)
 public class EnterpriseTest extends TestSupport {
 

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Set;
 
-/** Job 18: favourite an apartment and a room, then see, open and remove them in 收藏单. */
+/** Favourite an apartment and a room, then see, open and remove them in 收藏单. */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest extends TestSupport {
 

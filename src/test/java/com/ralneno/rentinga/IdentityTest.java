@@ -30,7 +30,7 @@ import org.robolectric.shadows.*;
 import java.io.File;
 import java.time.Duration;
 
-/** Jobs 27 and 28: real-name authentication and student certification. */
+/** Real-name authentication and student certification. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IdentityTest extends TestSupport {

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.iwgang.countdownview.CountdownView;
 
-/** Jobs 21, 22: lease sign-up and deposit booking, through the three steps to payment (unpaid until marked paid). */
+/** Lease sign-up and deposit booking, through the three steps to payment (unpaid until marked paid). */
 @RunWith(RobolectricTestRunner.class)
 public class LeaseSignUpTest extends TestSupport {
 

@@ -41,7 +41,7 @@ import java.util.stream.Collectors;
 
 import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
 
-/** Job 11: the Map tab, its markers, the apartment card and the filter tabs. */
+/** The Map tab, its markers, the apartment card and the filter tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class MapTabTest extends TestSupport {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.iwgang.countdownview.CountdownView;
 
-/** Jobs 23, 24 and 36: my orders, my contracts, coupons and proxy bills. */
+/** My orders, my contracts, coupons and proxy bills. */
 @RunWith(RobolectricTestRunner.class)
 public class OrdersTest extends TestSupport {
     private static final int ROOM = 104; // let already, so these orders keep no free room from anyone

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Job 10: search apartments with hot words and history. */
+/** Search apartments with hot words and history. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest extends TestSupport {
 

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.OkHttpClient;
 
-/** Jobs 25 and 26: the wallet, its details by tab and page, and withdrawal. */
+/** The wallet, its details by tab and page, and withdrawal. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest extends TestSupport {
 
