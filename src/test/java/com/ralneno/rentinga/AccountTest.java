@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.ralneno.rentinga.config.MJConfig;
 import com.ralneno.rentinga.loading.MProgressDialog;
 import com.ralneno.rentinga.mainFragment.MJMyFragment;
 import com.ralneno.rentinga.model.MJTripartiteLoginInfoModel;
@@ -102,7 +103,7 @@ public class AccountTest extends TestSupport {
 
         assertEquals("注册成功,请登录", ShadowToast.getTextOfLatestToast());
         assertEquals("验证码登录", login.getTvLoginMode().getText().toString());
-        assertEquals(20, login.getLoginType());
+        assertEquals(MJConfig.LoginType.pswLogin, login.getLoginType());
         assertEquals("138 0009 0002", login.getPhoneEdit().getText().toString());
         assertEquals("abc123", login.getVerCodeEdit().getCodeEdit().getText().toString());
         login.getLogin().performClick();

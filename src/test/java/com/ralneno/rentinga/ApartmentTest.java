@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.baidu.mapapi.map.BaiduMap;
+import com.ralneno.rentinga.config.MJRequestCodeCfg;
 import com.ralneno.rentinga.server.BackendServer;
 import com.ralneno.rentinga.ui.activity.HwImagePagerActivity;
 import com.ralneno.rentinga.ui.activity.MJApartmentListActivity;
@@ -161,7 +162,7 @@ public class ApartmentTest extends TestSupport {
 
         // Calling needs a login first; then the dialer opens and the call is recorded.
         store.findViewById(R.id.linePhone).performClick();
-        assertEquals(1, shadowOf(store).getNextStartedActivityForResult().requestCode);
+        assertEquals(MJRequestCodeCfg.REQUEST_LOGIN_CODE, shadowOf(store).getNextStartedActivityForResult().requestCode);
         int userId = TestSupport.login("13800100011");
         store.findViewById(R.id.linePhone).performClick();
         assertTrue(texts(TestSupport.popup(store)).contains("021-60000001"));

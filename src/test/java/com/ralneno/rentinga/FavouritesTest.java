@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralneno.rentinga.config.MJRequestCodeCfg;
 import com.ralneno.rentinga.server.BackendServer;
 import com.ralneno.rentinga.ui.activity.MJApartmentStoreDetailsActivity;
 import com.ralneno.rentinga.ui.activity.MJCollectionListActivity;
@@ -94,7 +95,7 @@ public class FavouritesTest extends TestSupport {
         MJRoomDetailsActivity room = openRoom(new Intent(RuntimeEnvironment.getApplication(), MJRoomDetailsActivity.class).putExtra("roomId", 301));
         room.findViewById(R.id.lineCollection).performClick();
         ShadowActivity.IntentForResult login = shadowOf(room).getNextStartedActivityForResult();
-        assertEquals(MJLoginActivity.class.getName() + " 1", login.intent.getComponent().getClassName() + " " + login.requestCode);
+        assertEquals(MJLoginActivity.class.getName() + " " + MJRequestCodeCfg.REQUEST_LOGIN_CODE, login.intent.getComponent().getClassName() + " " + login.requestCode);
         toggle(room, false, "收藏");
 
         // Back from the login with OK, the same tap now favourites for the new user.

@@ -18,6 +18,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.ralneno.rentinga.config.EventCfg;
+import com.ralneno.rentinga.config.MJConfig;
+import com.ralneno.rentinga.config.MJRequestCodeCfg;
 import com.ralneno.rentinga.model.MsgEvent;
 import com.ralneno.rentinga.realNameAuthentication.MJRealNameAuthenticationActivity;
 import com.ralneno.rentinga.server.BackendServer;
@@ -65,7 +68,7 @@ public class LeaseSignUpTest extends TestSupport {
         waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
         MJSignUpStepActivity step = follow(info, MJSignUpStepActivity.class);
         BackendServer.Order order = server().orders.get(step.getOrderModel().getId());
-        assertEquals(7, order.orderCategory);
+        assertEquals(MJConfig.orderCategory.apartmentOrder, order.orderCategory);
         assertEquals(6500, order.totalPrice); // one month's rent, one month's deposit, one month's fee
 
         // step 1: the emergency contact is saved to the profile
@@ -89,7 +92,7 @@ public class LeaseSignUpTest extends TestSupport {
         waitFor(() -> "支付取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2, order.orderState);
 
-        paidAndSuccessShown(step, order, () -> EventBus.getDefault().post(new MsgEvent<>(12, "")));
+        paidAndSuccessShown(step, order, () -> EventBus.getDefault().post(new MsgEvent<>(EventCfg.EVENT_PAY_SUCCESS, "")));
         MJPaymentSuccessfulActivity success = follow(step, MJPaymentSuccessfulActivity.class);
         assertEquals("6500", text(success, R.id.tvPayPrice));
         assertEquals(order.orderNo, text(success, R.id.tvOrderNumber));
@@ -119,7 +122,7 @@ public class LeaseSignUpTest extends TestSupport {
         waitFor(() -> shadowOf(book).peekNextStartedActivity() != null);
         MJSignUpStepActivity step = follow(book, MJSignUpStepActivity.class);
         BackendServer.Order order = server().orders.get(step.getOrderModel().getId());
-        assertEquals(1, order.orderCategory);
+        assertEquals(MJConfig.orderCategory.depositPaymentOrder, order.orderCategory);
         assertEquals(4200, order.totalPrice);
 
         // an unchanged, complete emergency contact passes step 1 without saving
@@ -153,7 +156,7 @@ public class LeaseSignUpTest extends TestSupport {
         book.findViewById(R.id.tvSubmit).performClick();
         ShadowActivity.IntentForResult login = shadowOf(book).getNextStartedActivityForResult();
         assertEquals(MJLoginActivity.class.getName(), login.intent.getComponent().getClassName());
-        assertEquals(1, login.requestCode);
+        assertEquals(MJRequestCodeCfg.REQUEST_LOGIN_CODE, login.requestCode);
 
         TestSupport.login("13800110013");
         Intent intent = new Intent(MyApplication.getAppContext(), MJSignUpStepActivity.class).putExtra("id", 0);
@@ -163,7 +166,7 @@ public class LeaseSignUpTest extends TestSupport {
         step.findViewById(R.id.tvAuthenticationStatus).performClick();
         assertEquals(MJRealNameAuthenticationActivity.class.getName(),
                 shadowOf(step).getNextStartedActivity().getComponent().getClassName());
-        EventBus.getDefault().post(new MsgEvent<>(11, "")); // real-name verification finished
+        EventBus.getDefault().post(new MsgEvent<>(EventCfg.EVENT_REAL_NAME_OK, "")); // real-name verification finished
         assertTrue(shows(step, "已实名"));
         step.findViewById(R.id.relativeBtnOk).performClick();
         assertEquals("请填写紧急联系人关系", ShadowToast.getTextOfLatestToast());

@@ -20,6 +20,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ralneno.rentinga.config.MJConfig;
+import com.ralneno.rentinga.config.MJRequestCodeCfg;
 import com.ralneno.rentinga.loading.MProgressDialog;
 import com.ralneno.rentinga.server.BackendServer;
 import com.ralneno.rentinga.signUpShepFragment.MJSignUpStepActivity;
@@ -60,7 +62,7 @@ public class OrdersTest extends TestSupport {
         // resume the contract step of the unfinished order, confirm it, then leave the flow
         row(find(decor(list), "合同待确认")).performClick();
         ShadowActivity.IntentForResult resume = shadowOf(list).getNextStartedActivityForResult();
-        assertEquals(5, resume.requestCode);
+        assertEquals(MJRequestCodeCfg.REQUEST_ORDER_LIST_CODE, resume.requestCode);
         MJSignUpStepActivity step = Robolectric.buildActivity(MJSignUpStepActivity.class, resume.intent).setup().get();
         assertEquals("我已阅读,确认合同", step.getBtnName().getText().toString());
         step.findViewById(R.id.relativeBtnOk).performClick();
@@ -141,7 +143,7 @@ public class OrdersTest extends TestSupport {
         BackendServer.Order o = new BackendServer.Order();
         o.id = id;
         o.userId = userId;
-        o.orderCategory = 7;
+        o.orderCategory = MJConfig.orderCategory.apartmentOrder;
         o.orderState = state;
         o.apartmentId = room.apartmentId;
         o.apartmentName = "安居公寓静安店";

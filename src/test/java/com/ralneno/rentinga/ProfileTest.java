@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.widget.EditText;
 
+import com.ralneno.rentinga.config.MJRequestCodeCfg;
 import com.ralneno.rentinga.loading.MProgressDialog;
 import com.ralneno.rentinga.mainFragment.MJMyFragment;
 import com.ralneno.rentinga.ui.activity.*;
@@ -46,7 +47,7 @@ public class ProfileTest extends TestSupport {
 
         tap(info, "昵称");
         var edit = shadowOf(info).getNextStartedActivityForResult();
-        assertEquals(3, edit.requestCode);
+        assertEquals(MJRequestCodeCfg.REQUEST_EDIT_REQUEST_CODE, edit.requestCode);
         var editor = open(MJEditInfoActivity.class, edit.intent);
         EditText text = editor.findViewById(R.id.editText);
         text.setText("   ");
@@ -81,7 +82,7 @@ public class ProfileTest extends TestSupport {
         var info = open(MJPersonalInformationActivity.class, new Intent());
         info.findViewById(R.id.ivHead).performClick();
         var avatar = shadowOf(info).getNextStartedActivityForResult();
-        assertEquals(7, avatar.requestCode);
+        assertEquals(MJRequestCodeCfg.REQUEST_USER_HEAD_CODE, avatar.requestCode);
         var host = open(MJMainFragmentActivity.class, avatar.intent);
 
         host.findViewById(R.id.ivHeadImage).performClick();
