@@ -48,9 +48,9 @@ public class EnterpriseTest extends TestSupport {
         form.findViewById(R.id.tvSubmitApplication).performClick();
         waitFor(() -> shows(form, "提交成功"));
         assertEquals(before + 1, server().enterpriseApplications.size());
-        var b = server().enterpriseApplications.get(before);
-        assertEquals("上海/ACME/50-100人/李四/13900000000", b.get("city").getAsString() + "/" + b.get("companyName").getAsString()
-                + "/" + b.get("companyCapacity").getAsString() + "/" + b.get("contactName").getAsString() + "/" + b.get("contactPhone").getAsString());
+        var application = server().enterpriseApplications.get(before);
+        assertEquals("上海/ACME/50-100人/李四/13900000000", application.get("city").getAsString() + "/" + application.get("companyName").getAsString()
+                + "/" + application.get("companyCapacity").getAsString() + "/" + application.get("contactName").getAsString() + "/" + application.get("contactPhone").getAsString());
         assertTrue(!shows(form, "ACME") && phone.getText().length() == 0);
     }
 }

@@ -163,16 +163,16 @@ public class HomeTabsTest extends TestSupport {
         assertEquals("上海", address.getText().toString());
 
         home.getView().findViewById(R.id.lineAddress).performClick();
-        MJChooseCityActivity city2 = Robolectric.buildActivity(MJChooseCityActivity.class,
+        MJChooseCityActivity cityAgain = Robolectric.buildActivity(MJChooseCityActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        ViewGroup labels2 = city2.findViewById(R.id.labels);
-        TestSupport.waitFor(() -> labels2.getChildCount() == 4);
-        assertEquals("北京", ((TextView) labels2.getChildAt(1)).getText().toString());
-        labels2.getChildAt(1).performClick();
-        assertNotEquals(((TextView) labels2.getChildAt(0)).getCurrentTextColor(), ((TextView) labels2.getChildAt(1)).getCurrentTextColor());
-        assertEquals("北京", ((TextView) city2.findViewById(R.id.tvCity)).getText().toString());
-        city2.findViewById(R.id.toolbar_leftRl).performClick();
-        assertTrue(city2.isFinishing());
+        ViewGroup labelsAgain = cityAgain.findViewById(R.id.labels);
+        TestSupport.waitFor(() -> labelsAgain.getChildCount() == 4);
+        assertEquals("北京", ((TextView) labelsAgain.getChildAt(1)).getText().toString());
+        labelsAgain.getChildAt(1).performClick();
+        assertNotEquals(((TextView) labelsAgain.getChildAt(0)).getCurrentTextColor(), ((TextView) labelsAgain.getChildAt(1)).getCurrentTextColor());
+        assertEquals("北京", ((TextView) cityAgain.findViewById(R.id.tvCity)).getText().toString());
+        cityAgain.findViewById(R.id.toolbar_leftRl).performClick();
+        assertTrue(cityAgain.isFinishing());
 
         assertEquals("北京", MyApplication.getApplication().getThisCity());
         assertEquals("北京", address.getText().toString());
@@ -181,10 +181,10 @@ public class HomeTabsTest extends TestSupport {
 
         // A city without recommended apartments lists none, not those of the city before.
         home.getView().findViewById(R.id.lineAddress).performClick();
-        MJChooseCityActivity city3 = Robolectric.buildActivity(MJChooseCityActivity.class,
+        MJChooseCityActivity cityLast = Robolectric.buildActivity(MJChooseCityActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
-        TestSupport.tap(city3, "广州");
-        city3.findViewById(R.id.toolbar_leftRl).performClick();
+        TestSupport.tap(cityLast, "广州");
+        cityLast.findViewById(R.id.toolbar_leftRl).performClick();
         TestSupport.answered();
         assertEquals("广州", address.getText().toString());
         assertEquals(0, rows(home.getHome_recyclerView()).size());

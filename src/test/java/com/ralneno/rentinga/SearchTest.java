@@ -51,9 +51,9 @@ public class SearchTest extends TestSupport {
         LabelsView his = again.findViewById(R.id.his_labels);
         assertEquals(View.VISIBLE, again.findViewById(R.id.hisCardView).getVisibility());
         assertEquals("公寓", ((android.widget.TextView) his.getChildAt(0)).getText().toString());
-        LabelsView hot2 = again.findViewById(R.id.hot_labels);
-        waitFor(() -> hot2.getChildCount() > 0);
-        hot2.getChildAt(4).performClick();
+        LabelsView hotAgain = again.findViewById(R.id.hot_labels);
+        waitFor(() -> hotAgain.getChildCount() > 0);
+        hotAgain.getChildAt(4).performClick();
         waitFor(() -> texts(again).contains("青舍浦东店"));
         assertEquals("青舍", again.getEditContentText().getText().toString());
         assertEquals(List.of("公寓", "青舍"), HistorySearchUtil.getInstance(again, again.userId).queryHistorySearchList());

@@ -98,11 +98,11 @@ public class WalletTest extends TestSupport {
 
         // With ten more, the records take two pages; a load-more that fails is asked again for the same page.
         for (int i = 1; i <= 10; i++) {
-            var x = new BackendServer.Withdrawal();
-            x.id = 9800 + i;
-            x.userId = userId;
-            x.type = x.state = 1;
-            server().withdrawals.put(x.id, x);
+            var withdrawal = new BackendServer.Withdrawal();
+            withdrawal.id = 9800 + i;
+            withdrawal.userId = userId;
+            withdrawal.type = withdrawal.state = 1;
+            server().withdrawals.put(withdrawal.id, withdrawal);
         }
         wallet.findViewById(R.id.lineWithdrawalRecord).performClick();
         var more = follow(wallet, MJWithdrawalRecordActivity.class);
