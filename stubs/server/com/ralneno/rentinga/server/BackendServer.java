@@ -45,8 +45,9 @@ import javax.imageio.ImageIO;
  */
 public class BackendServer {
 
-    private static final String U = "/user-info-service/apis", A = "/apartment-service/apis",
-            R = "/room-service/apis", F = "/file-service/apis", O = "/order-service/apis", P = "/pay-service";
+    private static final String USER_SERVICE = "/user-info-service/apis", APARTMENT_SERVICE = "/apartment-service/apis",
+            ROOM_SERVICE = "/room-service/apis", FILE_SERVICE = "/file-service/apis", ORDER_SERVICE = "/order-service/apis",
+            PAY_SERVICE = "/pay-service";
     private static final String[] SMS_TYPES = {"login", "register", "authn", "resetpassword", "delete"};
 
     public static class User {
@@ -149,15 +150,15 @@ public class BackendServer {
 
     private class Req {
         String method, path, query, body, token;
-        Matcher m;
+        Matcher matcher;
 
-        String s(int i) {
-            return m.group(i);
+        String group(int index) {
+            return matcher.group(index);
         }
 
-        int i(int i) {
+        int intGroup(int index) {
             try {
-                return Integer.parseInt(m.group(i));
+                return Integer.parseInt(matcher.group(index));
             } catch (NumberFormatException e) {
                 throw new Fail(4001, "参数错误");
             }
@@ -337,7 +338,7 @@ public class BackendServer {
             if (!route.method.equals(r.method)) continue;
             Matcher m = route.pattern.matcher(r.path);
             if (m.matches()) {
-                r.m = m;
+                r.matcher = m;
                 return route.handler.handle(r);
             }
         }
@@ -457,43 +458,43 @@ public class BackendServer {
 
     private void routes() {
         // user-info-service: accounts
-        on("GET", U + "/user/(login|register|authn|resetpassword|delete)/SendMsg/([^/]+)", r -> sendSms(r.s(1), r.s(2)));
-        on("POST", U + "/user/register", this::register);
-        on("PUT", U + "/user/register", this::updateUser);
-        on("POST", U + "/user/loginByMsg", r -> login(r, true));
-        on("POST", U + "/user/loginByPwd", r -> login(r, false));
-        on("POST", U + "/user/loginByThirdPart", this::loginByThirdPart);
-        on("POST", U + "/user/resetPasswordByMsg", this::resetPassword);
-        on("GET", U + "/user/delete/(\\d+)/([^/]+)", this::deleteAccount);
-        on("GET", U + "/user/userdetail", r -> r.user());
-        on("POST", U + "/user/mojo/authentication", this::authenticate);
-        on("GET", U + "/user/mojo/authentication/student/xuexin/(.+)",
-                r -> String.valueOf(studentCode != null && studentCode.equals(r.s(1))));
+        on("GET", USER_SERVICE + "/user/(login|register|authn|resetpassword|delete)/SendMsg/([^/]+)", r -> sendSms(r.group(1), r.group(2)));
+        on("POST", USER_SERVICE + "/user/register", this::register);
+        on("PUT", USER_SERVICE + "/user/register", this::updateUser);
+        on("POST", USER_SERVICE + "/user/loginByMsg", r -> login(r, true));
+        on("POST", USER_SERVICE + "/user/loginByPwd", r -> login(r, false));
+        on("POST", USER_SERVICE + "/user/loginByThirdPart", this::loginByThirdPart);
+        on("POST", USER_SERVICE + "/user/resetPasswordByMsg", this::resetPassword);
+        on("GET", USER_SERVICE + "/user/delete/(\\d+)/([^/]+)", this::deleteAccount);
+        on("GET", USER_SERVICE + "/user/userdetail", r -> r.user());
+        on("POST", USER_SERVICE + "/user/mojo/authentication", this::authenticate);
+        on("GET", USER_SERVICE + "/user/mojo/authentication/student/xuexin/(.+)",
+                r -> String.valueOf(studentCode != null && studentCode.equals(r.group(1))));
         // user-info-service: appointments, contracts, facilities, enterprise
-        on("GET", U + "/user/appointment/(\\d+)/(\\d+)/(\\d+)", r -> {
-            r.user(r.i(1));
-            List<Appointment> list = appointments.values().stream().filter(a -> a.userId == r.i(1))
+        on("GET", USER_SERVICE + "/user/appointment/(\\d+)/(\\d+)/(\\d+)", r -> {
+            r.user(r.intGroup(1));
+            List<Appointment> list = appointments.values().stream().filter(a -> a.userId == r.intGroup(1))
                     .sorted(Comparator.comparingLong((Appointment a) -> a.dateTime).reversed()).collect(Collectors.toList());
-            return listModel(page(list, r.i(2), r.i(3)));
+            return listModel(page(list, r.intGroup(2), r.intGroup(3)));
         });
-        on("POST", U + "/user/appointment/appointment", this::createAppointment);
-        on("GET", U + "/contract/user/state/(\\d+)/(\\d+)/(\\d+)/(\\d+)", r -> {
-            r.user(r.i(1));
+        on("POST", USER_SERVICE + "/user/appointment/appointment", this::createAppointment);
+        on("GET", USER_SERVICE + "/contract/user/state/(\\d+)/(\\d+)/(\\d+)/(\\d+)", r -> {
+            r.user(r.intGroup(1));
             orders.values().forEach(this::refresh);
             List<Contract> list = contracts.values().stream()
-                    .filter(c -> c.userId == r.i(1) && (r.i(2) == 0 || c.contractState == r.i(2))).collect(Collectors.toList());
+                    .filter(c -> c.userId == r.intGroup(1) && (r.intGroup(2) == 0 || c.contractState == r.intGroup(2))).collect(Collectors.toList());
             Collections.reverse(list);
-            return listModel(page(list, r.i(3), r.i(4)));
+            return listModel(page(list, r.intGroup(3), r.intGroup(4)));
         });
-        on("GET", U + "/contract/contractDetail/(\\d+)", r -> {
-            Contract c = contracts.get(r.i(1));
+        on("GET", USER_SERVICE + "/contract/contractDetail/(\\d+)", r -> {
+            Contract c = contracts.get(r.intGroup(1));
             if (c == null) throw new Fail(4004, "合同不存在");
             r.user(c.userId);
             refresh(orders.get(c.orderId));
             return c;
         });
-        on("GET", U + "/user/facilities/([^/]+)", r -> seedList("facilities", r.s(1)));
-        on("POST", U + "/user/enterprise/enterprise", r -> {
+        on("GET", USER_SERVICE + "/user/facilities/([^/]+)", r -> seedList("facilities", r.group(1)));
+        on("POST", USER_SERVICE + "/user/enterprise/enterprise", r -> {
             JsonObject b = r.json();
             for (String k : new String[]{"city", "companyName", "companyCapacity", "contactName", "contactPhone"}) {
                 if (str(b, k).isEmpty()) throw new Fail(4001, "请填写完整的申请信息");
@@ -504,21 +505,21 @@ public class BackendServer {
         });
 
         // file-service
-        on("GET", F + "/mojoapp/check", r -> {
+        on("GET", FILE_SERVICE + "/mojoapp/check", r -> {
             String v = r.query == null ? "" : URI.create("?" + r.query).getQuery().replaceFirst("^version=", "");
             if (v.isEmpty() || !v.matches("[\\d.]+")) throw new Fail(4001, "版本号错误");
             JsonObject latest = seed.getAsJsonObject("latestVersion").deepCopy();
             latest.addProperty("updateOrNot", compareVersions(v, str(latest, "version")) < 0);
             return latest;
         });
-        on("GET", F + "/multipartFile/mojoapp/getfiles/([^/]+)/(\\d+)", r -> seedList("files", r.s(1)));
-        on("GET", F + "/mojoArticle/all/\\d+/(\\d+)/(\\d+)", r -> {
+        on("GET", FILE_SERVICE + "/multipartFile/mojoapp/getfiles/([^/]+)/(\\d+)", r -> seedList("files", r.group(1)));
+        on("GET", FILE_SERVICE + "/mojoArticle/all/\\d+/(\\d+)/(\\d+)", r -> {
             List<JsonElement> list = new ArrayList<>();
             seed.getAsJsonArray("articles").forEach(list::add);
             list.sort(Comparator.comparingLong((JsonElement e) -> e.getAsJsonObject().get("createTime").getAsLong()).reversed());
-            return listModel(page(list, r.i(1), r.i(2)));
+            return listModel(page(list, r.intGroup(1), r.intGroup(2)));
         });
-        on("POST", F + "/multipartFile/id/url", r -> {
+        on("POST", FILE_SERVICE + "/multipartFile/id/url", r -> {
             // ID-card recognition of the uploaded picture at the URL in the body.
             if (idCardResult == null || r.body.trim().isEmpty()) return null;
             Map<String, String> m = new LinkedHashMap<>();
@@ -527,56 +528,56 @@ public class BackendServer {
             m.put("realSex", idCardResult[2]);
             return m;
         });
-        on("POST", F + "/aliyun/human/recognition", r -> {
+        on("POST", FILE_SERVICE + "/aliyun/human/recognition", r -> {
             User u = r.user();
             if (r.body.trim().isEmpty()) throw new Fail(4001, "缺少设备信息");
             return "zim" + u.id + "-" + Long.toHexString(random.nextLong());
         });
-        on("POST", F + "/mojoapp/statistics/phone/create", r -> {
+        on("POST", FILE_SERVICE + "/mojoapp/statistics/phone/create", r -> {
             phoneRecords.add(r.json());
             return "true";
         });
-        on("GET", F + "/menu/location/location", r -> seed.get("cities"));
+        on("GET", FILE_SERVICE + "/menu/location/location", r -> seed.get("cities"));
 
         // apartment-service
-        on("GET", A + "/apartment/apartmentDetail/(\\d+)", r -> apartment(r.i(1)));
-        on("GET", A + "/apartment/favorite/update/(\\d+)/(\\d+)", r -> {
-            r.user(r.i(1));
-            apartment(r.i(2));
-            return "{\"booked\":" + toggle(favouriteApartments, r.i(1), r.i(2)) + "}";
+        on("GET", APARTMENT_SERVICE + "/apartment/apartmentDetail/(\\d+)", r -> apartment(r.intGroup(1)));
+        on("GET", APARTMENT_SERVICE + "/apartment/favorite/update/(\\d+)/(\\d+)", r -> {
+            r.user(r.intGroup(1));
+            apartment(r.intGroup(2));
+            return "{\"booked\":" + toggle(favouriteApartments, r.intGroup(1), r.intGroup(2)) + "}";
         });
-        on("GET", A + "/apartment/favorite/fetch/(\\d+)/(\\d+)",
-                r -> String.valueOf(favourites(favouriteApartments, r.user(r.i(1)).id).contains(r.i(2))));
-        on("GET", A + "/apartment/favorite/(\\d+)/(\\d+)/(\\d+)", r -> {
+        on("GET", APARTMENT_SERVICE + "/apartment/favorite/fetch/(\\d+)/(\\d+)",
+                r -> String.valueOf(favourites(favouriteApartments, r.user(r.intGroup(1)).id).contains(r.intGroup(2))));
+        on("GET", APARTMENT_SERVICE + "/apartment/favorite/(\\d+)/(\\d+)/(\\d+)", r -> {
             List<JsonObject> list = new ArrayList<>();
-            for (int id : favourites(favouriteApartments, r.user(r.i(1)).id)) list.add(0, apartmentItem(apartments.get(id), null));
-            return listModel(page(list, r.i(2), r.i(3)));
+            for (int id : favourites(favouriteApartments, r.user(r.intGroup(1)).id)) list.add(0, apartmentItem(apartments.get(id), null));
+            return listModel(page(list, r.intGroup(2), r.intGroup(3)));
         });
-        on("POST", A + "/apartment/getRecommendApartment/Sort", r -> search(r.json()));
-        on("POST", A + "/apartment/getRecommendApartment/v2/Sort", r -> listModel(search(r.json())));
-        on("GET", A + "/hotSearchWords/getwords/hotSearchWords", r -> {
+        on("POST", APARTMENT_SERVICE + "/apartment/getRecommendApartment/Sort", r -> search(r.json()));
+        on("POST", APARTMENT_SERVICE + "/apartment/getRecommendApartment/v2/Sort", r -> listModel(search(r.json())));
+        on("GET", APARTMENT_SERVICE + "/hotSearchWords/getwords/hotSearchWords", r -> {
             List<Map<String, String>> list = new ArrayList<>();
             for (JsonElement e : seed.getAsJsonArray("hotWords")) list.add(Collections.singletonMap("name", e.getAsString()));
             return list;
         });
 
         // room-service
-        on("GET", R + "/room/favorite/update/(\\d+)/(\\d+)", r -> {
-            r.user(r.i(1));
-            room(r.i(2));
-            return "{\"booked\":" + toggle(favouriteRooms, r.i(1), r.i(2)) + "}";
+        on("GET", ROOM_SERVICE + "/room/favorite/update/(\\d+)/(\\d+)", r -> {
+            r.user(r.intGroup(1));
+            room(r.intGroup(2));
+            return "{\"booked\":" + toggle(favouriteRooms, r.intGroup(1), r.intGroup(2)) + "}";
         });
-        on("GET", R + "/room/favorite/fetch/(\\d+)/(\\d+)",
-                r -> String.valueOf(favourites(favouriteRooms, r.user(r.i(1)).id).contains(r.i(2))));
-        on("GET", R + "/room/favorite/(\\d+)/(\\d+)/(\\d+)", r -> {
+        on("GET", ROOM_SERVICE + "/room/favorite/fetch/(\\d+)/(\\d+)",
+                r -> String.valueOf(favourites(favouriteRooms, r.user(r.intGroup(1)).id).contains(r.intGroup(2))));
+        on("GET", ROOM_SERVICE + "/room/favorite/(\\d+)/(\\d+)/(\\d+)", r -> {
             List<JsonObject> list = new ArrayList<>();
-            for (int id : favourites(favouriteRooms, r.user(r.i(1)).id)) list.add(0, roomItem(rooms.get(id)));
-            return listModel(page(list, r.i(2), r.i(3)));
+            for (int id : favourites(favouriteRooms, r.user(r.intGroup(1)).id)) list.add(0, roomItem(rooms.get(id)));
+            return listModel(page(list, r.intGroup(2), r.intGroup(3)));
         });
-        on("GET", R + "/room/roomSelections/(\\d+)/(\\d+)", r -> {
+        on("GET", ROOM_SERVICE + "/room/roomSelections/(\\d+)/(\\d+)", r -> {
             Map<String, Map<String, Object>> types = new LinkedHashMap<>();
             for (JsonElement e : seed.getAsJsonArray("roomTypes")) {
-                for (Room room : apartmentRooms(r.i(1), r.i(2))) {
+                for (Room room : apartmentRooms(r.intGroup(1), r.intGroup(2))) {
                     if (!room.roomType.equals(str(e.getAsJsonObject(), "selectName"))) continue;
                     Map<String, Object> t = types.computeIfAbsent(room.roomType, k -> {
                         Map<String, Object> m = new LinkedHashMap<>();
@@ -590,10 +591,10 @@ public class BackendServer {
             }
             return new ArrayList<>(types.values());
         });
-        on("GET", R + "/room/roomSelect/(\\d+)/([^/]+)/(\\d+)", r -> {
+        on("GET", ROOM_SERVICE + "/room/roomSelect/(\\d+)/([^/]+)/(\\d+)", r -> {
             Map<String, List<JsonObject>> floors = new LinkedHashMap<>();
-            for (Room room : apartmentRooms(r.i(1), r.i(3))) {
-                if (room.roomType.equals(r.s(2))) floors.computeIfAbsent(room.roomLayer, k -> new ArrayList<>()).add(roomItem(room));
+            for (Room room : apartmentRooms(r.intGroup(1), r.intGroup(3))) {
+                if (room.roomType.equals(r.group(2))) floors.computeIfAbsent(room.roomLayer, k -> new ArrayList<>()).add(roomItem(room));
             }
             List<Map<String, Object>> list = new ArrayList<>();
             floors.forEach((layer, items) -> {
@@ -604,30 +605,30 @@ public class BackendServer {
             });
             return list;
         });
-        on("GET", R + "/room/roomDetail/(\\d+)", r -> roomItem(room(r.i(1))));
-        on("GET", R + "/roompay/roomPayDetail/(\\d+)", r -> {
-            room(r.i(1));
+        on("GET", ROOM_SERVICE + "/room/roomDetail/(\\d+)", r -> roomItem(room(r.intGroup(1))));
+        on("GET", ROOM_SERVICE + "/roompay/roomPayDetail/(\\d+)", r -> {
+            room(r.intGroup(1));
             return Collections.singletonMap("payWay",
-                    payWays.values().stream().filter(w -> w.roomId == r.i(1)).collect(Collectors.toList()));
+                    payWays.values().stream().filter(w -> w.roomId == r.intGroup(1)).collect(Collectors.toList()));
         });
-        on("GET", R + "/roompay/roomPayMethod/(\\d+)", r -> {
-            List<PayMethod> list = payMethods.get(r.s(1));
+        on("GET", ROOM_SERVICE + "/roompay/roomPayMethod/(\\d+)", r -> {
+            List<PayMethod> list = payMethods.get(r.group(1));
             if (list == null) throw new Fail(4004, "支付方式不存在");
             return list;
         });
-        on("GET", R + "/roompay/roomPayResult/refund/(\\d+)/(\\d+)", r -> {
-            Room room = room(r.i(1));
-            int months = r.i(2);
+        on("GET", ROOM_SERVICE + "/roompay/roomPayResult/refund/(\\d+)/(\\d+)", r -> {
+            Room room = room(r.intGroup(1));
+            int months = r.intGroup(2);
             if (months < 1 || months > 12) throw new Fail(4001, "租期错误");
             // Cash back: a share of the rent for the months leased.
             return String.valueOf(Math.round(room.roomPrice * months * seed.get("backCashRate").getAsDouble()));
         });
-        on("GET", R + "/roompay/roomPayResult/(\\d+)/(\\d+)/(\\d+)", r -> {
-            PayWay w = payWays.get(r.i(1));
+        on("GET", ROOM_SERVICE + "/roompay/roomPayResult/(\\d+)/(\\d+)/(\\d+)", r -> {
+            PayWay w = payWays.get(r.intGroup(1));
             if (w == null) throw new Fail(4004, "租期方案不存在");
             PayMethod pm = null;
             for (PayMethod m : payMethods.getOrDefault(String.valueOf(w.payMethod), Collections.emptyList())) {
-                if (m.id == r.i(2)) pm = m;
+                if (m.id == r.intGroup(2)) pm = m;
             }
             if (pm == null) throw new Fail(4001, "付款方式不适用于该方案");
             Room room = rooms.get(w.roomId);
@@ -642,17 +643,17 @@ public class BackendServer {
         });
 
         // order-service
-        on("POST", O + "/Order/Order", this::createOrder);
-        on("GET", O + "/order/user/(\\d+)/(\\d+)/(\\d+)", r -> {
-            r.user(r.i(1));
-            List<Order> list = orders.values().stream().filter(o -> o.userId == r.i(1)).collect(Collectors.toList());
+        on("POST", ORDER_SERVICE + "/Order/Order", this::createOrder);
+        on("GET", ORDER_SERVICE + "/order/user/(\\d+)/(\\d+)/(\\d+)", r -> {
+            r.user(r.intGroup(1));
+            List<Order> list = orders.values().stream().filter(o -> o.userId == r.intGroup(1)).collect(Collectors.toList());
             list.forEach(this::refresh);
             Collections.reverse(list);
-            return listModel(page(list, r.i(2), r.i(3)));
+            return listModel(page(list, r.intGroup(2), r.intGroup(3)));
         });
-        on("GET", O + "/order/orderstate/(\\d+)/(\\d+)", r -> {
-            Order o = order(r, r.i(1));
-            int state = r.i(2);
+        on("GET", ORDER_SERVICE + "/order/orderstate/(\\d+)/(\\d+)", r -> {
+            Order o = order(r, r.intGroup(1));
+            int state = r.intGroup(2);
             if (o.orderState == 20) throw new Fail(4001, "订单已失效");
             if (o.orderState >= 10) throw new Fail(4001, "订单已支付");
             if (state < 1 || state > 2 || state > o.orderState + 1) throw new Fail(4001, "订单状态错误");
@@ -664,36 +665,36 @@ public class BackendServer {
             }
             return "true";
         });
-        on("GET", O + "/order/orderDetail/(\\d+)", r -> order(r, r.i(1)));
+        on("GET", ORDER_SERVICE + "/order/orderDetail/(\\d+)", r -> order(r, r.intGroup(1)));
 
         // pay-service
-        on("POST", P + "/commompayservice/getSign/(1|2)", this::paySign);
-        on("GET", P + "/alipayservice/login/getSign", r -> {
+        on("POST", PAY_SERVICE + "/commompayservice/getSign/(1|2)", this::paySign);
+        on("GET", PAY_SERVICE + "/alipayservice/login/getSign", r -> {
             String content = "apiname=com.alipay.account.auth&app_id=" + str(seed, "alipayAppId")
                     + "&method=alipay.open.auth.sdk.code.get&scope=kuaijie&target_id=" + Long.toHexString(random.nextLong());
             return content + "&sign=" + sign(content);
         });
-        on("GET", P + "/commompayservice/login/(1|2)/([^/]+)", r -> {
-            String openId = r.s(1) + "_" + r.s(2);
+        on("GET", PAY_SERVICE + "/commompayservice/login/(1|2)/([^/]+)", r -> {
+            String openId = r.group(1) + "_" + r.group(2);
             Integer id = openIds.get(openId);
             Map<String, Object> m = new LinkedHashMap<>();
             if (id != null && users.containsKey(id)) {
                 m.putAll(loginData(users.get(id)));
             } else {
                 m.put("userId", 0);
-                m.put("nickName", (r.i(1) == 1 ? "支付宝用户" : "微信用户") + Integer.toHexString(openId.hashCode() & 0xffff));
+                m.put("nickName", (r.intGroup(1) == 1 ? "支付宝用户" : "微信用户") + Integer.toHexString(openId.hashCode() & 0xffff));
                 m.put("avatarUrl", "");
                 m.put("sex", 0);
             }
             m.put("openId", openId);
             return m;
         });
-        on("GET", P + "/commompayservice/wallet/getwallet/(\\d+)", r -> {
-            Wallet w = wallet(r.user(r.i(1)).id);
+        on("GET", PAY_SERVICE + "/commompayservice/wallet/getwallet/(\\d+)", r -> {
+            Wallet w = wallet(r.user(r.intGroup(1)).id);
             w.money = w.availableMoney + w.frozenCapital;
             return w;
         });
-        on("POST", P + "/commompayservice/walletbudget/sort", r -> {
+        on("POST", PAY_SERVICE + "/commompayservice/walletbudget/sort", r -> {
             JsonObject b = r.json();
             int type = num(b, "type");
             List<WalletEntry> list = walletEntries.getOrDefault(r.user(num(b, "userId")).id, Collections.emptyList())
@@ -701,7 +702,7 @@ public class BackendServer {
             Collections.reverse(list);
             return listModel(page(list, num(b, "pageNum"), num(b, "pageCapacity")));
         });
-        on("POST", P + "/commompayservice/refundList/createRefundList", r -> {
+        on("POST", PAY_SERVICE + "/commompayservice/refundList/createRefundList", r -> {
             JsonObject b = r.json();
             User u = r.user(num(b, "userId"));
             double money = b.has("money") ? b.get("money").getAsDouble() : 0;
@@ -724,7 +725,7 @@ public class BackendServer {
             entry(u.id, "提现", 2, money);
             return w;
         });
-        on("POST", P + "/commompayservice/refundList/sort", r -> {
+        on("POST", PAY_SERVICE + "/commompayservice/refundList/sort", r -> {
             JsonObject b = r.json();
             int userId = r.user(num(b, "userId")).id;
             List<Withdrawal> list = withdrawals.values().stream().filter(w -> w.userId == userId).collect(Collectors.toList());
@@ -817,8 +818,8 @@ public class BackendServer {
     }
 
     private Object deleteAccount(Req r) {
-        User u = r.user(r.i(1));
-        useCode("delete", u.phone, r.s(2));
+        User u = r.user(r.intGroup(1));
+        useCode("delete", u.phone, r.group(2));
         users.remove(u.id);
         tokens.values().removeIf(id -> id == u.id);
         openIds.values().removeIf(id -> id == u.id);
@@ -1145,7 +1146,7 @@ public class BackendServer {
         if (o.orderState == 20) throw new Fail(4001, "订单已失效");
         if (o.orderState >= 10) throw new Fail(4001, "订单已支付");
         if (!String.valueOf(o.totalPrice).equals(str(b, "total_amount"))) throw new Fail(4001, "支付金额与订单不符");
-        if (r.i(1) == 1) {
+        if (r.intGroup(1) == 1) {
             String content = "app_id=" + str(seed, "alipayAppId") + "&biz_content={\"out_trade_no\":\"" + o.orderNo
                     + "\",\"total_amount\":\"" + o.totalPrice + "\",\"subject\":\"" + str(b, "subject")
                     + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}&charset=utf-8&method=alipay.trade.app.pay&timestamp=" + now();
