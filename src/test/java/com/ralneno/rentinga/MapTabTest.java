@@ -6,7 +6,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.LocationManager;
@@ -158,7 +157,7 @@ public class MapTabTest extends TestSupport {
         // First tap asks; the user refuses.
         main.findViewById(R.id.tvGetLocation).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        ShadowActivity.PermissionsRequest ask = shadowOf((Activity) main).getLastRequestedPermission();
+        ShadowActivity.PermissionsRequest ask = shadowOf(main).getLastRequestedPermission();
         assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, ask.requestedPermissions[0]);
         main.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         shadowOf(android.os.Looper.getMainLooper()).idle();
