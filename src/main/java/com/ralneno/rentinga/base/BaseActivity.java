@@ -316,9 +316,9 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      *
      * @param clazz
      */
-    public void gotAtForResult(Class<?> clazz, int requestCode) {
+    public void gotoAtForResult(Class<?> clazz, int requestCode) {
 
-        gotAtForResult(clazz, requestCode, null);
+        gotoAtForResult(clazz, requestCode, null);
     }
 
     /***
@@ -327,7 +327,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
      * @param clazz  activity
      * @param bundle extras scope
      */
-    protected void gotAtForResult(Class<?> clazz, int requestCode, Bundle bundle) {
+    protected void gotoAtForResult(Class<?> clazz, int requestCode, Bundle bundle) {
         Intent intent = new Intent(this, clazz);
         if (bundle != null) {
             intent.putExtras(bundle);

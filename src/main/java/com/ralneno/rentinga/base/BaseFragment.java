@@ -286,9 +286,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
      *
      * @param clazz
      */
-    protected void gotAtForResult(Class<?> clazz, int requestCode) {
+    protected void gotoAtForResult(Class<?> clazz, int requestCode) {
 
-        gotAtForResult(clazz, requestCode, null);
+        gotoAtForResult(clazz, requestCode, null);
     }
 
 
@@ -298,7 +298,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends Fragment imp
      * @param clazz  activity
      * @param bundle extras scope
      */
-    protected void gotAtForResult(Class<?> clazz, int requestCode, Bundle bundle) {
+    protected void gotoAtForResult(Class<?> clazz, int requestCode, Bundle bundle) {
         Intent intent = new Intent(activity, clazz);
         if (bundle != null) {
             intent.putExtras(bundle);

@@ -319,7 +319,7 @@ public class MJHomeFragment extends BaseFragment<MTHomePresenter> implements Vie
             // The title bar address and the header location both open the city picker for a
             // result, with request code 9.
             case R.id.lineLocation://切换城市定位
-                gotAtForResult(MJChooseCityActivity.class, MJRequestCodeCfg.REQUEST_SWITCH_CITIES_CODE);
+                gotoAtForResult(MJChooseCityActivity.class, MJRequestCodeCfg.REQUEST_SWITCH_CITIES_CODE);
                 break;
             case R.id.lineRightIcon://消息
                 showToast("消息");

@@ -177,7 +177,7 @@ public class MJDepositBookingPresenter extends BasePresenter<MJDepositBookingAct
         // A userId of 0 or less is treated as logged out, and the login screen opens with request
         // code 1. The field checks run first, so bad data shows a toast before any login prompt.
         if (orderModel.getUserId() <= 0) {
-            mView.gotAtForResult(MJLoginActivity.class, MJRequestCodeCfg.REQUEST_LOGIN_CODE);
+            mView.gotoAtForResult(MJLoginActivity.class, MJRequestCodeCfg.REQUEST_LOGIN_CODE);
             return;
         }
         // The order is created only when the confirm popup reports type 1. Any other type does

@@ -251,7 +251,7 @@ public class MJSignUpInfoPresenter extends BasePresenter<MJSignUpInfoActivity> {
         // A user id of 0 or below means not logged in. Login is started with request code 1, and
         // no order is created on this call.
         if (orderModel.getUserId()<=0){
-            mView.gotAtForResult(MJLoginActivity.class,MJRequestCodeCfg.REQUEST_LOGIN_CODE);
+            mView.gotoAtForResult(MJLoginActivity.class,MJRequestCodeCfg.REQUEST_LOGIN_CODE);
             return;
         }
         // The order is created only after the user confirms with choice 1.

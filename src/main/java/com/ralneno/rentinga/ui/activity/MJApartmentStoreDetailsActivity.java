@@ -374,7 +374,7 @@ public class MJApartmentStoreDetailsActivity extends BaseActivity<MJApartmentSto
                 // Login requires both a user object and a non-empty token. Request code 1 is
                 // shared with the other login launches.
                 if (userDataModel == null || TextUtils.isEmpty(MyApplication.getApplication().getUserToken())) {//未登陆
-                    gotAtForResult(MJLoginActivity.class, MJRequestCodeCfg.REQUEST_LOGIN_CODE);
+                    gotoAtForResult(MJLoginActivity.class, MJRequestCodeCfg.REQUEST_LOGIN_CODE);
                     return;
                 }
                 if (apartmentStoreDetailsModel == null || TextUtils.isEmpty(apartmentStoreDetailsModel.getPhoneNum())) {
@@ -403,7 +403,7 @@ public class MJApartmentStoreDetailsActivity extends BaseActivity<MJApartmentSto
                 break;
             case R.id.lineCollection://收藏
                 if (MJLoginHelper.getInstance().getUser() == null || TextUtils.isEmpty(MyApplication.getApplication().getUserToken())) {//未登陆
-                    gotAtForResult(MJLoginActivity.class, MJRequestCodeCfg.REQUEST_LOGIN_CODE);
+                    gotoAtForResult(MJLoginActivity.class, MJRequestCodeCfg.REQUEST_LOGIN_CODE);
                     return;
                 }
                 mPresenter.setCollectionOnClick();//收藏或取消公寓
@@ -420,7 +420,7 @@ public class MJApartmentStoreDetailsActivity extends BaseActivity<MJApartmentSto
                 break;
             case R.id.tvMakeAnAppointment:
                 if (MJLoginHelper.getInstance().getUser() == null || TextUtils.isEmpty(MyApplication.getApplication().getUserToken())) {//未登陆
-                    gotAtForResult(MJLoginActivity.class, MJRequestCodeCfg.REQUEST_LOGIN_CODE);
+                    gotoAtForResult(MJLoginActivity.class, MJRequestCodeCfg.REQUEST_LOGIN_CODE);
                     return;
                 }
                 mainRecyclerView.stopScroll();

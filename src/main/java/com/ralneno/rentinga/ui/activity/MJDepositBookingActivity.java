@@ -217,7 +217,7 @@ public class MJDepositBookingActivity extends BaseActivity<MJDepositBookingPrese
                 // Submitting needs both a user object and a non-empty token. Otherwise login is
                 // opened with request code 1, which onActivityResult matches.
                 if (null == MJLoginHelper.getInstance().getUser() || TextUtils.isEmpty(MyApplication.getApplication().getUserToken())) {
-                    gotAtForResult(MJLoginActivity.class, MJRequestCodeCfg.REQUEST_LOGIN_CODE);
+                    gotoAtForResult(MJLoginActivity.class, MJRequestCodeCfg.REQUEST_LOGIN_CODE);
                 } else {
                     mPresenter.submitOrder();
                 }

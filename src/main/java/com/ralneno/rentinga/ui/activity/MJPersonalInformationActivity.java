@@ -174,7 +174,7 @@ public class MJPersonalInformationActivity extends BaseActivity<MJPersonalInform
                         bundle.putString("name", model.getName());
                         // Request code 3 is matched in onActivityResult, which writes the edited
                         // nickname back.
-                        gotAtForResult(MJEditInfoActivity.class, MJRequestCodeCfg.REQUEST_EDIT_REQUEST_CODE, bundle);
+                        gotoAtForResult(MJEditInfoActivity.class, MJRequestCodeCfg.REQUEST_EDIT_REQUEST_CODE, bundle);
                         break;
                     case 20:
                         //弹出性别选择框
@@ -278,7 +278,7 @@ public class MJPersonalInformationActivity extends BaseActivity<MJPersonalInform
                 // Request code 7 is matched in onActivityResult, which reloads the avatar.
                 bundle.putInt("showPageType", MJFragmentPageCfg.SHOW_AVATAR_DETAILS_TYPE);
                 bundle.putString("headUrl", infoModel.getAvatarUrl());
-                gotAtForResult(MJMainFragmentActivity.class, MJRequestCodeCfg.REQUEST_USER_HEAD_CODE, bundle);
+                gotoAtForResult(MJMainFragmentActivity.class, MJRequestCodeCfg.REQUEST_USER_HEAD_CODE, bundle);
             }
             break;
         }

@@ -301,7 +301,7 @@ public class MJRoomDetailsActivity extends BaseActivity<MJRoomDetailsPresenter> 
                 // token. Otherwise login opens with request code 1, and onActivityResult then
                 // refreshes the favorite state.
                 if (MJLoginHelper.getInstance().getUser() == null || TextUtils.isEmpty(MyApplication.getApplication().getUserToken())) {
-                    gotAtForResult(MJLoginActivity.class, MJRequestCodeCfg.REQUEST_LOGIN_CODE);
+                    gotoAtForResult(MJLoginActivity.class, MJRequestCodeCfg.REQUEST_LOGIN_CODE);
                     return;
                 }
                 mPresenter.setCollectionOnClick();
@@ -324,7 +324,7 @@ public class MJRoomDetailsActivity extends BaseActivity<MJRoomDetailsPresenter> 
             //小区咨询
             case R.id.rlPhoneZx:
                 if (MJLoginHelper.getInstance().getUser() == null || TextUtils.isEmpty(MyApplication.getApplication().getUserToken())) {
-                    gotAtForResult(MJLoginActivity.class, MJRequestCodeCfg.REQUEST_LOGIN_CODE);
+                    gotoAtForResult(MJLoginActivity.class, MJRequestCodeCfg.REQUEST_LOGIN_CODE);
                     return;
                 }
                 if (apartmentId > 0) {
@@ -345,7 +345,7 @@ public class MJRoomDetailsActivity extends BaseActivity<MJRoomDetailsPresenter> 
             //预约看房
             case R.id.tvMakeAnAppointment:
                 if (MJLoginHelper.getInstance().getUser() == null || TextUtils.isEmpty(MyApplication.getApplication().getUserToken())) {
-                    gotAtForResult(MJLoginActivity.class, MJRequestCodeCfg.REQUEST_LOGIN_CODE);
+                    gotoAtForResult(MJLoginActivity.class, MJRequestCodeCfg.REQUEST_LOGIN_CODE);
                     return;
                 }
                 // Stops any fling in progress before leaving the screen.

@@ -109,7 +109,7 @@ public class MJWithdrawalAccountDetailsActivity extends BaseActivity<MJWithdrawa
                 // MJWithdrawalMethodActivity.
                 bundle.putString("typeName", "选择不跳转模式");
                 // Request code 8 must match the case in onActivityResult.
-                gotAtForResult(MJWithdrawalMethodActivity.class, MJRequestCodeCfg.REQUEST_WITHDRAWAL_METHOD_CODE, bundle);
+                gotoAtForResult(MJWithdrawalMethodActivity.class, MJRequestCodeCfg.REQUEST_WITHDRAWAL_METHOD_CODE, bundle);
             }
         });
         tvAllWithdrawal.setOnClickListener(new View.OnClickListener() {

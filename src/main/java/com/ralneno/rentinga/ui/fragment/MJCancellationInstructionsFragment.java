@@ -71,7 +71,7 @@ public class MJCancellationInstructionsFragment extends BaseFragment {
                         if (position == MJConfig.popupInquiryType.confirm){
                             // Request code 6 must match the check in onActivityResult, or a
                             // successful verification is ignored.
-                            gotAtForResult(MJVerificationCodeActivity.class,MJRequestCodeCfg.REQUEST_CANCEL_ACCOUNT_CODE);
+                            gotoAtForResult(MJVerificationCodeActivity.class,MJRequestCodeCfg.REQUEST_CANCEL_ACCOUNT_CODE);
                         }
                     }
                 });

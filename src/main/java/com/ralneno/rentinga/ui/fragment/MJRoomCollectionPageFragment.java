@@ -122,7 +122,7 @@ public class MJRoomCollectionPageFragment extends BaseFragment<MJRoomCollectionP
                     bundle.putString("filesId",model.getFilesId());
                     // Request code 2 must match the check in onActivityResult, or the returned
                     // room is not removed.
-                    gotAtForResult(MJRoomDetailsActivity.class,MJRequestCodeCfg.REQUEST_COLLECTION_CODE,bundle);
+                    gotoAtForResult(MJRoomDetailsActivity.class,MJRequestCodeCfg.REQUEST_COLLECTION_CODE,bundle);
                 }
             }
         });

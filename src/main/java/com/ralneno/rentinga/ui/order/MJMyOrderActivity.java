@@ -112,7 +112,7 @@ public class MJMyOrderActivity extends BaseActivity<MJMyOrderPresenter> {
                         bundle.putInt("singUpStep", model.getOrderState());
                         bundle.putInt("id", model.getId());
                         bundle.putSerializable("orderModel", model);
-                        gotAtForResult(MJSignUpStepActivity.class, MJRequestCodeCfg.REQUEST_ORDER_LIST_CODE, bundle);
+                        gotoAtForResult(MJSignUpStepActivity.class, MJRequestCodeCfg.REQUEST_ORDER_LIST_CODE, bundle);
 
                     } else {
                         //进入订单详情页面
